@@ -1,0 +1,130 @@
+package app.alarm.repository
+
+import androidx.activity.b_2
+import androidx.fragment.app.f_2
+import app.domain.WebSocketRepository
+import app.socket.AlarmPreferenceStore as RegionAlarmSourceStore
+import app.socket.ChannelState
+import app.socket.ConnectTask
+import app.socket.ReconnectTask
+import app.socket.RegionAlarmPreferenceStore
+import app.socket.RegionAlarmSource
+import app.storage.LastRequestStore
+import app.storage.TokenStore
+import app.remote.AlarmRegistry
+import app.util.mapError
+import app.websocket.WebSocketToken
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * Connects the alarm WebSocket and exposes the connection state of [RegionAlarmSourceStore].
+ */
+class WebSocketRepositoryImpl(
+    private val socketManager: RegionAlarmSource,
+    private val connectionState: RegionAlarmSourceStore,
+    private val topicStore: RegionAlarmPreferenceStore,
+    private val tokenStore: TokenStore,
+    private val timestampStore: LastRequestStore,
+    private val tokenApi: AlarmRegistry
+) : WebSocketRepository {
+
+    /**
+     * The token may need a network fetch, so both tasks are submitted only after it succeeds. The
+     * token task is submitted before ConnectTask.
+     */
+    override suspend fun connect() {
+        try {
+            val token = getWebsocketToken().token
+            socketManager.executor.submit(f_2(socketManager, 4, token))
+            socketManager.executor.submit(ConnectTask(socketManager, 0))
+        } catch (e: Throwable) {
+            throw mapError(e)
+        }
+    }
+
+    /**
+     * The lookup holds subscriptionsLock. If the topic already has a subscription, it is left as
+     * it is.
+     */
+    override fun subscribe(topic: String) {
+        val existing = synchronized(socketManager.subscriptionsLock) {
+            socketManager.findSubscription(topic)
+        }
+        // A subscription is created only once per topic
+        if (existing == null) {
+            val subscription = socketManager.newSubscription(topic, topicStore)
+            subscription.client.executor.submit(b_2(9, subscription))
+        }
+    }
+
+    override fun unsubscribe(topic: String) {
+        try {
+            val subscription = synchronized(socketManager.subscriptionsLock) {
+                socketManager.findSubscription(topic)
+            }
+            if (subscription != null) {
+                // resubscribe is cleared after unsubscribing. An unknown topic does nothing.
+                subscription.unsubscribe(true)
+                subscription.resubscribe = false
+            }
+        } catch (e: Throwable) {
+            throw mapError(e)
+        }
+    }
+
+    override fun reconnect() {
+        try {
+            socketManager.executor.submit(ReconnectTask(socketManager, 0))
+        } catch (e: Throwable) {
+            throw mapError(e)
+        }
+    }
+
+    override fun getConnectionState(): StateFlow<ChannelState> {
+        try {
+            return connectionState.connectionState
+        } catch (e: Throwable) {
+            throw mapError(e)
+        }
+    }
+
+    /**
+     * The token is cached as JSON. A new one is fetched when no token is cached, or when at least
+     * TWO_HOURS have passed since the last request. With the default timestamp of 0, the first
+     * call always fetches.
+     */
+    suspend fun getWebsocketToken(): WebSocketToken {
+        try {
+            val cachedJson = tokenStore.preferences.getString("websocket_token", null)
+            val cached = tokenStore.gson.fromJson(WebSocketToken::class.java, cachedJson)
+            val lastRequestTime = timestampStore.preferences.getLong("last_token_request_time", 0L)
+            // If the clock is moved back, the difference is negative, so the cached token is
+            // treated as still valid.
+            val tokenExpired = System.currentTimeMillis() - lastRequestTime >= TWO_HOURS
+
+            return if (tokenExpired || cached == null) {
+                val fresh = WebSocketToken(tokenApi.fetch().token)
+                tokenStore.preferences.edit()
+                    .putString("websocket_token", tokenStore.gson.toJson(fresh))
+                    .apply()
+                // The timestamp is written only after a successful fetch. A failed fetch leaves
+                // both keys unchanged, so the next call tries again.
+                timestampStore.preferences.edit()
+                    .putLong("last_token_request_time", System.currentTimeMillis())
+                    .apply()
+                fresh
+            } else {
+                cached
+            }
+        } catch (e: Throwable) {
+            throw mapError(e)
+        }
+    }
+
+    companion object {
+        /**
+         * 2 × 3,600,000 = 7,200,000 ms.
+         */
+        private const val TWO_HOURS = 2 * (60 * 60 * 1000L)
+    }
+}

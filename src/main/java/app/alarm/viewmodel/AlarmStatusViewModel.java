@@ -1,0 +1,1005 @@
+package app.alarm.viewmodel;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.u_2;
+
+import com.stfalcon.ukrainealarm.domain.models.notifications.MigType;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collection;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+import app.alarm.ActiveAlarm;
+import app.alarm.Alarm;
+import alarm.AlarmType;
+import app.alarm.HistoryAlarm;
+import availability.AvailabilityStatus;
+import base.BaseViewModel;
+import callbacks.ResultCallbacks;
+import app.channel.ChannelMessages;
+import app.channel.ChannelSelection;
+import app.channel.ChannelType;
+import collections.CollectionUtils;
+import collections.EmptyItems;
+import collections.MapUtils;
+import core.UnitValue;
+import coroutines.WorkScope;
+import dates.DateUtils;
+import errors.ApiError;
+import events.SingleLiveEvent;
+import functions.SingleArgFunction;
+import handlers.ResultHandlers;
+import logging.core.ErrorLogger;
+import notification.model.LaunchType;
+import notification.model.MapNotifications;
+import notification.model.MigAlert;
+import runner.UseCaseRunner;
+import scopes.ExceptionUtils;
+import statuses.AlarmLevel;
+import statuses.AlarmStatuses;
+import statuses.AlarmStatusesResult;
+import app.domain.remotework.AlarmFeedFunction;
+import app.domain.remotework.ChannelConfigFunction;
+import app.domain.remotework.ConnectionCloseFunction;
+import app.domain.remotework.MessageSourceFunction;
+import app.domain.remotework.RegionSubscribeFunction;
+import app.domain.remotework.RegionToggleFunction;
+import app.domain.remotework.StreamConsumerFunction;
+import app.domain.remotework.SubscribeChannelFunction;
+import app.util.AppUtils;
+import util.ArityLambda;
+import widget.WidgetList;
+
+/**
+ * Screen state for alarm statuses, visible channels, messages, availability and the notification
+ * banner. Construction starts every stream at once, and all use-case work runs in the view model
+ * scope.
+ */
+public final class AlarmStatusViewModel extends BaseViewModel {
+
+    /**
+     * Banner state. showNotification or setMigNotification sets these fields together, and
+     * resetNotification clears them together.
+     */
+    public boolean isAlertActive;
+    public Date alertDate;
+    public MigType migType;
+    public MigType migTypeOverride;
+
+    public final RegionToggleFunction statusUseCase;
+    public final RegionSubscribeFunction regionAlarmsUseCase;
+    public final ConnectionCloseFunction statusesUseCase;
+    public final ChannelConfigFunction availabilityUseCase;
+    public final SubscribeChannelFunction channelMuteUseCase;
+    public final MessageSourceFunction notificationsUseCase;
+    public final StreamConsumerFunction messagesUseCase;
+    public final AlarmFeedFunction visibilityUseCase;
+
+    public final u_2<Set<ChannelSelection>> visibleChannels;
+    public final u_2<List<ChannelMessages>> messages;
+
+    public final u_2<AlarmStatuses> statuses;
+    /**
+     * Empty until selectRegion runs. The region retry keeps the id that was passed to that call.
+     */
+    public String regionId;
+
+    public final u_2<List<HistoryAlarm>> regionAlarms;
+    public final u_2<Boolean> isRegionAlarmsLoading;
+    public final SingleLiveEvent<UnitValue> refreshEvent;
+
+    public final u_2<List<AlarmType>> alertTypes;
+    public final SingleLiveEvent<AvailabilityStatus> statusEvent;
+
+    public final u_2<Date> currentTime;
+
+    public final u_2<Boolean> notificationVisible;
+    public LaunchType notificationType;
+    public final SingleLiveEvent<UnitValue> resetEvent;
+    public final u_2<Boolean> isLoading;
+    /**
+     * Starts at 6, and nothing in this class changes it.
+     */
+    public final u_2<Integer> maxRetries;
+
+    public final Handler dateTickHandler;
+    public final Runnable dateTickTask;
+    public final Handler slotHandler;
+    public final Runnable slotRefreshTask;
+
+    public AlarmStatusViewModel(
+            RegionToggleFunction statusUseCase,
+            RegionSubscribeFunction useCase1,
+            ConnectionCloseFunction statusesUseCase,
+            ChannelConfigFunction availabilityUseCase,
+            SubscribeChannelFunction channelMuteUseCase,
+            MessageSourceFunction notificationsUseCase,
+            StreamConsumerFunction messagesUseCase,
+            AlarmFeedFunction visibilityUseCase
+    ) {
+        this.statusUseCase = statusUseCase;
+        this.regionAlarmsUseCase = useCase1;
+        this.statusesUseCase = statusesUseCase;
+        this.availabilityUseCase = availabilityUseCase;
+        this.channelMuteUseCase = channelMuteUseCase;
+        this.notificationsUseCase = notificationsUseCase;
+        this.messagesUseCase = messagesUseCase;
+        this.visibilityUseCase = visibilityUseCase;
+        this.visibleChannels = new u_2<>();
+
+        this.messages = new u_2<>();
+        this.statuses = new u_2<>();
+        this.regionId = "";
+        this.regionAlarms = new u_2<>();
+        this.isRegionAlarmsLoading = new u_2<>();
+        this.refreshEvent = new SingleLiveEvent<>();
+        this.alertTypes = new u_2<>();
+        this.statusEvent = new SingleLiveEvent<>();
+        this.currentTime = new u_2<>();
+
+        // The banner starts hidden and loading starts true, before any stream has answered.
+        u_2<Boolean> visible = new u_2<>();
+        visible.j(Boolean.FALSE);
+        this.notificationVisible = visible;
+        this.notificationType = LaunchType.None.INSTANCE;
+        this.resetEvent = new SingleLiveEvent<>();
+
+        u_2<Boolean> loadingState = new u_2<>();
+        loadingState.j(Boolean.TRUE);
+        this.isLoading = loadingState;
+
+        u_2<Integer> retries = new u_2<>();
+        retries.j(6);
+        this.maxRetries = retries;
+
+        this.dateTickHandler = new Handler(Looper.getMainLooper());
+        // Once posted, the task re-posts itself every 60000 ms (one minute). It keeps running
+        // until it is removed from dateTickHandler.
+        this.dateTickTask = new Runnable() {
+
+            @Override
+            public void run() {
+                currentTime.j(new Date());
+                dateTickHandler.postDelayed(this, 60000L);
+            }
+        };
+
+        this.slotHandler = new Handler(Looper.getMainLooper());
+        // This task re-posts itself every minute, like the date ticker. Its first post comes from
+        // the region alarms handler in selectRegion, aligned to a minute boundary.
+        this.slotRefreshTask = new Runnable() {
+
+            @Override
+            public void run() {
+                refreshEvent.j(null);
+                slotHandler.postDelayed(this, 60000L);
+            }
+        };
+
+        // Visibility is observed before statuses load because the statuses result reads
+        // visibleChannels to decide whether to subscribe to alarms.
+        observeMessages();
+        observeVisibility();
+        loadAlarmStatuses();
+        observeAvailability();
+        observeStatuses();
+    }
+
+    /**
+     * Runs the notifications use case without a request. It is only called when a statuses result
+     * arrives while at least one channel is visible.
+     */
+    public static final void subscribeToAlarms(final AlarmStatusViewModel viewModel) {
+        viewModel.notificationsUseCase.execute(
+                ExceptionUtils.getViewModelScope(viewModel),
+                new ResultCallbacks(
+                        null,
+                        new SubscribeSuccessHandler(viewModel),
+                        new SubscribeErrorHandler(viewModel),
+                        new SubscribeFailureHandler(viewModel),
+                        null,
+                        17
+                ),
+                null
+        );
+    }
+
+    /**
+     * Recomputes the alarm types shown for a statuses value. The incoming object is changed: its
+     * version is replaced by the held one, or by null when nothing is held. A difference in
+     * version alone therefore never counts as new data.
+     */
+    public static final void applyStatuses(final AlarmStatusViewModel viewModel, AlarmStatuses incomingStatuses) {
+        final u_2<AlarmStatuses> statusesLive = viewModel.statuses;
+        final AlarmStatuses currentStatuses = statusesLive.d();
+
+        incomingStatuses.version = currentStatuses != null ? currentStatuses.version : null;
+
+        // An equal value returns early and leaves both statuses and alertTypes untouched.
+        if (!Objects.equals(statusesLive.d(), incomingStatuses)) {
+            statusesLive.j(incomingStatuses);
+
+            // LinkedHashSet drops duplicates and keeps first-insertion order: region types first,
+            // then district types, NONE last.
+            final Set<AlarmType> shownAlarmTypes = new LinkedHashSet<>();
+            int hasActiveAlarm = 0;
+            final List<Alarm> allAlarms = incomingStatuses.alarms;
+
+            if (allAlarms != null) {
+                final List<Alarm> regionLevelAlarms = new ArrayList<>();
+                for (final Alarm alarm : allAlarms) {
+                    if (alarm.level == AlarmLevel.REGION) {
+                        regionLevelAlarms.add(alarm);
+                    }
+                }
+                // A region alarm that is not recent only adds SEVERAL_ALARMS. Its own active types
+                // are not added.
+                for (final Alarm regionAlarm : regionLevelAlarms) {
+                    if (!DateUtils.isRecent(regionAlarm)) {
+                        shownAlarmTypes.add(AlarmType.SEVERAL_ALARMS);
+                        continue;
+                    }
+
+                    final List<ActiveAlarm> activeAlarms = regionAlarm.activeAlarms;
+                    if (activeAlarms != null) {
+                        for (final ActiveAlarm alarm : activeAlarms) {
+                            final AlarmType alarmType = alarm.alarmType;
+                            if (alarmType != null) {
+                                shownAlarmTypes.add(alarmType);
+                            }
+                        }
+                    }
+                }
+            }
+
+            if (allAlarms != null) {
+                final List<Alarm> otherLevelAlarms = new ArrayList<>();
+                for (final Alarm alarm : allAlarms) {
+                    if (alarm.level != AlarmLevel.REGION) {
+                        otherLevelAlarms.add(alarm);
+                    }
+                }
+                // For each non-region alarm, all alarms, region ones included, are grouped by
+                // districtId, and the active alarms of that alarm's district are pooled. Alarms
+                // with a null districtId share one group.
+                for (final Alarm districtAlarm : otherLevelAlarms) {
+                    final Map<Integer, List<Alarm>> alarmsByDistrict = new LinkedHashMap<>();
+                    for (final Alarm alarm : allAlarms) {
+                        final Integer districtId = alarm.districtId;
+                        List<Alarm> group = alarmsByDistrict.get(districtId);
+                        if (group == null) {
+                            group = new ArrayList<>();
+                            alarmsByDistrict.put(districtId, group);
+                        }
+                        group.add(alarm);
+                    }
+
+                    List<ActiveAlarm> districtActiveAlarms = new ArrayList<>();
+                    final List<Alarm> districtRegionAlarms = (List<Alarm>) MapUtils.getOrNull(alarmsByDistrict, districtAlarm.districtId);
+
+                    if (districtRegionAlarms != null) {
+                        for (final Alarm regionAlarm : districtRegionAlarms) {
+                            List activeAlarms = regionAlarm.activeAlarms;
+                            // A missing active list counts as empty, so a district can pool
+                            // nothing.
+                            if (activeAlarms == null) {
+                                activeAlarms = EmptyItems.INSTANCE;
+                            }
+                            districtActiveAlarms.addAll(activeAlarms);
+                        }
+                    }
+
+                    // Unless the count has exactly one entry, the district adds SEVERAL_ALARMS
+                    // instead of its own types.
+                    boolean hasSingleAlarmType = AppUtils.groupByKeyCount(
+                            new WidgetList(districtActiveAlarms)
+                    ).size() == 1;
+                    if (!hasSingleAlarmType) {
+                        shownAlarmTypes.add(AlarmType.SEVERAL_ALARMS);
+                        continue;
+                    }
+
+                    for (final ActiveAlarm districtActive : districtActiveAlarms) {
+                        final AlarmType alarmType = districtActive.alarmType;
+                        if (alarmType != null) {
+                            shownAlarmTypes.add(alarmType);
+                        }
+                    }
+                }
+            }
+
+            // NONE is added whenever fewer than 26 alarms arrive, and a null list counts as 0. For
+            // example, 25 alarms add it and 26 do not.
+            if ((allAlarms != null ? allAlarms.size() : 0) < 26) {
+                shownAlarmTypes.add(AlarmType.NONE);
+            }
+
+            final List<AlarmType> alertTypesFiltered = new ArrayList<>();
+            // Counts the types other than NONE. The check throws ArithmeticException if the count
+            // would pass Integer.MAX_VALUE.
+            if (!shownAlarmTypes.isEmpty()) {
+                hasActiveAlarm = 0;
+                for (final AlarmType alarmType : shownAlarmTypes) {
+                    if (alarmType != AlarmType.NONE && ++hasActiveAlarm < 0) {
+                        throw new ArithmeticException("Count overflow has happened.");
+                    }
+                }
+            }
+            // types are only listed when more than one of them is not NONE
+            if (hasActiveAlarm > 1) {
+                // One real type plus NONE gives a count of 1 and an empty list. Two real types
+                // plus NONE give a count of 2 and a list of all three, NONE included.
+                alertTypesFiltered.addAll(shownAlarmTypes);
+            }
+
+            final u_2<List<AlarmType>> alertTypesLive = viewModel.alertTypes;
+            // alertTypes is written only when the new list differs, so an equal recomputation
+            // leaves it as it is.
+            if (!Objects.equals(alertTypesLive.d(), alertTypesFiltered)) {
+                alertTypesLive.j(alertTypesFiltered);
+            }
+        }
+    }
+
+    /**
+     * The mute use case is called only when some visible channel of channelType has selected
+     * different from isMuted. With no visible channels, nothing is sent.
+     */
+    public final void updateChannelMute(final ChannelType channelType, final boolean isMuted) {
+        Set<ChannelSelection> channels;
+
+        channels = visibleChannels.d();
+
+        boolean hasChannel = false;
+        if (channels != null && !channels.isEmpty()) {
+            for (final ChannelSelection selection : channels) {
+                final ChannelType type = selection != null ? selection.channel : null;
+                if (Objects.equals(type, channelType) && selection.selected != isMuted) {
+                    hasChannel = true;
+                    break;
+                }
+            }
+        }
+
+        if (hasChannel) {
+            final class MuteResultHandler extends ArityLambda implements SingleArgFunction {
+                public MuteResultHandler() {
+                    super(1);
+                }
+
+                @Override
+                public final Object invoke(Object o1) {
+                    boolean booleanValue = (Boolean) o1;
+                    AlarmStatusViewModel.this.loading.j(booleanValue);
+                    return UnitValue.INSTANCE;
+                }
+            }
+            final class MuteErrorHandler extends ArityLambda implements SingleArgFunction {
+                public MuteErrorHandler() {
+                    super(1);
+                }
+
+                @Override
+                public final Object invoke(Object o1) {
+                    ApiError error = (ApiError) o1;
+                    ErrorLogger.logError(error);
+                    AlarmStatusViewModel.this.errorMessage.j(error.getLocalizedMessage());
+                    return UnitValue.INSTANCE;
+                }
+            }
+            final class MuteFailureHandler extends ArityLambda implements SingleArgFunction {
+                public MuteFailureHandler() {
+                    super(1);
+                }
+
+                @Override
+                public final Object invoke(Object o1) {
+                    Throwable throwable = (Throwable) o1;
+                    ErrorLogger.logError(throwable);
+                    AlarmStatusViewModel viewModel = AlarmStatusViewModel.this;
+                    viewModel.errorMessage.j(throwable.getLocalizedMessage());
+                    // The retry repeats this call with the same channelType and isMuted.
+                    viewModel.setRetryAction(new RetryChannelMute(viewModel, channelType, isMuted));
+                    return UnitValue.INSTANCE;
+                }
+            }
+
+            // The fifth callback is ErrorReporter, which logs and shows the message but sets no
+            // retry.
+            channelMuteUseCase.execute(
+                    ExceptionUtils.getViewModelScope(this),
+                    new ResultCallbacks(
+                            null,
+                            new MuteResultHandler(),
+                            new MuteErrorHandler(),
+                            new MuteFailureHandler(),
+                            new ErrorReporter(this),
+                            1
+                    ),
+                    new SubscribeChannelFunction.SubscribeChannelRequest(channelType)
+            );
+        }
+    }
+
+    /**
+     * The field is stored before the request, so later reads see the new region while loading is
+     * still in progress.
+     */
+    public final void selectRegion(final String regionId) {
+        this.regionId = regionId;
+
+        final class RegionAlarmsHandler extends ArityLambda implements SingleArgFunction {
+            public RegionAlarmsHandler() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object o1) {
+                List list = (List) o1;
+                AlarmStatusViewModel viewModel = AlarmStatusViewModel.this;
+                viewModel.regionAlarms.j(list);
+                // first refresh at the start of the next minute, then every minute
+                Calendar now = Calendar.getInstance();
+                Calendar nextMinute = Calendar.getInstance();
+                // Example: at 10:15:42.300 the target becomes 10:16:00 with its milliseconds left
+                // as they are, so the delay is about 18000 ms. At minute 59, adding one rolls into
+                // the next hour because Calendar is lenient by default.
+                nextMinute.set(Calendar.MINUTE, nextMinute.get(Calendar.MINUTE) + 1);
+                nextMinute.set(Calendar.SECOND, 0);
+                Handler handler = viewModel.slotHandler;
+                long delay = nextMinute.getTimeInMillis() - now.getTimeInMillis();
+                handler.postDelayed(viewModel.slotRefreshTask, delay);
+                return UnitValue.INSTANCE;
+            }
+        }
+        final class RegionLoadingHandler extends ArityLambda implements SingleArgFunction {
+            public RegionLoadingHandler() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object o1) {
+                boolean booleanValue = (Boolean) o1;
+                AlarmStatusViewModel.this.isRegionAlarmsLoading.j(booleanValue);
+                return UnitValue.INSTANCE;
+            }
+        }
+        final class RegionErrorHandler extends ArityLambda implements SingleArgFunction {
+            public RegionErrorHandler() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object o1) {
+                ApiError error = (ApiError) o1;
+                ErrorLogger.logError(error);
+                AlarmStatusViewModel.this.errorMessage.j(error.getLocalizedMessage());
+                return UnitValue.INSTANCE;
+            }
+        }
+        final class RegionFailureHandler extends ArityLambda implements SingleArgFunction {
+            public RegionFailureHandler() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object o1) {
+                Throwable throwable = (Throwable) o1;
+                ErrorLogger.logError(throwable);
+                AlarmStatusViewModel viewModel = AlarmStatusViewModel.this;
+                viewModel.errorMessage.j(throwable.getLocalizedMessage());
+                viewModel.setRetryAction(new RetryRegionAlarms(viewModel, regionId));
+                return UnitValue.INSTANCE;
+            }
+        }
+        // This path logs and shows the message but sets no retry, unlike the failure path.
+        final class RegionFatalHandler extends ArityLambda implements SingleArgFunction {
+            public RegionFatalHandler() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object o1) {
+                Throwable throwable = (Throwable) o1;
+                ErrorLogger.logError(throwable);
+                AlarmStatusViewModel.this.errorMessage.j(throwable.getLocalizedMessage());
+                return UnitValue.INSTANCE;
+            }
+        }
+
+        regionAlarmsUseCase.execute(
+                ExceptionUtils.getViewModelScope(this),
+                new ResultCallbacks(
+                        new RegionAlarmsHandler(),
+                        new RegionLoadingHandler(),
+                        new RegionErrorHandler(),
+                        new RegionFailureHandler(),
+                        new RegionFatalHandler()
+                ),
+                new RegionSubscribeFunction.RegionRequest(regionId)
+        );
+    }
+
+    /**
+     * Loads statuses once with ToggleRequest(true). Later updates arrive separately through
+     * observeStatuses.
+     */
+    public final void loadAlarmStatuses() {
+        final class StatusesHandler extends ArityLambda implements SingleArgFunction {
+            public StatusesHandler() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object o1) {
+                AlarmStatusesResult result = (AlarmStatusesResult) o1;
+                AlarmStatusViewModel viewModel = AlarmStatusViewModel.this;
+                AlarmStatuses loaded = result.statuses;
+                // A result without statuses skips applyStatuses but still subscribes to alarms
+                // when channels are visible.
+                if (loaded != null) {
+                    applyStatuses(viewModel, loaded);
+                }
+                Collection collection = viewModel.visibleChannels.d();
+                if (collection != null && !collection.isEmpty()) {
+                    subscribeToAlarms(viewModel);
+                }
+                return UnitValue.INSTANCE;
+            }
+        }
+        final class StatusLoadingHandler extends ArityLambda implements SingleArgFunction {
+            public StatusLoadingHandler() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object o1) {
+                boolean booleanValue = (Boolean) o1;
+                AlarmStatusViewModel.this.loading.j(booleanValue);
+                return UnitValue.INSTANCE;
+            }
+        }
+        final class StatusErrorHandler extends ArityLambda implements SingleArgFunction {
+            public StatusErrorHandler() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object o1) {
+                ApiError error = (ApiError) o1;
+                ErrorLogger.logError(error);
+                AlarmStatusViewModel.this.errorMessage.j(error.getLocalizedMessage());
+                return UnitValue.INSTANCE;
+            }
+        }
+        final class StatusFailureHandler extends ArityLambda implements SingleArgFunction {
+            public StatusFailureHandler() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object o1) {
+                Throwable throwable = (Throwable) o1;
+                ErrorLogger.logError(throwable);
+                AlarmStatusViewModel viewModel = AlarmStatusViewModel.this;
+                viewModel.errorMessage.j(throwable.getLocalizedMessage());
+                // The retry loads the statuses again from the start.
+                viewModel.setRetryAction(new RetryAlarmStatuses(viewModel));
+                return UnitValue.INSTANCE;
+            }
+        }
+
+        statusUseCase.execute(
+                ExceptionUtils.getViewModelScope(this),
+                new ResultCallbacks(
+                        new StatusesHandler(),
+                        new StatusLoadingHandler(),
+                        new StatusErrorHandler(),
+                        new StatusFailureHandler(),
+                        null,
+                        16
+                ),
+                new RegionToggleFunction.ToggleRequest(true)
+        );
+    }
+
+    /**
+     * Picks the banner date for the type. Primary and Secondary depend on isAlertActive, so
+     * updateNotificationFlag has to run first; Mig and General do not. Any other type, or missing
+     * statuses or notifications, gives null.
+     */
+    public final void updateNotificationDate(final LaunchType type) {
+        final AlarmStatuses current = statuses.d();
+        final MapNotifications notifications = current != null ? current.notifications : null;
+        Date date;
+        if (type instanceof LaunchType.Primary) {
+            if (isAlertActive) {
+                date = notifications != null ? notifications.primaryActiveDate : null;
+            } else {
+                date = notifications != null ? notifications.primaryDate : null;
+            }
+        } else if (type instanceof LaunchType.Mig) {
+            date = notifications != null ? notifications.migDate : null;
+        } else if (type instanceof LaunchType.Secondary) {
+            if (isAlertActive) {
+                date = notifications != null ? notifications.secondaryActiveDate : null;
+            } else {
+                date = notifications != null ? notifications.secondaryDate : null;
+            }
+        } else if (type instanceof LaunchType.General) {
+            date = notifications != null ? notifications.generalDate : null;
+        } else {
+            date = null;
+        }
+        alertDate = date;
+        if (date != null) {
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(date);
+            // a date in year 1 is treated as not set
+            if (calendar.get(Calendar.YEAR) == 1) {
+                alertDate = null;
+            }
+        }
+    }
+
+    /**
+     * isAlertActive is true only when statuses and notifications are present and the enabled flag
+     * for this type is set. None and any other type give false.
+     */
+    public final void updateNotificationFlag(final LaunchType type) {
+        LiveData statusesData = statuses;
+        boolean active = true;
+        if (type instanceof LaunchType.Primary) {
+            AlarmStatuses current = (AlarmStatuses) statusesData.d();
+            MapNotifications notifications;
+            if (current == null || (notifications = current.notifications) == null || !notifications.primaryEnabled) {
+                active = false;
+            }
+        } else if (type instanceof LaunchType.Mig) {
+            AlarmStatuses current = (AlarmStatuses) statusesData.d();
+            MapNotifications notifications;
+            if (current == null || (notifications = current.notifications) == null || !notifications.migEnabled) {
+                active = false;
+            }
+        } else if (type instanceof LaunchType.Secondary) {
+            AlarmStatuses current = (AlarmStatuses) statusesData.d();
+            MapNotifications notifications;
+            if (current == null || (notifications = current.notifications) == null || !notifications.secondaryEnabled) {
+                active = false;
+            }
+        } else if (type instanceof LaunchType.General) {
+            AlarmStatuses current = (AlarmStatuses) statusesData.d();
+            MapNotifications notifications;
+            if (current == null || (notifications = current.notifications) == null || !notifications.generalEnabled) {
+                active = false;
+            }
+        } else {
+            active = false;
+        }
+        isAlertActive = active;
+    }
+
+    /**
+     * Returns the banner fields to the values the constructor sets.
+     */
+    public final void resetNotification() {
+        notificationType = LaunchType.None.INSTANCE;
+        migType = null;
+        migTypeOverride = null;
+        isAlertActive = false;
+        alertDate = null;
+        notificationVisible.j(Boolean.FALSE);
+    }
+
+    /**
+     * migType always keeps the argument. migTypeOverride becomes UnknownType when the last mig
+     * alert held in statuses is of that type; otherwise it also takes the argument, including when
+     * there are no statuses or no alert list.
+     */
+    public final void setMigNotification(final LaunchType.Mig type, final MigType migType) {
+        MigType resolvedType;
+
+        notificationType = type;
+
+        List<MigAlert> migAlerts;
+        MigAlert lastMigAlert;
+        final AlarmStatuses lastAlert = statuses.d();
+
+        if (lastAlert != null) {
+            migAlerts = lastAlert.migAlerts;
+
+            if (migAlerts != null) {
+                lastMigAlert = CollectionUtils.lastOrNull(migAlerts);
+                resolvedType = lastMigAlert != null ? lastMigAlert.type : null;
+            } else {
+                resolvedType = null;
+            }
+        } else {
+            resolvedType = null;
+        }
+
+        this.migTypeOverride = resolvedType instanceof MigType.UnknownType ? MigType.UnknownType.instance : migType;
+        this.migType = migType;
+
+        // The flag is set before the date because choosing the date reads isAlertActive.
+        updateNotificationFlag(type);
+        updateNotificationDate(type);
+        notificationVisible.j(Boolean.TRUE);
+    }
+
+    /**
+     * Uses the same order as setMigNotification: flag, then date, then show.
+     */
+    public final void showNotification(final LaunchType notificationType) {
+        this.notificationType = notificationType;
+        updateNotificationFlag(notificationType);
+        updateNotificationDate(notificationType);
+        notificationVisible.j(Boolean.TRUE);
+    }
+
+    /**
+     * Availability errors and failures both call handleFailure and report UNAVAILABLE. Only a
+     * failure also sets a retry.
+     */
+    public final void observeAvailability() {
+        final WorkScope viewModelScope = ExceptionUtils.getViewModelScope(this);
+
+        final class AvailabilityHandler extends ArityLambda implements SingleArgFunction {
+            public AvailabilityHandler() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object o1) {
+                AvailabilityStatus status = (AvailabilityStatus) o1;
+                AlarmStatusViewModel viewModel = AlarmStatusViewModel.this;
+                // A status is passed on only when it differs from the one held. The success path
+                // follows it with null, while the error and failure paths pass UNAVAILABLE with no
+                // null after it.
+                if (viewModel.statusEvent.d() != status) {
+                    SingleLiveEvent<AvailabilityStatus> event = viewModel.statusEvent;
+                    event.j(status);
+                    event.j(null);
+                }
+                return UnitValue.INSTANCE;
+            }
+        }
+        final class AvailabilityErrorHandler extends ArityLambda implements SingleArgFunction {
+            public AvailabilityErrorHandler() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object o1) {
+                Throwable throwable = (Throwable) o1;
+                ErrorLogger.logError(throwable);
+                AlarmStatusViewModel viewModel = AlarmStatusViewModel.this;
+                viewModel.errorMessage.j(throwable.getLocalizedMessage());
+                viewModel.handleFailure();
+                AvailabilityStatus status = AvailabilityStatus.UNAVAILABLE;
+                viewModel.statusEvent.j(status);
+                return UnitValue.INSTANCE;
+            }
+        }
+        final class AvailabilityFailureHandler extends ArityLambda implements SingleArgFunction {
+            public AvailabilityFailureHandler() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object o1) {
+                Throwable throwable = (Throwable) o1;
+                ErrorLogger.logError(throwable);
+                AlarmStatusViewModel viewModel = AlarmStatusViewModel.this;
+                viewModel.errorMessage.j(throwable.getLocalizedMessage());
+                viewModel.setRetryAction(new RetryAvailability(viewModel));
+                viewModel.handleFailure();
+                AvailabilityStatus status = AvailabilityStatus.UNAVAILABLE;
+                viewModel.statusEvent.j(status);
+                return UnitValue.INSTANCE;
+            }
+        }
+
+        final ResultHandlers resultHandlers = new ResultHandlers(
+                new AvailabilityHandler(),
+                new AvailabilityErrorHandler(),
+                new AvailabilityFailureHandler(),
+                3
+        );
+        UseCaseRunner.execute(availabilityUseCase, viewModelScope, resultHandlers);
+    }
+
+    /**
+     * Message errors and failures log and show the message but never call handleFailure. A failure
+     * also sets a retry.
+     */
+    public final void observeMessages() {
+        final class MessagesHandler extends ArityLambda implements SingleArgFunction {
+            public MessagesHandler() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object o1) {
+                List list = (List) o1;
+                AlarmStatusViewModel.this.messages.j(list);
+                return UnitValue.INSTANCE;
+            }
+        }
+        final class MessagesErrorHandler extends ArityLambda implements SingleArgFunction {
+            public MessagesErrorHandler() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object o1) {
+                Throwable throwable = (Throwable) o1;
+                ErrorLogger.logError(throwable);
+                AlarmStatusViewModel.this.errorMessage.j(throwable.getLocalizedMessage());
+                return UnitValue.INSTANCE;
+            }
+        }
+        final class MessagesFailureHandler extends ArityLambda implements SingleArgFunction {
+            public MessagesFailureHandler() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object o1) {
+                Throwable throwable = (Throwable) o1;
+                ErrorLogger.logError(throwable);
+                AlarmStatusViewModel viewModel = AlarmStatusViewModel.this;
+                viewModel.errorMessage.j(throwable.getLocalizedMessage());
+                viewModel.setRetryAction(new RetryMessages(viewModel));
+                return UnitValue.INSTANCE;
+            }
+        }
+
+        UseCaseRunner.execute(
+                messagesUseCase,
+                ExceptionUtils.getViewModelScope(this),
+                new ResultHandlers(
+                        new MessagesHandler(),
+                        new MessagesErrorHandler(),
+                        new MessagesFailureHandler(),
+                        3
+                )
+        );
+    }
+
+    /**
+     * Errors and failures both call handleFailure. Only a failure sets a retry that observes
+     * visibility again.
+     */
+    public final void observeVisibility() {
+        final WorkScope viewModelScope = ExceptionUtils.getViewModelScope(this);
+
+        final class VisibilityHandler extends ArityLambda implements SingleArgFunction {
+            public VisibilityHandler() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object o1) {
+                Set set = (Set) o1;
+                AlarmStatusViewModel.this.visibleChannels.j(set);
+                return UnitValue.INSTANCE;
+            }
+        }
+        final class VisibilityErrorHandler extends ArityLambda implements SingleArgFunction {
+            public VisibilityErrorHandler() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object o1) {
+                Throwable throwable = (Throwable) o1;
+                ErrorLogger.logError(throwable);
+                BaseViewModel viewModel = AlarmStatusViewModel.this;
+                viewModel.errorMessage.j(throwable.getLocalizedMessage());
+                viewModel.handleFailure();
+                return UnitValue.INSTANCE;
+            }
+        }
+        final class VisibilityFailureHandler extends ArityLambda implements SingleArgFunction {
+            public VisibilityFailureHandler() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object o1) {
+                Throwable throwable = (Throwable) o1;
+                ErrorLogger.logError(throwable);
+                AlarmStatusViewModel viewModel = AlarmStatusViewModel.this;
+                viewModel.errorMessage.j(throwable.getLocalizedMessage());
+                viewModel.setRetryAction(new RetryVisibility(viewModel));
+                viewModel.handleFailure();
+                return UnitValue.INSTANCE;
+            }
+        }
+
+        UseCaseRunner.execute(
+                visibilityUseCase,
+                viewModelScope,
+                new ResultHandlers(
+                        new VisibilityHandler(),
+                        new VisibilityErrorHandler(),
+                        new VisibilityFailureHandler(),
+                        3
+                )
+        );
+    }
+
+    /**
+     * Every update from the stream goes through applyStatuses, so it gets the same version copy
+     * and equality check as the initial load.
+     */
+    public final void observeStatuses() {
+        final WorkScope viewModelScope = ExceptionUtils.getViewModelScope(this);
+
+        final class StatusesUpdateHandler extends ArityLambda implements SingleArgFunction {
+            public StatusesUpdateHandler() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object o1) {
+                AlarmStatuses updated = (AlarmStatuses) o1;
+                applyStatuses(AlarmStatusViewModel.this, updated);
+                return UnitValue.INSTANCE;
+            }
+        }
+        final class StatusesErrorHandler extends ArityLambda implements SingleArgFunction {
+            public StatusesErrorHandler() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object o1) {
+                Throwable throwable = (Throwable) o1;
+                ErrorLogger.logError(throwable);
+                BaseViewModel viewModel = AlarmStatusViewModel.this;
+                viewModel.errorMessage.j(throwable.getLocalizedMessage());
+                viewModel.handleFailure();
+                return UnitValue.INSTANCE;
+            }
+        }
+        final class StatusesFailureHandler extends ArityLambda implements SingleArgFunction {
+            public StatusesFailureHandler() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object o1) {
+                Throwable throwable = (Throwable) o1;
+                ErrorLogger.logError(throwable);
+                AlarmStatusViewModel viewModel = AlarmStatusViewModel.this;
+                viewModel.errorMessage.j(throwable.getLocalizedMessage());
+                viewModel.setRetryAction(new RetryStatuses(viewModel));
+                viewModel.handleFailure();
+                return UnitValue.INSTANCE;
+            }
+        }
+
+        UseCaseRunner.execute(
+                statusesUseCase,
+                viewModelScope,
+                new ResultHandlers(
+                        new StatusesUpdateHandler(),
+                        new StatusesErrorHandler(),
+                        new StatusesFailureHandler(),
+                        3
+                )
+        );
+    }
+}

@@ -1,0 +1,68 @@
+package app.alert.ui;
+
+import android.os.Handler;
+
+import com.stfalcon.ukrainealarm.map.features.main.map.MapFragment;
+
+import java.util.Calendar;
+import java.util.Date;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
+import status.AvailabilityStatus;
+import app.alarm.viewmodel.AlarmStatusViewModel;
+
+public final class AlertStatusAction extends Lambda implements Function1 {
+
+    public final MapFragment fragment;
+
+    public AlertStatusAction(MapFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        AvailabilityStatus availabilityStatus = (AvailabilityStatus) o;
+        // A null status maps to -1 and does nothing, like any ordinal the table leaves at 0.
+        int i = availabilityStatus == null ? -1 : WhenMappings.$EnumSwitchMapping$0[availabilityStatus.ordinal()];
+        if (i == 1) {
+            MapFragment this$0 = this.fragment;
+            KProperty<Object>[] $$delegatedProperties = MapFragment.$$delegatedProperties;
+            AlarmStatusViewModel viewModel = this$0.getViewModel();
+            // Publishes the current time now, then schedules the next tick at the following
+            // minute.
+            viewModel.currentTime.setValue(new Date());
+            Calendar cal = Calendar.getInstance();
+            Calendar calendar = Calendar.getInstance();
+            // Milliseconds are not cleared, so at 42.3 s past the minute the delay is 18,000 ms.
+            // Minute 59 rolls into the next hour because Calendar is lenient.
+            calendar.set(Calendar.MINUTE, calendar.get(Calendar.MINUTE) + 1);
+            calendar.set(Calendar.SECOND, 0);
+            Handler handler = viewModel.dateTickHandler;
+            handler.postDelayed(viewModel.dateTickTask, calendar.getTimeInMillis() - cal.getTimeInMillis());
+        } else if (i == 2) {
+            MapFragment this$0 = this.fragment;
+            KProperty<Object>[] $$delegatedProperties = MapFragment.$$delegatedProperties;
+            AlarmStatusViewModel viewModel = this$0.getViewModel();
+            // Cancels any pending tick on the same handler that posts it.
+            viewModel.dateTickHandler.removeCallbacks(viewModel.dateTickTask);
+        }
+        return Unit.INSTANCE;
+    }
+
+    // Maps status ordinals to the branches above
+    public static final class WhenMappings {
+        public static final int[] $EnumSwitchMapping$0;
+
+        static {
+            int[] mapping = new int[AvailabilityStatus.values().length];
+            // Only the first two ordinals have branches. Every other ordinal stays 0.
+            mapping[0] = 1;
+            mapping[1] = 2;
+            $EnumSwitchMapping$0 = mapping;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.alert.ui;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.stfalcon.ukrainealarm.map.features.main.map.MapFragment;
+
+import kotlin.collections.EmptyList;
+import kotlin.reflect.KProperty;
+import app.alarm.viewmodel.AlarmStatusViewModel;
+
+/**
+ * Clears the region selection once its sheet reaches the hidden state. No other state does
+ * anything.
+ */
+public final class BottomSheetHiddenCallback extends BottomSheetBehavior.BottomSheetCallback {
+    public final MapFragment fragment;
+
+    public BottomSheetHiddenCallback(MapFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(View bottomSheet) {}
+
+    @Override
+    public final void onStateChanged(View bottomSheet, int newState) {
+        if (newState == BottomSheetBehavior.STATE_HIDDEN) {
+            KProperty<Object>[] $$delegatedProperties = MapFragment.$$delegatedProperties;
+            AlarmStatusViewModel viewModel = fragment.getViewModel();
+            // Stops the pending dateTickTask on regionHandler first, then clears the region id and
+            // its alarm list, so the next open starts with no stale region.
+            viewModel.regionHandler.removeCallbacks(viewModel.dateTickTask);
+            AlarmStatusViewModel viewModel2 = fragment.getViewModel();
+            viewModel2.regionId = "";
+            viewModel2.regionAlarms.setValue(EmptyList.INSTANCE);
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.alert.ui;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.stfalcon.ukrainealarm.map.features.main.map.MapFragment;
+
+import kotlin.reflect.KProperty;
+import app.alarm.viewmodel.AlarmStatusViewModel;
+
+/**
+ * Mirrors the channels sheet state into the view model once the sheet comes to rest.
+ */
+public final class BottomSheetStateCallback extends BottomSheetBehavior.BottomSheetCallback {
+    public final BottomSheetBehavior<ConstraintLayout> behavior;
+    public final MapFragment fragment;
+
+    public BottomSheetStateCallback(BottomSheetBehavior<ConstraintLayout> behavior, MapFragment fragment) {
+        this.behavior = behavior;
+        this.fragment = fragment;
+    }
+
+    /**
+     * Recomputes sheet visibility on every call, whatever the state.
+     */
+    @Override
+    public final void a(View bottomSheet) {
+        KProperty<Object>[] $$delegatedProperties = MapFragment.$$delegatedProperties;
+        fragment.updateSheetVisibility();
+    }
+
+    @Override
+    public final void onStateChanged(View bottomSheet, int newState) {
+        // Reads the behavior's own state rather than newState. Dragging (1) and settling (2) are
+        // skipped so transient states never reach the view model.
+        int state = behavior.getState();
+        if (state == 1 || state == 2) return;
+        // Expanded (3) and half-expanded (6) count as focused. Collapsed and hidden do not.
+        boolean focused = state == 3 || state == 6;
+        KProperty<Object>[] $$delegatedProperties = MapFragment.$$delegatedProperties;
+        AlarmStatusViewModel viewModel = fragment.getViewModel();
+        viewModel.isLoading.setValue(focused);
+        viewModel.maxRetries.setValue(newState);
+    }
+}

@@ -1,0 +1,35 @@
+package app.alert.ui
+
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.stfalcon.ukrainealarm.map.features.main.map.MapFragment
+import kotlinx.coroutines.launch
+
+class MapNotificationsScrollListener(private val fragment: MapFragment) :
+    RecyclerView.OnScrollListener() {
+    /**
+     * Reacts only when a fling starts settling, not while dragging or idle.
+     */
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+        (recyclerView.layoutManager as LinearLayoutManager).let { layoutManager ->
+            if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
+                // Fires only when this lookup yields exactly 0. A null result never equals 0, so
+                // it does nothing.
+                if (layoutManager.M0(
+                        0,
+                        layoutManager.w(),
+                        true,
+                        false
+                    )?.let { RecyclerView.LayoutManager.G(it) } == 0
+                ) {
+                    val viewModel = fragment.viewModel
+                    // Launched in viewModelScope, so it is cancelled along with the view model.
+                    viewModel.viewModelScope.launch {
+                        viewModel.onNotificationsScrolledToTop()
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,269 @@
+package app.alert.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.lifecycle.LiveData;
+
+import app.alarm.Alarm;
+import app.alarm.AlarmStatuses;
+import app.alarm.viewmodel.AlarmStatusViewModel;
+import com.google.android.gms.internal.measurement.a8_2;
+import com.stfalcon.ukrainealarm.domain.models.notifications.MigType;
+import com.stfalcon.ukrainealarm.map.R;
+import com.stfalcon.ukrainealarm.map.features.main.map.MapFragment;
+import com.stfalcon.ukrainealarm.map.features.widget.SmallMapWidgetProvider;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import notification.model.LaunchType;
+import notification.model.MapNotifications;
+import notification.model.MigAlert;
+import widget.MapWidgetKt;
+
+import java.util.Collection;
+import java.util.LinkedHashSet;
+import java.util.List;
+
+/**
+ * Handles each AlarmStatuses update. It redraws the map layers, asks the small widget to refresh,
+ * shows or hides the launch overlays, and sets the view model's notification state. It extends
+ * Lambda so it can be passed where a Kotlin Function1 is expected.
+ */
+public final class MapWidgetRenderer extends Lambda implements Function1<AlarmStatuses, Unit> {
+    public final MapFragment fragment;
+
+    public MapWidgetRenderer(MapFragment fragment) {
+        // Arity 1 matches Function1.
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Unit invoke(AlarmStatuses it) {
+        render(it);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * A null status skips the map and overlay updates, but the widget broadcast is still sent.
+     */
+    public final void render(AlarmStatuses it) {
+        MigType type;
+        if (it != null) {
+            Context requireContext = this.fragment.requireContext();
+            ImageView mapImageView = this.fragment.getBinding().mapMapIv;
+            Intrinsics.checkNotNullExpressionValue(mapImageView, "mapMapIv");
+            // LinkedHashSet keeps insertion order, so alarm drawables come first and icons after
+            // them. LayerDrawable draws later entries on top, so icons sit above regions. A
+            // drawable instance added twice is layered only once.
+            LinkedHashSet newLayers = new LinkedHashSet();
+            EmptyList emptyList = EmptyList.INSTANCE;
+            List<Alarm> alarms = it.alarms;
+            Collection alarmLayers;
+            // With no alarms the map gets an empty LayerDrawable, which clears earlier layers.
+            if (alarms == null) {
+                alarmLayers = emptyList;
+            } else {
+                alarmLayers = MapWidgetKt.collectAlarmDrawables(alarms, requireContext);
+            }
+            newLayers.addAll(alarmLayers);
+            Collection iconLayers;
+            if (alarms == null) {
+                iconLayers = emptyList;
+            } else {
+                iconLayers = MapWidgetKt.collectAlarmIcons(alarms, requireContext);
+            }
+            newLayers.addAll(iconLayers);
+            mapImageView.setImageDrawable(new LayerDrawable((Drawable[]) newLayers.toArray(new Drawable[0])));
+        }
+        // Explicit broadcast to SmallMapWidgetProvider with the standard widget update action,
+        // sent on every call.
+        Context baseContext = this.fragment.requireContext();
+        Intent updateIntent = new Intent(baseContext, SmallMapWidgetProvider.class);
+        updateIntent.setAction("android.appwidget.action.APPWIDGET_UPDATE");
+        baseContext.getApplicationContext().sendBroadcast(updateIntent);
+        if (it != null) {
+            MapNotifications notifications = it.notifications;
+            if (notifications != null) {
+                // Visibility 0 is VISIBLE and 8 is GONE. Only the first MIG alert decides which
+                // pair shows. MozdokType shows the bottom-right pair, SavasleikaType the top-right
+                // pair, and UnknownType both.
+                if (notifications.hasMig) {
+                    // If migAlerts is empty or the type matches no branch, the MIG views keep
+                    // their previous visibility.
+                    MigAlert firstOrNull = CollectionsKt.firstOrNull(it.migAlerts);
+                    if (firstOrNull != null) {
+                        type = firstOrNull.type;
+                        if (type instanceof MigType.MozdokType) {
+                            View view = this.fragment.getBinding().mapMigTopRightIv;
+                            Intrinsics.checkNotNullExpressionValue(view, "mapMigTopRightIv");
+                            view.setVisibility(8);
+                            View view2 = this.fragment.getBinding().mapMigTopRightRadiusIv;
+                            Intrinsics.checkNotNullExpressionValue(view2, "mapMigTopRightRadiusIv");
+                            view2.setVisibility(8);
+                            View view3 = this.fragment.getBinding().mapMigBottomRightIv;
+                            Intrinsics.checkNotNullExpressionValue(view3, "mapMigBottomRightIv");
+                            view3.setVisibility(0);
+                            View view4 = this.fragment.getBinding().mapMigBottomRightRadiusIv;
+                            Intrinsics.checkNotNullExpressionValue(view4, "mapMigBottomRightRadiusIv");
+                            view4.setVisibility(0);
+                        } else if (type instanceof MigType.SavasleikaType) {
+                            View view5 = this.fragment.getBinding().mapMigTopRightIv;
+                            Intrinsics.checkNotNullExpressionValue(view5, "mapMigTopRightIv");
+                            view5.setVisibility(0);
+                            View view6 = this.fragment.getBinding().mapMigTopRightRadiusIv;
+                            Intrinsics.checkNotNullExpressionValue(view6, "mapMigTopRightRadiusIv");
+                            view6.setVisibility(0);
+                            View view7 = this.fragment.getBinding().mapMigBottomRightIv;
+                            Intrinsics.checkNotNullExpressionValue(view7, "mapMigBottomRightIv");
+                            view7.setVisibility(8);
+                            View view8 = this.fragment.getBinding().mapMigBottomRightRadiusIv;
+                            Intrinsics.checkNotNullExpressionValue(view8, "mapMigBottomRightRadiusIv");
+                            view8.setVisibility(8);
+                        } else if (type instanceof MigType.UnknownType) {
+                            View view9 = this.fragment.getBinding().mapMigTopRightIv;
+                            Intrinsics.checkNotNullExpressionValue(view9, "mapMigTopRightIv");
+                            view9.setVisibility(0);
+                            View view10 = this.fragment.getBinding().mapMigTopRightRadiusIv;
+                            Intrinsics.checkNotNullExpressionValue(view10, "mapMigTopRightRadiusIv");
+                            view10.setVisibility(0);
+                            View view11 = this.fragment.getBinding().mapMigBottomRightIv;
+                            Intrinsics.checkNotNullExpressionValue(view11, "mapMigBottomRightIv");
+                            view11.setVisibility(0);
+                            View view12 = this.fragment.getBinding().mapMigBottomRightRadiusIv;
+                            Intrinsics.checkNotNullExpressionValue(view12, "mapMigBottomRightRadiusIv");
+                            view12.setVisibility(0);
+                        }
+                    }
+                } else {
+                    View view13 = this.fragment.getBinding().mapMigTopRightIv;
+                    Intrinsics.checkNotNullExpressionValue(view13, "mapMigTopRightIv");
+                    view13.setVisibility(8);
+                    View view14 = this.fragment.getBinding().mapMigTopRightRadiusIv;
+                    Intrinsics.checkNotNullExpressionValue(view14, "mapMigTopRightRadiusIv");
+                    view14.setVisibility(8);
+                    View view15 = this.fragment.getBinding().mapMigBottomRightIv;
+                    Intrinsics.checkNotNullExpressionValue(view15, "mapMigBottomRightIv");
+                    view15.setVisibility(8);
+                    View view16 = this.fragment.getBinding().mapMigBottomRightRadiusIv;
+                    Intrinsics.checkNotNullExpressionValue(view16, "mapMigBottomRightRadiusIv");
+                    view16.setVisibility(8);
+                }
+                // Backgrounds are set on every update, whether or not the views are visible.
+                this.fragment.getBinding().mapMigTopRightIv.setBackgroundResource(R.drawable.ic_mig_top_right);
+                this.fragment.getBinding().mapMigBottomRightIv.setBackgroundResource(R.drawable.ic_mig_bottom_right);
+                // The radius ring is red when rockets are reported, otherwise white.
+                if (notifications.migRockets) {
+                    this.fragment.getBinding().mapMigTopRightRadiusIv.setBackgroundResource(R.drawable.ic_mig_top_right_red_radius);
+                    this.fragment.getBinding().mapMigBottomRightRadiusIv.setBackgroundResource(R.drawable.ic_mig_bottom_right_red_radius);
+                } else {
+                    this.fragment.getBinding().mapMigTopRightRadiusIv.setBackgroundResource(R.drawable.ic_mig_top_right_white_radius);
+                    this.fragment.getBinding().mapMigBottomRightRadiusIv.setBackgroundResource(R.drawable.ic_mig_bottom_right_white_radius);
+                }
+            }
+            // The icon and its radius ring always share visibility, driven by
+            // hasStrategicAviation.
+            if (notifications != null) {
+                View view17 = this.fragment.getBinding().mapTuRightIv;
+                Intrinsics.checkNotNullExpressionValue(view17, "mapTuRightIv");
+                view17.setVisibility(notifications.hasStrategicAviation ? 0 : 8);
+                View view18 = this.fragment.getBinding().mapTuRightRadiusIv;
+                Intrinsics.checkNotNullExpressionValue(view18, "mapTuRightRadiusIv");
+                view18.setVisibility(notifications.hasStrategicAviation ? 0 : 8);
+                this.fragment.getBinding().mapTuRightIv.setBackgroundResource(R.drawable.ic_strategic_aviation);
+                if (notifications.strategicAviationRockets) {
+                    this.fragment.getBinding().mapTuRightRadiusIv.setBackgroundResource(R.drawable.ic_strategic_aviation_red_radius);
+                } else {
+                    this.fragment.getBinding().mapTuRightRadiusIv.setBackgroundResource(R.drawable.ic_strategic_aviation_white_radius);
+                }
+            }
+            if (notifications != null) {
+                View view19 = this.fragment.getBinding().mapShipIv;
+                Intrinsics.checkNotNullExpressionValue(view19, "mapShipIv");
+                view19.setVisibility(notifications.hasBoats ? 0 : 8);
+                View view20 = this.fragment.getBinding().mapShipRadiusIv;
+                Intrinsics.checkNotNullExpressionValue(view20, "mapShipRadiusIv");
+                view20.setVisibility(notifications.hasBoats ? 0 : 8);
+                this.fragment.getBinding().mapShipIv.setBackgroundResource(R.drawable.ic_ship);
+                if (notifications.boatsRockets) {
+                    this.fragment.getBinding().mapShipRadiusIv.setBackgroundResource(R.drawable.ic_ship_red_radius);
+                } else {
+                    this.fragment.getBinding().mapShipRadiusIv.setBackgroundResource(R.drawable.ic_ship_white_radius);
+                }
+            }
+            // The ballistic ring is always red. Both views follow hasBallistics.
+            if (notifications != null) {
+                this.fragment.getBinding().mapBallisticIv.setBackgroundResource(R.drawable.ic_ballistics_right_bottom);
+                this.fragment.getBinding().mapBallisticRadiusIv.setBackgroundResource(R.drawable.ic_ballistics_right_bottom_red_radius);
+                View view21 = this.fragment.getBinding().mapBallisticIv;
+                Intrinsics.checkNotNullExpressionValue(view21, "mapBallisticIv");
+                view21.setVisibility(!notifications.hasBallistics ? 8 : 0);
+                View view22 = this.fragment.getBinding().mapBallisticRadiusIv;
+                Intrinsics.checkNotNullExpressionValue(view22, "mapBallisticRadiusIv");
+                view22.setVisibility(!notifications.hasBallistics ? 8 : 0);
+            }
+        }
+        // Decides whether the launch type selected in the view model is currently active, then
+        // shows the notification or resets it.
+        if (it != null) {
+            MapNotifications notifications2 = it.notifications;
+            if (notifications2 != null) {
+                AlarmStatusViewModel viewModel = this.fragment.getViewModel();
+                boolean isRegionAlarm = false;
+                // isRegionAlarm stays false unless the branch for the selected type sets it.
+                if (viewModel.notificationType instanceof LaunchType.Tu) {
+                    isRegionAlarm = notifications2.hasStrategicAviation;
+                } else if (viewModel.notificationType instanceof LaunchType.Mig) {
+                    MigType migType = viewModel.migType;
+                    LiveData statuses = viewModel.statuses;
+                    // The MIG branches read the first alert from the view model's current statuses
+                    // value, not from it. A null value or an empty list leaves false.
+                    if (migType instanceof MigType.UnknownType) {
+                        List<MigAlert> alerts;
+                        MigAlert migAlert;
+                        AlarmStatuses value = (AlarmStatuses) statuses.getValue();
+                        if (!(value == null || (alerts = value.migAlerts) == null || (migAlert = CollectionsKt.firstOrNull(alerts)) == null)) {
+                            isRegionAlarm = migAlert.type instanceof MigType.UnknownType;
+                        }
+                    } else if (migType instanceof MigType.MozdokType) {
+                        List<MigAlert> alerts;
+                        AlarmStatuses value2 = (AlarmStatuses) statuses.getValue();
+                        MigAlert firstOrNull2 = (value2 == null || (alerts = value2.migAlerts) == null) ? null : CollectionsKt.firstOrNull(alerts);
+                        isRegionAlarm = firstOrNull2 != null ? firstOrNull2.type instanceof MigType.MozdokType : false;
+                    } else if (migType instanceof MigType.SavasleikaType) {
+                        List<MigAlert> alerts;
+                        AlarmStatuses value3 = (AlarmStatuses) statuses.getValue();
+                        MigAlert firstOrNull3 = (value3 == null || (alerts = value3.migAlerts) == null) ? null : CollectionsKt.firstOrNull(alerts);
+                        isRegionAlarm = firstOrNull3 != null ? firstOrNull3.type instanceof MigType.SavasleikaType : false;
+                    } else if (migType != null) {
+                        throw new a8_2();
+                    }
+                } else if (viewModel.notificationType instanceof LaunchType.Ship) {
+                    isRegionAlarm = notifications2.hasBoats;
+                } else if (viewModel.notificationType instanceof LaunchType.Ballistic) {
+                    isRegionAlarm = notifications2.hasBallistics;
+                } else if (!Intrinsics.areEqual(viewModel.notificationType, LaunchType.Unknown.INSTANCE)) {
+                    throw new a8_2();
+                }
+                // Flag and date are updated for the selected type whether or not it turns out to
+                // be active.
+                viewModel.updateNotificationFlag(viewModel.notificationType);
+                viewModel.updateNotificationDate(viewModel.notificationType);
+                // Active shows the notification. Otherwise reset() is called.
+                if (isRegionAlarm) {
+                    viewModel.notificationVisible.setValue(true);
+                } else {
+                    viewModel.reset();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.alert.ui;
+
+import com.stfalcon.ukrainealarm.map.R;
+import com.stfalcon.ukrainealarm.map.features.main.map.MapFragment;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import util.ExceptionUtils;
+import app.alarm.viewmodel.AlarmStatusViewModel;
+import app.alarm.viewmodel.StatusesUpdateJob;
+
+public final class StatesLoadedAction extends Lambda implements Function1 {
+
+    public final MapFragment fragment;
+
+    public StatesLoadedAction(MapFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        MapFragment mapFragment = this.fragment;
+        AlarmTypeAdapter alarmTypeAdapter = mapFragment.alarmTypesAdapter;
+        // The adapter takes the emitted list itself, not a copy.
+        alarmTypeAdapter.items = (List) o;
+        alarmTypeAdapter.notifyDataSetChanged();
+        // Orientation 1 is portrait. In landscape only the adapter is refreshed: the map drawable
+        // is not set and StatusesUpdateJob is not launched.
+        if (mapFragment.requireContext().getResources().getConfiguration().orientation == 1) {
+            mapFragment.updatePeekHeight();
+            mapFragment.getBinding().mapView.setVectorDrawable(R.drawable.map_ukrainealarm_states);
+            AlarmStatusViewModel vm = mapFragment.getViewModel();
+            vm.getClass();
+            h4.a.x(ExceptionUtils.getViewModelScope(vm), null, new StatusesUpdateJob(vm, null), 3);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,163 @@
+package app.alerts;
+
+import app.util.l_2;
+
+import app.alarm.AlarmType;
+import app.util.DateUtils;
+
+import java.util.Date;
+
+import t5.b_2;
+
+public final class HistoryAlarm {
+    @b_2(value = "RegionId", alternate = "regionId")
+    private String regionId;
+    @b_2(value = "RegionName", alternate = "regionName")
+    private String regionName;
+    @b_2(value = "AlertType", alternate = "alertType")
+    private String alertType;
+    @b_2(value = "StartDate", alternate = "startDate")
+    private String startDate;
+    @b_2(value = "EndDate", alternate = "endDate")
+    private String endDate;
+    @b_2(value = "IsContinue", alternate = "isContinue")
+    private Boolean isContinue;
+
+    public final String getAlertType() {
+        return alertType;
+    }
+
+    public final String getEndDate() {
+        return endDate;
+    }
+
+    public final String getRegionId() {
+        return regionId;
+    }
+
+    public final String getRegionName() {
+        return regionName;
+    }
+
+    public final String getStartDate() {
+        return startDate;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else {
+            matches: {
+                if (other instanceof HistoryAlarm) {
+                    HistoryAlarm that = (HistoryAlarm)other;
+                    if (l_2.a(this.regionId, that.regionId) && l_2.a(this.regionName, that.regionName) && l_2.a(this.alertType, that.alertType) && l_2.a(this.startDate, that.startDate) && l_2.a(this.endDate, that.endDate) && l_2.a(this.isContinue, that.isContinue)) {
+                        break matches;
+                    }
+                }
+
+                return false;
+            }
+
+            return true;
+        }
+    }
+
+    public final Boolean getIsContinue() {
+        return isContinue;
+    }
+
+    /**
+     * Combines the six fields of equals in the same order, so equal alarms hash equal.
+     */
+    @Override
+    public final int hashCode() {
+        int result = this.regionId.hashCode() * 31;
+        String text = this.regionName;
+        int continueHash = 0;
+        int hash;
+        if (text != null) {
+            hash = text.hashCode();
+        } else {
+            hash = 0;
+        }
+
+        result = (result + hash) * 31;
+        text = this.alertType;
+        if (text != null) {
+            hash = text.hashCode();
+        } else {
+            hash = 0;
+        }
+
+        result = (result + hash) * 31;
+        text = this.startDate;
+        if (text != null) {
+            hash = text.hashCode();
+        } else {
+            hash = 0;
+        }
+
+        result = (result + hash) * 31;
+        text = this.endDate;
+        if (text != null) {
+            hash = text.hashCode();
+        } else {
+            hash = 0;
+        }
+
+        result = (result + hash) * 31;
+        Boolean flag = this.isContinue;
+        if (flag != null) {
+            continueHash = flag.hashCode();
+        }
+
+        return result + continueHash;
+    }
+
+    @Override
+    public final String toString() {
+        return "HistoryAlarmResponse(regionId=" + this.regionId + ", regionName=" + this.regionName + ", alarmType=" + this.alertType + ", startDate=" + this.startDate + ", endDate=" + this.endDate + ", isContinue=" + this.isContinue + ')';
+    }
+
+
+    public static final class Mapper {
+        /**
+         * Maps the response to app.alarm.HistoryAlarm; the alert kind goes through
+         * AlarmType.parser, both dates through DateUtils.getDateFormat().
+         */
+        public static app.alarm.HistoryAlarm toDomain(HistoryAlarm model) {
+            try {
+                l_2.f(model, "model");
+                String id = model.getRegionId();
+                String name = model.getRegionName();
+                AlarmType.AlertKindParser parser = AlarmType.parser;
+                String kind = model.getAlertType();
+                AlarmType alarmType = parser.parse(kind);
+
+                String date1 = model.getStartDate();
+                // A null date string stays null; only a present string is parsed, and a parse
+                // failure ends the whole conversion.
+                Date startDate = date1 != null ? DateUtils.getDateFormat().parse(date1) : null;
+
+                String date2 = model.getEndDate();
+                Date endDate = date2 != null ? DateUtils.getDateFormat().parse(date2) : null;
+
+                Boolean isContinue = model.getIsContinue();
+                return new app.alarm.HistoryAlarm(id, name, alarmType, startDate, endDate, isContinue);
+            } catch (Throwable thrown) {
+                // Written as a throw so the compiler sees this path end; sneakyThrow itself never
+                // returns.
+                throw sneakyThrow(thrown);
+            }
+        }
+
+        // Rethrows any exception, checked ones included, without declaring it.
+        @SuppressWarnings("unchecked")
+        private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+            // The cast is unchecked and erased, so it never fails; at the call site T is inferred
+            // as RuntimeException, which needs no declaration.
+            throw (T) thrown;
+        }
+    }
+}

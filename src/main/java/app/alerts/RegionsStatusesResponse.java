@@ -1,0 +1,211 @@
+package app.alerts;
+
+import app.util.l_2;
+
+import app.alarm.Alarm;
+import app.status.AlarmStatuses;
+import app.status.AlarmType;
+import app.util.DateUtils;
+
+import com.stfalcon.ukrainealarm.domain.models.notifications.MigType;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Every field may be null, and the getters hand back exactly what is held, so
+ * RegionsStatusesMapper checks each one before use.
+ */
+public final class RegionsStatusesResponse {
+
+    @t5.b_2("lastUpdate")
+    private Long lastUpdate;
+    @t5.b_2("alerts")
+    private List<AlarmResponse> alerts;
+    @t5.b_2("statesHistory")
+    private List<HistoryAlarm> statesHistory;
+    @t5.b_2("mapNotifications")
+    private MapNotifications mapNotifications;
+    @t5.b_2("migAlerts")
+    private List<MigAlert> migAlerts;
+
+    public final List<AlarmResponse> getAlerts() {
+        return alerts;
+    }
+
+    public final List<HistoryAlarm> getStatesHistory() {
+        return statesHistory;
+    }
+
+    public final Long getLastUpdate() {
+        return lastUpdate;
+    }
+
+    public final MapNotifications getMapNotifications() {
+        return mapNotifications;
+    }
+
+    public final List<MigAlert> getMigAlerts() {
+        return migAlerts;
+    }
+
+    /**
+     * Equality covers all five fields and hashCode combines the same five. A field added to one
+     * must be added to the other, or equal objects could hash differently.
+     */
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o)
+            return true;
+        if (!(o instanceof RegionsStatusesResponse))
+            return false;
+        RegionsStatusesResponse other = (RegionsStatusesResponse) o;
+        if (!l_2.a(lastUpdate, other.lastUpdate))
+            return false;
+        if (!l_2.a(alerts, other.alerts))
+            return false;
+        if (!l_2.a(statesHistory, other.statesHistory))
+            return false;
+        if (!l_2.a(mapNotifications, other.mapNotifications))
+            return false;
+        if (!l_2.a(migAlerts, other.migAlerts))
+            return false;
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // A null field adds 0, and each step multiplies by 31 first. With all five fields null the
+        // hash is 0.
+        int result = lastUpdate == null ? 0 : lastUpdate.hashCode();
+        result = 31 * result + (alerts == null ? 0 : alerts.hashCode());
+        result = 31 * result + (statesHistory == null ? 0 : statesHistory.hashCode());
+        result = 31 * result + (mapNotifications == null ? 0 : mapNotifications.hashCode());
+        result = 31 * result + (migAlerts == null ? 0 : migAlerts.hashCode());
+        return result;
+    }
+
+    @Override
+    public final String toString() {
+        return "RegionsStatusesResponse(lastUpdate=" + lastUpdate + ", alerts=" + alerts + ", history=" + statesHistory + ", mapNotifications=" + mapNotifications + ", migAlerts=" + migAlerts + ")";
+    }
+
+    public static final class RegionsStatusesMapper {
+
+        /**
+         * Null alerts, statesHistory and mapNotifications stay null in the result, but null
+         * migAlerts is replaced by p7.l_2.o. An inner null activeAlarms list also stays null on
+         * its Alarm.
+         */
+        public static AlarmStatuses map(RegionsStatusesResponse model) {
+            // A malformed date string anywhere aborts the whole mapping; no partial AlarmStatuses
+            // is built.
+            try {
+                Long lastUpdate = model.getLastUpdate();
+                List<Alarm> alerts = null;
+                Iterable<AlarmResponse> it = model.getAlerts();
+                if (it != null) {
+                    Collection result = new ArrayList(p7.f_2.R(it));
+                    for (AlarmResponse item : it) {
+                        l_2.f(item, "model");
+                        int regionId = item.getRegionId();
+                        int districtId = item.getDistrictId();
+                        int parentRegionId = item.getParentRegionId();
+                        AlarmType regionType = AlarmType.companion.fromValue(item.getRegionType());
+                        String regionName = item.getRegionName();
+                        Date lastUpdate2 = item.getLastUpdate();
+                        List<app.alarm.ActiveAlarm> activeAlarms = null;
+                        Iterable<ActiveAlarm> it2 = item.getActiveAlarms();
+                        if (it2 != null) {
+                            Collection result2 = new ArrayList(p7.f_2.R(it2));
+                            for (ActiveAlarm item2 : it2) {
+                                l_2.f(item2, "model");
+                                int regionId2 = item2.getRegionId();
+                                int districtId2 = item2.getDistrictId();
+                                int parentRegionId2 = item2.getParentRegionId();
+                                AlarmType regionType2 = AlarmType.companion.fromValue(item2.getRegionType());
+                                app.alarm.AlarmType alarmType = app.alarm.AlarmType.parser.fromValue(item2.getAlarmType());
+                                result2.add(new app.alarm.ActiveAlarm(regionId2, districtId2, parentRegionId2, regionType2, alarmType, item2.getLastUpdate()));
+                            }
+                            activeAlarms = (List) result2;
+                        }
+                        result.add(new Alarm(regionId, districtId, parentRegionId, regionType, regionName, lastUpdate2, activeAlarms));
+                    }
+                    alerts = p7.j_2.k0(result);
+                }
+                List history = null;
+                Iterable<HistoryAlarm> it3 = model.getStatesHistory();
+                if (it3 != null) {
+                    Collection result3 = new ArrayList(p7.f_2.R(it3));
+                    for (HistoryAlarm it4 : it3) {
+                        result3.add(HistoryAlarm.Mapper.toDomain(it4));
+                    }
+                    history = (List) result3;
+                }
+                MapNotifications mapNotifications = model.getMapNotifications();
+                // Arguments are positional and many share a type, so reordering them would
+                // silently swap flags or timestamps. Each timestamp string is parsed only when
+                // non-null.
+                notification.model.MapNotifications map = mapNotifications == null ? null : new notification.model.MapNotifications(l_2.a(mapNotifications.getHasMig(), Boolean.TRUE), l_2.a(mapNotifications.getHasStrategicAviation(), Boolean.TRUE), l_2.a(mapNotifications.getMigRockets(), Boolean.TRUE), l_2.a(mapNotifications.getHasBoats(), Boolean.TRUE), l_2.a(mapNotifications.getStrategicAviationRockets(), Boolean.TRUE), l_2.a(mapNotifications.getHasBallistics(), Boolean.TRUE), l_2.a(mapNotifications.getLastBallisticsUpdateTime(), Boolean.TRUE), mapNotifications.getLastMigRocketsUpdateTime() == null ? null : DateUtils.getDateFormat().parse(mapNotifications.getLastMigRocketsUpdateTime()), mapNotifications.getLastBoatsUpdateTime() == null ? null : DateUtils.getDateFormat().parse(mapNotifications.getLastBoatsUpdateTime()), mapNotifications.getLastBoatsRocketsUpdateTime() == null ? null : DateUtils.getDateFormat().parse(mapNotifications.getLastBoatsRocketsUpdateTime()), mapNotifications.getLastStrategicAviationUpdateTime() == null ? null : DateUtils.getDateFormat().parse(mapNotifications.getLastStrategicAviationUpdateTime()), mapNotifications.getLastStrategicAviationRocketsUpdateTime() == null ? null : DateUtils.getDateFormat().parse(mapNotifications.getLastStrategicAviationRocketsUpdateTime()), mapNotifications.getBoatsRockets() == null ? null : DateUtils.getDateFormat().parse(mapNotifications.getBoatsRockets()));
+                Iterable<MigAlert> it5 = model.getMigAlerts();
+                List instances = null;
+                if (it5 != null) {
+                    Collection result4 = new ArrayList(p7.f_2.R(it5));
+                    for (MigAlert item3 : it5) {
+                        l_2.f(item3, "model");
+                        String type = item3.getType();
+                        // Stays UnknownType when type is null or matches neither name exactly; the
+                        // comparison is case-sensitive.
+                        MigType migType = MigType.UnknownType.instance;
+                        if (type != null) {
+                            // The hash case only narrows the candidates; equals confirms the
+                            // match, so a string with a colliding hash still falls back to
+                            // UnknownType.
+                            switch (type.hashCode()) {
+                                case -1984277688:
+                                    if (type.equals("Mozdok")) {
+                                        migType = MigType.MozdokType.instance;
+                                        break;
+                                    }
+                                    break;
+                                case 421763500:
+                                    if (type.equals("Savasleika")) {
+                                        migType = MigType.SavasleikaType.instance;
+                                        break;
+                                    }
+                                    break;
+                            }
+                        }
+                        String startDate = item3.getStartDate();
+                        // A missing start or end date becomes null, but one present and
+                        // unparseable throws.
+                        Date obj = startDate == null ? null : DateUtils.getDateFormat().parse(startDate);
+                        String endDate = item3.getEndDate();
+                        result4.add(new notification.model.MigAlert(migType, obj, endDate != null ? DateUtils.getDateFormat().parse(endDate) : null, l_2.a(item3.getIsContinue(), Boolean.TRUE)));
+                    }
+                    instances = (List) result4;
+                }
+                // migAlerts is the only list guaranteed non-null in the result.
+                if (instances == null) {
+                    instances = p7.l_2.o;
+                }
+                return new AlarmStatuses(lastUpdate, alerts, history, map, instances);
+            } catch (Throwable e) {
+                // Date parsing errors are rethrown without being declared
+                throw sneakyThrow(e);
+            }
+        }
+
+        /**
+         * Because of erasure the cast to T is never checked, so a checked exception propagates
+         * undeclared. Returning RuntimeException lets callers write throw sneakyThrow(e) and end
+         * the catch block.
+         */
+        @SuppressWarnings("unchecked")
+        private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
+            throw (T) throwable;
+        }
+    }
+}

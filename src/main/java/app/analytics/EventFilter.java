@@ -1,0 +1,24 @@
+package app.analytics;
+
+import java.util.HashSet;
+
+import connector.EventConnector;
+import measurement.EventSource;
+import relay.MessageRelay;
+
+public final class EventFilter
+{
+  public final HashSet<String> allowedEvents;
+  public final EventConnector.Listener sink;
+
+  public EventFilter(final EventSource eventBus, final MessageRelay sink)
+  {
+    super();
+
+    this.sink = sink;
+
+    eventBus.registerListener(new EventForwarder(this));
+
+    allowedEvents = new HashSet<>();
+  }
+}

@@ -1,0 +1,31 @@
+package app.di;
+
+import app.alarm.repository.AlarmRepositoryImpl;
+import app.api.AlarmApi;
+import app.storage.AlarmProvider;
+import app.storage.LastRequestStore;
+import app.storage.RegionsLoader;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+/**
+ * Koin definition body for AlarmRepositoryImpl. It combines the remote API with three local
+ * stores.
+ */
+public final class AlarmLocalSourceDefinition extends Lambda implements Function2<Scope, ParametersHolder, AlarmRepositoryImpl> {
+    public AlarmLocalSourceDefinition() {
+        super(2);
+    }
+
+    @Override
+    public final AlarmRepositoryImpl invoke(Scope scope, ParametersHolder params) {
+        // The API goes through f_2.b with this call's parameters. The stores come straight from
+        // the scope.
+        AlarmApi api = (AlarmApi) androidx.activity.f_2.b(scope, "$this$single", params, "it", AlarmApi.class, null, null);
+        // Argument order must follow the AlarmRepositoryImpl constructor.
+        return new AlarmRepositoryImpl(api, (AlarmProvider) scope.a(null, Reflection.getOrCreateKotlinClass(AlarmProvider.class), null), (LastRequestStore) scope.a(null, Reflection.getOrCreateKotlinClass(LastRequestStore.class), null), (RegionsLoader) scope.a(null, Reflection.getOrCreateKotlinClass(RegionsLoader.class), null));
+    }
+}

@@ -1,0 +1,31 @@
+package app.di;
+
+import app.storage.AlarmProvider;
+import app.storage.ChannelsProvider;
+import app.storage.RegionsLoader;
+import app.websocket.SubscriptionListener;
+import com.google.gson.Gson;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+/**
+ * Koin definition body for SubscriptionListener. It duplicates AlarmRepositorySingle, so both must
+ * change together.
+ */
+public final class AlarmRepositoryDefinition2 extends Lambda implements Function2<Scope, ParametersHolder, SubscriptionListener> {
+    public AlarmRepositoryDefinition2() {
+        super(2);
+    }
+
+    @Override
+    public final SubscriptionListener invoke(Scope scope, ParametersHolder params) {
+        // Gson goes through f_2.b with this call's parameters. The other four come straight from
+        // the scope.
+        Gson gson = (Gson) androidx.activity.f_2.b(scope, "$this$single", params, "it", Gson.class, null, null);
+        // Argument order must follow the SubscriptionListener constructor.
+        return new SubscriptionListener(gson, (RegionsLoader) scope.a(null, Reflection.getOrCreateKotlinClass(RegionsLoader.class), null), (AlarmProvider) scope.a(null, Reflection.getOrCreateKotlinClass(AlarmProvider.class), null), (ChannelsProvider) scope.a(null, Reflection.getOrCreateKotlinClass(ChannelsProvider.class), null), (m8.c_2) scope.a(null, Reflection.getOrCreateKotlinClass(m8.c_2.class), null));
+    }
+}

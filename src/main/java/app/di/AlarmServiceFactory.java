@@ -1,0 +1,28 @@
+package app.di;
+
+import app.socket.AlarmPreferenceStore;
+import app.socket.AlarmSettings;
+import app.socket.RegionAlarmSource;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+/**
+ * Koin definition body for a RegionAlarmSource. Each call builds a new one from three resolved
+ * dependencies.
+ */
+public final class AlarmServiceFactory extends Lambda implements Function2<Scope, ParametersHolder, RegionAlarmSource> {
+    public AlarmServiceFactory() {
+        super(2);
+    }
+
+    @Override
+    public final RegionAlarmSource invoke(Scope scope, ParametersHolder params) {
+        // The String argument goes through f_2.b with this call's parameters. The other two come
+        // straight from the scope.
+        Object value = androidx.activity.f_2.b(scope, "$this$factory", params, "it", String.class, null, null);
+        return new RegionAlarmSource((String) value, (AlarmSettings) scope.a(null, Reflection.getOrCreateKotlinClass(AlarmSettings.class), null), (AlarmPreferenceStore) scope.a(null, Reflection.getOrCreateKotlinClass(AlarmPreferenceStore.class), null));
+    }
+}

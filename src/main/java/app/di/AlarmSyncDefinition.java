@@ -1,0 +1,34 @@
+package app.di;
+
+import app.alarm.repository.WebSocketRepositoryImpl;
+import app.api.AlarmRegistry;
+import app.socket.RegionAlarmSource;
+import app.storage.LastRequestStore;
+import app.storage.TokenStore;
+import app.websocket.SubscriptionListener;
+import app.websocket.WebsocketListener;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+/**
+ * Koin definition body for WebSocketRepositoryImpl. It needs six dependencies, and resolving it
+ * also resolves each of them.
+ */
+public final class AlarmSyncDefinition extends Lambda implements Function2<Scope, ParametersHolder, WebSocketRepositoryImpl> {
+    public AlarmSyncDefinition() {
+        super(2);
+    }
+
+    @Override
+    public final WebSocketRepositoryImpl invoke(Scope scope, ParametersHolder params) {
+        // RegionAlarmSource goes through f_2.b with this call's parameters. The other five come
+        // straight from the scope.
+        RegionAlarmSource source = (RegionAlarmSource) androidx.activity.f_2.b(scope, "$this$single", params, "it", RegionAlarmSource.class, null, null);
+        // Argument order must follow the WebSocketRepositoryImpl constructor. Adding or reordering
+        // a dependency needs a matching change here.
+        return new WebSocketRepositoryImpl(source, (WebsocketListener) scope.a(null, Reflection.getOrCreateKotlinClass(WebsocketListener.class), null), (SubscriptionListener) scope.a(null, Reflection.getOrCreateKotlinClass(SubscriptionListener.class), null), (TokenStore) scope.a(null, Reflection.getOrCreateKotlinClass(TokenStore.class), null), (LastRequestStore) scope.a(null, Reflection.getOrCreateKotlinClass(LastRequestStore.class), null), (AlarmRegistry) scope.a(null, Reflection.getOrCreateKotlinClass(AlarmRegistry.class), null));
+    }
+}

@@ -1,0 +1,24 @@
+package app.di;
+
+import app.websocket.WebsocketListener;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+/**
+ * Koin definition body for a WebsocketListener. It has the same body as ApiDataSourceSingle, so a
+ * constructor change must be made in both.
+ */
+public final class ApiDataSourceDefinition extends Lambda implements Function2<Scope, ParametersHolder, WebsocketListener> {
+    public ApiDataSourceDefinition() {
+        super(2);
+    }
+
+    @Override
+    public final WebsocketListener invoke(Scope scope, ParametersHolder params) {
+        // Resolved through f_2.b with this call's parameters.
+        m8.c_2 dependency = (m8.c_2) androidx.activity.f_2.b(scope, "$this$single", params, "it", m8.c_2.class, null, null);
+        return new WebsocketListener(dependency);
+    }
+}

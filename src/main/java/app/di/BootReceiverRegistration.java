@@ -1,0 +1,30 @@
+package app.di;
+
+import app.domain.BootReceiver;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+
+/**
+ * Options block for a definition that adds BootReceiver as an extra type. Lookups by that
+ * interface then reach this definition.
+ */
+public final class BootReceiverRegistration extends Lambda implements Function1<BeanDefinition<?>, Unit> {
+    public static final BootReceiverRegistration INSTANCE = new BootReceiverRegistration();
+
+    public BootReceiverRegistration() {
+        super(1);
+    }
+
+    @Override
+    public final Unit invoke(BeanDefinition<?> definition) {
+        Intrinsics.checkNotNullParameter(definition, "$this$singleOf");
+        // Also bind the definition to this type
+        definition.f = CollectionsKt.plus(definition.f, Reflection.getOrCreateKotlinClass(BootReceiver.class));
+        return Unit.INSTANCE;
+    }
+}

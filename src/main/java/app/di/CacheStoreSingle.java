@@ -1,0 +1,28 @@
+package app.di;
+
+import android.content.Context;
+import app.storage.AlarmProvider;
+import com.google.gson.Gson;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+/**
+ * Koin definition body for AlarmProvider.
+ */
+public final class CacheStoreSingle extends Lambda implements Function2<Scope, ParametersHolder, AlarmProvider> {
+    public CacheStoreSingle() {
+        super(2);
+    }
+
+    @Override
+    public final AlarmProvider invoke(Scope scope, ParametersHolder params) {
+        // Gson goes through f_2.b with this call's parameters. Context comes straight from the
+        // scope.
+        Gson gson = (Gson) androidx.activity.f_2.b(scope, "$this$single", params, "it", Gson.class, null, null);
+        // Argument order must follow the AlarmProvider constructor.
+        return new AlarmProvider(gson, (Context) scope.a(null, Reflection.getOrCreateKotlinClass(Context.class), null));
+    }
+}

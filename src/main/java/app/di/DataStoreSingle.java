@@ -1,0 +1,28 @@
+package app.di;
+
+import android.content.Context;
+import app.storage.TokenStore;
+import com.google.gson.Gson;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+/**
+ * Koin definition body for TokenStore.
+ */
+public final class DataStoreSingle extends Lambda implements Function2<Scope, ParametersHolder, TokenStore> {
+    public DataStoreSingle() {
+        super(2);
+    }
+
+    @Override
+    public final TokenStore invoke(Scope scope, ParametersHolder params) {
+        // Gson goes through f_2.b with this call's parameters. Context comes straight from the
+        // scope.
+        Gson gson = (Gson) androidx.activity.f_2.b(scope, "$this$single", params, "it", Gson.class, null, null);
+        // Argument order must follow the TokenStore constructor.
+        return new TokenStore(gson, (Context) scope.a(null, Reflection.getOrCreateKotlinClass(Context.class), null));
+    }
+}

@@ -1,0 +1,37 @@
+package app.di;
+
+import java.util.ArrayList;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+/**
+ * Koin definition body for the HTTP client. Each call builds a separate OkHttpClient with two
+ * application interceptors.
+ */
+public final class OkHttpClientFactory extends Lambda implements Function2<Scope, ParametersHolder, OkHttpClient> {
+    public static final OkHttpClientFactory INSTANCE = new OkHttpClientFactory();
+
+    public OkHttpClientFactory() {
+        super(2);
+    }
+
+    @Override
+    public final OkHttpClient invoke(Scope scope, ParametersHolder params) {
+        Intrinsics.checkNotNullParameter(scope, "$this$factory");
+        Intrinsics.checkNotNullParameter(params, "it");
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        // Looked up by the plain Interceptor type, so whatever is bound to Interceptor lands here.
+        Interceptor interceptor = (Interceptor) scope.a(null, Reflection.getOrCreateKotlinClass(Interceptor.class), null);
+        ArrayList interceptors = builder.c;
+        // OkHttp runs application interceptors in list order. This one runs before d9.b_2.
+        interceptors.add(interceptor);
+        interceptors.add((Interceptor) scope.a(null, Reflection.getOrCreateKotlinClass(d9.b_2.class), null));
+        return new OkHttpClient(builder);
+    }
+}

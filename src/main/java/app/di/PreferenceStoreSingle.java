@@ -1,0 +1,25 @@
+package app.di;
+
+import android.content.Context;
+import app.storage.RegionsLoader;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+/**
+ * Koin definition body for RegionsLoader.
+ */
+public final class PreferenceStoreSingle extends Lambda implements Function2<Scope, ParametersHolder, RegionsLoader> {
+    public PreferenceStoreSingle() {
+        super(2);
+    }
+
+    @Override
+    public final RegionsLoader invoke(Scope scope, ParametersHolder params) {
+        // The Context is resolved through f_2.b with this call's parameters. It is the only
+        // dependency.
+        Context context = (Context) androidx.activity.f_2.b(scope, "$this$single", params, "it", Context.class, null, null);
+        return new RegionsLoader(context);
+    }
+}

@@ -1,0 +1,25 @@
+package app.di;
+
+import app.alarm.repository.TaskHolder;
+import app.storage.RegionsLoader;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+/**
+ * Koin definition body for TaskHolder.
+ */
+public final class PreferencesUseCaseDefinition extends Lambda implements Function2<Scope, ParametersHolder, TaskHolder> {
+    public PreferencesUseCaseDefinition() {
+        super(2);
+    }
+
+    @Override
+    public final TaskHolder invoke(Scope scope, ParametersHolder params) {
+        // The RegionsLoader is resolved through f_2.b with this call's parameters. It is the only
+        // dependency.
+        RegionsLoader regionsLoader = (RegionsLoader) androidx.activity.f_2.b(scope, "$this$single", params, "it", RegionsLoader.class, null, null);
+        return new TaskHolder(regionsLoader);
+    }
+}

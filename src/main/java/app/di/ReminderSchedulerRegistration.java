@@ -1,0 +1,30 @@
+package app.di;
+
+import app.domain.AlarmRepository;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+
+/**
+ * Options block for a definition that adds AlarmRepository as an extra type. Lookups by that
+ * interface reach this definition.
+ */
+public final class ReminderSchedulerRegistration extends Lambda implements Function1<BeanDefinition<?>, Unit> {
+    public static final ReminderSchedulerRegistration INSTANCE = new ReminderSchedulerRegistration();
+
+    public ReminderSchedulerRegistration() {
+        super(1);
+    }
+
+    @Override
+    public final Unit invoke(BeanDefinition<?> definition) {
+        Intrinsics.checkNotNullParameter(definition, "$this$singleOf");
+        // plus appends to a new list, so earlier bound types stay. Nothing removes duplicates.
+        definition.f = CollectionsKt.plus(definition.f, Reflection.getOrCreateKotlinClass(AlarmRepository.class));
+        return Unit.INSTANCE;
+    }
+}

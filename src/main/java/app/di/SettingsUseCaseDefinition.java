@@ -1,0 +1,29 @@
+package app.di;
+
+import app.alarm.repository.ChannelRepositoryImpl;
+import app.api.ChannelApi;
+import app.storage.ChannelsProvider;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+/**
+ * Koin definition body for ChannelRepositoryImpl. It combines the local channel store with the
+ * remote API.
+ */
+public final class SettingsUseCaseDefinition extends Lambda implements Function2<Scope, ParametersHolder, ChannelRepositoryImpl> {
+    public SettingsUseCaseDefinition() {
+        super(2);
+    }
+
+    @Override
+    public final ChannelRepositoryImpl invoke(Scope scope, ParametersHolder params) {
+        // ChannelsProvider goes through f_2.b with this call's parameters. ChannelApi comes
+        // straight from the scope.
+        ChannelsProvider channelsProvider = (ChannelsProvider) androidx.activity.f_2.b(scope, "$this$single", params, "it", ChannelsProvider.class, null, null);
+        // Argument order must follow the ChannelRepositoryImpl constructor.
+        return new ChannelRepositoryImpl(channelsProvider, (ChannelApi) scope.a(null, Reflection.getOrCreateKotlinClass(ChannelApi.class), null));
+    }
+}

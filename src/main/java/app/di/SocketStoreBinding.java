@@ -1,0 +1,23 @@
+package app.di;
+
+import socket.SocketStore;
+
+/**
+ * ServiceModule applies this to the first SubscriptionListener definition, appending SocketStore's
+ * class to its f.
+ */
+public final class SocketStoreBinding extends a8.m_2 implements z7.l_2 {
+    public static final SocketStoreBinding INSTANCE = new SocketStoreBinding();
+
+    public SocketStoreBinding() {
+        super(1);
+    }
+
+    @Override
+    public final Object p(Object receiver) {
+        p9.a singleOf = (p9.a) receiver;
+        a8.l_2.f(singleOf, "$this$singleOf");
+        singleOf.f = p7.j_2.d0(singleOf.f, a8.y_2.a(SocketStore.class));
+        return o7.j_2.a;
+    }
+}

@@ -1,0 +1,20 @@
+package app.domain.remotework
+
+import app.base.BaseUseCase
+import app.repository.NotificationHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class ConnectToCentrifugeUseCase(
+    val useCase: NotificationHelper,
+) : BaseUseCase<Unit, Unit>() {
+
+    suspend fun remoteWork() {
+        // Runs connect on the IO dispatcher, keeping blocking work off the caller's thread.
+        withContext(Dispatchers.IO) {
+            useCase.connect()
+        }
+    }
+
+    override suspend fun execute(u: Unit) = remoteWork()
+}

@@ -1,0 +1,30 @@
+package app.domain.remotework;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+/**
+ * Продовження корутини відключення від центрифуги
+ */
+@DebugMetadata(c = "com.stfalcon.ukrainealarm.domain.usecases.DisconnectFromCentrifugeUseCase", f = "DisconnectFromCentrifugeUseCase.kt", l = {12}, m = "remoteWork")
+public final class DisconnectFromCentrifugeContinuation extends ContinuationImpl {
+	public Object result;
+	public int label;
+	public final DisconnectFromCentrifugeUseCase useCase;
+
+	public DisconnectFromCentrifugeContinuation(DisconnectFromCentrifugeUseCase useCase, Continuation<? super DisconnectFromCentrifugeContinuation> continuation) {
+		super((Continuation) continuation);
+		this.useCase = useCase;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object obj) {
+		// Keeps the resume value so disconnect can read it on re-entry.
+		this.result = obj;
+		// Sets the sign bit, the Kotlin coroutine marker that this call resumes a suspended run
+		// rather than starting fresh.
+		this.label |= Integer.MIN_VALUE;
+		return this.useCase.disconnect(this);
+	}
+}

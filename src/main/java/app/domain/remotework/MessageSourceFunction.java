@@ -1,0 +1,21 @@
+package app.domain.remotework;
+
+import app.repository.ChannelRepository;
+import app.usecase.BaseUseCase;
+import app.util.DateUtils;
+import kotlin.coroutines.Continuation;
+
+public final class MessageSourceFunction extends BaseUseCase {
+
+	public final ChannelRepository repository;
+
+	public MessageSourceFunction(ChannelRepository repository) {
+		this.repository = repository;
+	}
+
+	@Override
+	public final Object execute(Object params, Continuation continuation) {
+		// params is never read; the work gets this use case and its repository.
+		return DateUtils.withContext(j8.e0_2.b, new GetChannelsMessagesRemoteWork(this, null), continuation);
+	}
+}

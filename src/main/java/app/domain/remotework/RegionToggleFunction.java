@@ -1,0 +1,37 @@
+package app.domain.remotework;
+
+import app.repository.AlarmRepository;
+import app.usecase.BaseUseCase;
+import app.util.DateUtils;
+import kotlin.coroutines.Continuation;
+
+public final class RegionToggleFunction extends BaseUseCase {
+
+	public final AlarmRepository repository;
+
+	public static final class ToggleRequest {
+		public final boolean enabled;
+
+		/**
+		 * The no-argument form means enabled is false.
+		 */
+		public ToggleRequest() {
+			this(false);
+		}
+
+		public ToggleRequest(boolean enabled) {
+			this.enabled = enabled;
+		}
+	}
+
+	public RegionToggleFunction(AlarmRepository repository) {
+		this.repository = repository;
+	}
+
+	@Override
+	public final Object execute(Object params, Continuation continuation) {
+		// params must be a ToggleRequest; any other type throws ClassCastException.
+		ToggleRequest toggleRequest = (ToggleRequest) params;
+		return DateUtils.withContext(j8.e0_2.b, new GetRegionsStatusesRemoteWork(this, toggleRequest, null), continuation);
+	}
+}

@@ -1,0 +1,23 @@
+package app.domain.remotework
+
+import app.data.repository.NotificationHelper
+import app.domain.UseCase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class SubscribeOnChanelUseCase(
+    private val repository: NotificationHelper
+) : UseCase<SubscribeOnChanelUseCase.ChanelParams, Unit>() {
+
+    /**
+     * The call moves to the IO dispatcher, and a null params throws NullPointerException before
+     * subscribing.
+     */
+    override suspend fun remoteWork(params: ChanelParams?) = withContext(Dispatchers.IO) {
+        repository.subscribeOnChanel(params!!.chanel)
+    }
+
+    class ChanelParams(
+        val chanel: String
+    )
+}

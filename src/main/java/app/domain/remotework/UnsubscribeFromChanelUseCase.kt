@@ -1,0 +1,27 @@
+package app.domain.remotework
+
+import app.base.BaseUseCase
+import app.repository.NotificationHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class UnsubscribeFromChanelUseCase(
+    val useCase: NotificationHelper,
+) : BaseUseCase<UnsubscribeFromChanelUseCase.ChannelRequest, Unit>() {
+
+    class ChannelRequest(
+        val chanel: String
+    )
+
+    suspend fun remoteWork(u: ChannelRequest?) {
+        /**
+         * Runs unsubscribe on the IO dispatcher, off the caller's thread.
+         */
+        withContext(Dispatchers.IO) {
+            // A null request throws NullPointerException. execute always passes a non-null one.
+            useCase.unsubscribe(u!!.chanel)
+        }
+    }
+
+    override suspend fun execute(u: ChannelRequest) = remoteWork(u)
+}

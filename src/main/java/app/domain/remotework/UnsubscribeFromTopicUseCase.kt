@@ -1,0 +1,25 @@
+package app.domain.remotework
+
+import app.data.repository.BootReceiver
+import app.domain.UseCase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class UnsubscribeFromTopicUseCase(
+    private val repository: BootReceiver
+) : UseCase<UnsubscribeFromTopicUseCase.TopicParams, Unit>() {
+
+    /**
+     * Runs on the IO dispatcher, so the caller's thread is not blocked.
+     */
+    override suspend fun remoteWork(params: TopicParams?) = withContext(Dispatchers.IO) {
+        repository.unsubscribe(params!!.topic)
+    }
+
+    class TopicParams {
+        /**
+         * This is a fixed value, so every TopicParams instance unsubscribes from the same topic.
+         */
+        val topic = "UPDATE_DATA"
+    }
+}

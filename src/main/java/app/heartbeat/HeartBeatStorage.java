@@ -1,0 +1,46 @@
+package app.heartbeat;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public final class HeartBeatStorage {
+    /**
+     * Dates compare as day/month/year plus the time zone name, so two timestamps on the same
+     * calendar day format equal.
+     */
+    public static final SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy z");
+    /**
+     * Set only under the class lock in HeartBeatStorageProvider.
+     */
+    public static HeartBeatStorage instance;
+    public final SharedPreferences prefs;
+
+    public HeartBeatStorage(Context context) {
+        this.prefs = context.getSharedPreferences("FirebaseAppHeartBeat", 0);
+        context.getSharedPreferences("FirebaseAppHeartBeatStorage", 0);
+    }
+
+    /** Stores the timestamp and returns true if no heartbeat was recorded for this key on the same day. */
+    public final synchronized boolean recordHeartBeat(String str, long timestamp) {
+        // Days are compared by formatted date, not elapsed time. 23:59 and 00:01 on the next day
+        // count as different days, so the call returns true.
+        if (this.prefs.contains(str)) {
+            long lastTimestamp = this.prefs.getLong(str, -1L);
+            Date date = new Date(lastTimestamp);
+            Date date2 = new Date(timestamp);
+            DateFormat format = dateFormat;
+            if (!format.format(date).equals(format.format(date2))) {
+                this.prefs.edit().putLong(str, timestamp).apply();
+                return true;
+            }
+            return false;
+        } else {
+            this.prefs.edit().putLong(str, timestamp).apply();
+            return true;
+        }
+    }
+}

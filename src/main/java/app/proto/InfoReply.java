@@ -1,0 +1,77 @@
+package app.proto;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class InfoReply extends GeneratedMessageLite<
+        InfoReply, InfoReply.Builder> implements MessageLiteOrBuilder {
+  public static final int INFO_FIELD_NUMBER = 1;
+  private ClientInfo info_;
+  private static final InfoReply DEFAULT_INSTANCE;
+  private static volatile Parser<InfoReply> PARSER;
+
+  public static InfoReply defaultInstance() {
+    return DEFAULT_INSTANCE;
+  }
+
+  public final ClientInfo getInfo() {
+    return info_ == null ? ClientInfo.defaultInstance() : info_;
+  }
+
+  public static InfoReply parseFrom(ByteString data)
+          throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+  }
+
+  @Override
+  public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method) {
+    switch (method.ordinal()) {
+      case 0:
+        return (byte) 1;
+      case 1:
+        return null;
+      case 2: {
+        Object[] objects = {"info_"};
+        return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+      }
+      case 3:
+        return new InfoReply();
+      case 4:
+        return new Builder();
+      case 5:
+        return DEFAULT_INSTANCE;
+      case 6: {
+        Parser<InfoReply> parser = PARSER;
+        if (parser == null) {
+          synchronized (InfoReply.class) {
+            parser = PARSER;
+            if (parser == null) {
+              parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+              PARSER = parser;
+            }
+          }
+        }
+        return parser;
+      }
+      default:
+        throw new UnsupportedOperationException();
+    }
+  }
+
+
+  static {
+    GeneratedMessageLite.registerDefaultInstance(InfoReply.class, DEFAULT_INSTANCE = new InfoReply());
+  }
+
+  public static final class Builder extends GeneratedMessageLite.Builder<
+          InfoReply, InfoReply.Builder> implements MessageLiteOrBuilder {
+    public Builder() {
+      super(DEFAULT_INSTANCE);
+    }
+  }
+
+}

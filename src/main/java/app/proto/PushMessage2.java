@@ -1,0 +1,156 @@
+package app.proto;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class PushMessage2 extends GeneratedMessageLite<PushMessage2, PushMessage2.Builder> implements MessageLiteOrBuilder {
+    public static final int CHANNEL_FIELD_NUMBER = 2;
+    private String channel_ = "";
+    public static final int DATA_FIELD_NUMBER = 3;
+    private ByteString data_ = ByteString.EMPTY;
+    public static final int TYPE_FIELD_NUMBER = 1;
+    private int type_;
+    private static final PushMessage2 DEFAULT_INSTANCE;
+    private static volatile Parser<PushMessage2> PARSER;
+
+    public static PushMessage2 defaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public final String getChannel() {
+        return this.channel_;
+    }
+
+    public final ByteString getData() {
+        return this.data_;
+    }
+
+    public final PushType getType() {
+        final PushType result = PushType.forNumber(this.type_);
+        return (result == null) ? PushType.UNRECOGNIZED : result;
+    }
+
+    public static PushMessage2 parseFrom(final ByteString data) throws InvalidProtocolBufferException {
+        return (PushMessage2)GeneratedMessageLite.parseFrom(PushMessage2.DEFAULT_INSTANCE, data);
+    }
+
+    @Override
+    public final Object dynamicMethod(final GeneratedMessageLite.MethodToInvoke method) {
+        switch (method.ordinal()) {
+            case 0: {
+                return (byte) 1;
+            }
+            case 1: {
+                return null;
+            }
+            case 2: {
+                final Object[] objects = {"type_", "channel_", "data_"};
+                return new RawMessageInfo(PushMessage2.DEFAULT_INSTANCE, "", objects);
+            }
+            case 3: {
+                return new PushMessage2();
+            }
+            case 4: {
+                return new Builder();
+            }
+            case 5: {
+                return PushMessage2.DEFAULT_INSTANCE;
+            }
+            case 6: {
+                Parser<PushMessage2> parser = PushMessage2.PARSER;
+                if (parser == null) {
+                    synchronized (PushMessage2.class) {
+                        parser = PushMessage2.PARSER;
+                        if (parser == null) {
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(PushMessage2.DEFAULT_INSTANCE);
+                            PushMessage2.PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            }
+            default: {
+                throw new UnsupportedOperationException();
+            }
+        }
+    }
+
+    static {
+        GeneratedMessageLite.registerDefaultInstance(PushMessage2.class, DEFAULT_INSTANCE = new PushMessage2());
+    }
+
+    public static final class Builder extends GeneratedMessageLite.Builder<PushMessage2, PushMessage2.Builder> implements MessageLiteOrBuilder
+    {
+        public Builder() {
+            super(PushMessage2.DEFAULT_INSTANCE);
+        }
+    }
+
+    public enum PushType implements Internal.EnumLite
+    {
+        PUBLICATION(0),
+        JOIN(1),
+        LEAVE(2),
+        UNSUBSCRIBE(3),
+        MESSAGE(4),
+        SUBSCRIBE(5),
+        CONNECT(6),
+        DISCONNECT(7),
+        REFRESH(8),
+        UNRECOGNIZED(-1);
+
+        public final int number;
+
+        @Override
+        public final int getNumber() {
+            if (this == PushType.UNRECOGNIZED) {
+                throw new IllegalArgumentException("Can't get the number of an unknown enum value.");
+            }
+            return this.number;
+        }
+
+        public static PushType forNumber(final int value) {
+            switch (value) {
+                case 0: {
+                    return PushType.PUBLICATION;
+                }
+                case 1: {
+                    return PushType.JOIN;
+                }
+                case 2: {
+                    return PushType.LEAVE;
+                }
+                case 3: {
+                    return PushType.UNSUBSCRIBE;
+                }
+                case 4: {
+                    return PushType.MESSAGE;
+                }
+                case 5: {
+                    return PushType.SUBSCRIBE;
+                }
+                case 6: {
+                    return PushType.CONNECT;
+                }
+                case 7: {
+                    return PushType.DISCONNECT;
+                }
+                case 8: {
+                    return PushType.REFRESH;
+                }
+                default: {
+                    return null;
+                }
+            }
+        }
+
+        private PushType(final int value) {
+            this.number = value;
+        }
+    }
+}

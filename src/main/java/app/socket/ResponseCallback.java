@@ -1,0 +1,75 @@
+package app.socket;
+
+import com.google.protobuf.z_2;
+
+import concurrent.unsafe.ObjectSlotCas;
+import future.ResultFuture;
+
+import handler.ResultConsumer;
+
+import app.proto.Command;
+import app.proto.CommandReply;
+import app.proto.Reply;
+
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Handles the reply to a subscribe command for one channel. resubscribed is passed on to
+ * onSubscribed.
+ */
+public final class ResponseCallback implements ResultConsumer {
+    public final RegionAlarmSource client;
+    public final String channel;
+    public final boolean resubscribed;
+    public final Command request;
+
+    public ResponseCallback(RegionAlarmSource client, String channel, boolean resubscribed, Command command) {
+        this.client = client;
+        this.channel = channel;
+        this.resubscribed = resubscribed;
+        this.request = command;
+    }
+
+    @Override // handler.ResultConsumer
+    public final void accept(Object obj) {
+        boolean resubscribed = this.resubscribed;
+        CommandReply commandReply = (CommandReply) obj;
+        ChannelState subscription = this.client.getSubscription(this.channel);
+        // Any nonzero error code counts as failure.
+        if (commandReply.getError().getCode() != 0) {
+            // With no subscription for the channel, the reply is ignored, but the request is still
+            // dropped from futures below.
+            if (subscription != null) {
+                ReplyError error = new ReplyError();
+                error.code = commandReply.getError().getCode();
+                error.message = commandReply.getError().getMessage();
+                // Status 4 marks the subscription failed before its listener is told.
+                subscription.status = 4;
+                androidx.appcompat.widget.m_2 event = new androidx.appcompat.widget.m_2(11);
+                event.o = error.code;
+                event.p = error.message;
+                subscription.listener.onError(event);
+                // Fail every pending request of this subscription with the error
+                ConcurrentHashMap concurrentHashMap = subscription.futures;
+                for (Map.Entry entry : (Set<Map.Entry>) concurrentHashMap.entrySet()) {
+                    ResultFuture value = (ResultFuture) entry.getValue();
+                    value.getClass();
+                    ObjectSlotCas.compareAndSet(ResultFuture.UNSAFE, value, ResultFuture.RESULT, error);
+                    value.postComplete();
+                }
+                // Emptied so the requests failed here cannot be completed again by a later reply.
+                concurrentHashMap.clear();
+            }
+        } else if (subscription != null) {
+            try {
+                subscription.onSubscribed(Reply.parseFrom(commandReply.getResult().v()), resubscribed);
+            } catch (z_2 e) {
+                e.printStackTrace();
+            }
+        }
+        // Runs on every path: error, success and parse failure.
+        this.client.futures.remove(Integer.valueOf(this.request.getId()));
+    }
+}

@@ -1,0 +1,108 @@
+package app.storage;
+
+import app.alerts.ChannelVisibility;
+import app.channel.ChannelMessages;
+import app.channel.ChannelSelection;
+import app.channel.ChannelType;
+import app.collections.CollectionSizes;
+import app.collections.CollectionUtils;
+import app.events.EventFlow;
+import app.events.factory.EventFlows;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.internal.measurement.a8_2;
+import com.google.gson.Gson;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Objects;
+import java.util.Set;
+
+/**
+ * Keeps channel messages and per-channel visibility as JSON strings in the "chats_provider"
+ * preferences, opened in private mode.
+ */
+public final class ChannelsProvider {
+    public final Gson gson;
+    public final SharedPreferences preferences;
+    public final EventFlow messagesFlow;
+
+    public final ChannelMessagesListener messagesListener;
+
+    public final EventFlow visibilityFlow;
+
+    public final PreferenceChangeDispatcher visibilityListener;
+
+    public ChannelsProvider(Gson gson, Context context) {
+        this.gson = gson;
+        this.preferences = context.getSharedPreferences("chats_provider", 0);
+        this.messagesFlow = EventFlows.create(0, 6);
+        this.messagesListener = new ChannelMessagesListener(this);
+        this.visibilityFlow = EventFlows.create(0, 6);
+        // Kind 1 makes the dispatcher treat this as a ChannelsProvider and react to
+        // "channels_visibility".
+        this.visibilityListener = new PreferenceChangeDispatcher(1, this);
+    }
+
+    public final List<ChannelMessages> loadMessages() {
+        Type forType = new MessagesTypeToken().type;
+        // A missing key reads as an empty string, not null.
+        return (List) this.gson.fromJson(this.preferences.getString("channels_messages", ""), forType);
+    }
+
+    public final Set<ChannelSelection> loadVisibility() {
+        Type type = new VisibilityTypeToken().type;
+        Set<ChannelVisibility> set2 = (Set) new Gson().fromJson(this.preferences.getString("channels_visibility", ""), type);
+        // When there is no stored set, or it is empty, every default channel name is used and
+        // marked selected.
+        if (set2 == null) {
+            set2 = new LinkedHashSet();
+        }
+        if (set2.isEmpty()) {
+            for (String str : ChannelType.defaultNames) {
+                set2.add(new ChannelVisibility(str, true));
+            }
+        }
+        ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(set2));
+        for (ChannelVisibility channelVisibility : set2) {
+            // Only the name "AirForces" maps to a channel type. Any other name yields a selection
+            // with a null channel.
+            ChannelType.AirForcesType channel = Objects.equals(channelVisibility.getName(), "AirForces")
+                    ? ChannelType.AirForcesType.INSTANCE
+                    : null;
+            arrayList.add(new ChannelSelection(channel, channelVisibility.isSelected()));
+        }
+        return CollectionUtils.toSet(arrayList);
+    }
+
+    /**
+     * Mirrors loadVisibility. AirForces is saved as "AirForces", a null channel is saved with a
+     * null name and a null selection is saved as a null entry. Any other channel type throws.
+     */
+    public final void saveVisibility(@NonNull Set<ChannelSelection> selection) {
+        ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(selection));
+        for (ChannelSelection channelSelection : selection) {
+            ChannelVisibility channelVisibility = null;
+            if (channelSelection != null) {
+                String name = null;
+                ChannelType channel = channelSelection.channel;
+                if (Objects.equals(channel, ChannelType.AirForcesType.INSTANCE)) {
+                    name = "AirForces";
+                } else if (channel != null) {
+                    throw new a8_2();
+                }
+                channelVisibility = new ChannelVisibility(name, channelSelection.selected);
+            }
+            arrayList.add(channelVisibility);
+        }
+        // apply() writes in the background. Listeners on "channels_visibility" then reload the set
+        // and republish it.
+        this.preferences.edit().putString("channels_visibility", this.gson.toJson(CollectionUtils.toSet(arrayList))).apply();
+    }
+}

@@ -1,0 +1,217 @@
+package app.ui.textinput;
+
+import android.annotation.SuppressLint;
+import android.content.res.ColorStateList;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.e0_2;
+import androidx.appcompat.widget.g1_2;
+
+import app.ui.compat.MarginSupport;
+import app.ui.compat.ViewSupport;
+import app.ui.resources.ThemeResources;
+import app.ui.util.TintModes;
+
+import com.google.android.material.internal.CheckableImageButton;
+import com.google.android.material.textfield.TextInputLayout;
+import com.stfalcon.ukrainealarm.map.R;
+
+/**
+ * Lays out the start icon and the prefix text side by side at the start of the field. The whole
+ * row is GONE when neither of them is shown.
+ */
+@SuppressLint("ViewConstructor")
+public final class StartIconView extends LinearLayout {
+
+    public final TextInputLayout textInputLayout;
+    public final CheckableImageButton startIconView;
+
+    @Nullable
+    public CharSequence prefixText;
+
+    public final e0_2 prefixTextView;
+
+    @Nullable
+    public View.OnLongClickListener startIconLongClickListener;
+
+    public ColorStateList startIconTintList;
+    public PorterDuff.Mode startIconTintMode;
+    public int startIconSize;
+    public ImageView.ScaleType startIconScaleType;
+
+    public boolean suppressed;
+
+    /**
+     * Tint list and tint mode are read before the drawable, so setStartIconDrawable can apply them
+     * to the first icon.
+     */
+    public StartIconView(@NonNull TextInputLayout textInputLayout, @NonNull g1_2 attributes) {
+        super(textInputLayout.getContext());
+        this.textInputLayout = textInputLayout;
+        setVisibility(GONE);
+        setOrientation(HORIZONTAL);
+        setLayoutParams(new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT,
+                Gravity.START));
+        // Inflated without attaching so the icon can be added after setup, ahead of the prefix
+        // view.
+        startIconView = (CheckableImageButton)
+            LayoutInflater.from(getContext())
+                .inflate(R.layout.design_text_input_start_icon, this, false);
+        prefixTextView = new e0_2(getContext(), null);
+        // Under a large font scale the end margin after the icon is dropped to zero.
+        if (ThemeResources.isLargeFontScale(getContext())) {
+            MarginSupport.setMarginEnd((ViewGroup.MarginLayoutParams) startIconView.getLayoutParams(), 0);
+        }
+        // The icon starts with no click or long-click listener, and clickability is recomputed
+        // after each one is cleared.
+        View.OnLongClickListener longClickListener = startIconLongClickListener;
+        startIconView.setOnClickListener(null);
+        IconViewHelper.updateClickable(startIconView, longClickListener);
+        startIconLongClickListener = null;
+        startIconView.setOnLongClickListener(null);
+        IconViewHelper.updateClickable(startIconView, null);
+        if (attributes.l(67)) {
+            startIconTintList = ThemeResources.getColorStateList(getContext(), attributes, 67);
+        }
+        if (attributes.l(68)) {
+            startIconTintMode = TintModes.parseTintMode(attributes.h(68, -1), null);
+        }
+        if (attributes.l(64)) {
+            setStartIconDrawable(attributes.e(64));
+            if (attributes.l(63)) {
+                CharSequence contentDescription = attributes.k(63);
+                if (startIconView.getContentDescription() != contentDescription) {
+                    startIconView.setContentDescription(contentDescription);
+                }
+            }
+            startIconView.setCheckable(attributes.a(62, true));
+        }
+        // Defaults to the minimum touch target size. A negative size is rejected with an
+        // exception.
+        final int startIconSizePx = attributes.d(65,
+                getResources()
+                    .getDimensionPixelSize(R.dimen.mtrl_min_touch_target_size));
+        if (startIconSizePx < 0) {
+            throw new IllegalArgumentException("startIconSize cannot be less than 0");
+        }
+        // startIconSize starts at 0, so a resolved size of 0 leaves the minimum width and height
+        // untouched.
+        if (startIconSizePx != startIconSize) {
+            startIconSize = startIconSizePx;
+            startIconView.setMinimumWidth(startIconSizePx);
+            startIconView.setMinimumHeight(startIconSizePx);
+        }
+        if (attributes.l(66)) {
+            startIconScaleType = IconViewHelper.toScaleType(attributes.h(66, -1));
+            startIconView.setScaleType(startIconScaleType);
+        }
+        prefixTextView.setVisibility(GONE);
+        prefixTextView.setId(R.id.textinput_prefix_text);
+        prefixTextView.setLayoutParams(new LinearLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        ViewSupport.AccessibilitySupport.setAccessibilityLiveRegion(prefixTextView, 1);
+        prefixTextView.setTextAppearance(attributes.i(58, 0));
+        if (attributes.l(59)) {
+            prefixTextView.setTextColor(attributes.b(59));
+        }
+        CharSequence prefix = attributes.k(57);
+        // An empty prefix is kept as null, which keeps the prefix view GONE in updateVisibility.
+        // The view still receives the raw text.
+        prefixText = !TextUtils.isEmpty(prefix) ? prefix : null;
+        prefixTextView.setText(prefix);
+
+        updateVisibility();
+
+        // The icon is added first so it sits before the prefix in this horizontal row.
+        addView(startIconView);
+        addView(prefixTextView);
+    }
+
+    /**
+     * A non-null drawable gets the current tint and makes the icon visible. Null hides the icon
+     * and also drops its listeners and its content description.
+     */
+    public final void setStartIconDrawable(@Nullable Drawable drawable) {
+        startIconView.setImageDrawable(drawable);
+        if (drawable != null) {
+            IconViewHelper.applyIconTint(textInputLayout, startIconView, startIconTintList, startIconTintMode);
+            setStartIconVisible(true);
+            IconViewHelper.refreshIconDrawableState(textInputLayout, startIconView, startIconTintList);
+        } else {
+            setStartIconVisible(false);
+            View.OnLongClickListener longClickListener = startIconLongClickListener;
+            startIconView.setOnClickListener(null);
+            IconViewHelper.updateClickable(startIconView, longClickListener);
+            startIconLongClickListener = null;
+            startIconView.setOnLongClickListener(null);
+            IconViewHelper.updateClickable(startIconView, null);
+            if (startIconView.getContentDescription() != null) {
+                startIconView.setContentDescription(null);
+            }
+        }
+    }
+
+    /**
+     * Acts only on a real change, so repeated calls do not redo padding or visibility.
+     */
+    public final void setStartIconVisible(boolean visible) {
+        if ((startIconView.getVisibility() == VISIBLE) != visible) {
+            startIconView.setVisibility(visible ? VISIBLE : GONE);
+            updatePrefixTextViewPadding();
+            updateVisibility();
+        }
+    }
+
+    /**
+     * When textInputLayout.r is null, the padding is left unchanged. With the icon shown, the
+     * prefix needs no start padding. Otherwise it copies r's start padding. Top and bottom follow
+     * r's compound padding.
+     */
+    public final void updatePrefixTextViewPadding() {
+        if (textInputLayout.r == null) {
+            return;
+        }
+        int start = startIconView.getVisibility() == VISIBLE
+                ? 0
+                : ViewSupport.PaddingSupport.getPaddingStart(textInputLayout.r);
+        ViewSupport.PaddingSupport.setPaddingRelative(
+                prefixTextView,
+                start,
+                textInputLayout.r.getCompoundPaddingTop(),
+                getResources()
+                        .getDimensionPixelSize(R.dimen.material_input_text_to_prefix_suffix_padding),
+                textInputLayout.r.getCompoundPaddingBottom());
+    }
+
+    public final void updateVisibility() {
+        // The prefix shows only when prefix text exists and suppressed is false.
+        int prefixVisibility = (prefixText != null && !suppressed) ? VISIBLE : GONE;
+        // The whole layout is hidden only when neither the icon nor the prefix is shown
+        boolean shouldBeVisible = startIconView.getVisibility() == VISIBLE || prefixVisibility == VISIBLE;
+        setVisibility(shouldBeVisible ? VISIBLE : GONE);
+        prefixTextView.setVisibility(prefixVisibility);
+        textInputLayout.o();
+    }
+
+    /**
+     * Padding is recomputed on every measure, so it follows padding changes made after
+     * construction.
+     */
+    @Override
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        updatePrefixTextViewPadding();
+    }
+}

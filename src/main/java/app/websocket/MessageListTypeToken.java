@@ -1,0 +1,16 @@
+package app.websocket;
+
+import java.util.List;
+
+import messages.ChannelResponse;
+
+import types.GenericTypeHolder;
+
+// Captures the generic list type for JSON parsing of channel messages.
+public final class MessageListTypeToken extends GenericTypeHolder<List<? extends ChannelResponse>> {
+    /**
+     * Create one per use and read its type field to get List<? extends ChannelResponse>.
+     */
+    public MessageListTypeToken() {
+    }
+}

@@ -1,0 +1,198 @@
+package app.websocket;
+
+import android.util.Log;
+
+import androidx.appcompat.widget.m_2;
+
+import com.google.gson.Gson;
+import com.stfalcon.ukrainealarm.domain.models.region.CountryState;
+
+import collections.IterableUtils;
+
+import connection.AvailabilityStatus;
+
+import app.storage.AlarmProvider;
+import app.storage.ChannelsProvider;
+import app.storage.RegionsLoader;
+
+import app.alerts.ActiveAlarm;
+import app.alerts.AlarmResponse;
+import app.alerts.HistoryAlarm;
+import app.alerts.RegionsStatusesResponse;
+
+import events.Emitter;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import lang.UnitValue;
+
+import messages.ChannelResponse;
+
+import model.AlarmType;
+import model.Region;
+
+import socket.ChannelMessage;
+import app.socket.ChannelState;
+import socket.SubscriptionBase;
+
+import text.CharsetConstants;
+
+import app.util.AppUtils;
+import util.Checks;
+
+/**
+ * Routes channel data by channel name: "mapApp" carries region statuses and "tgUpdates" carries
+ * channel messages. Other channels, and a null channel state, are ignored. Subscription state
+ * changes are reported as availability.
+ */
+public final class SubscriptionListener extends SubscriptionBase {
+    public final Gson gson;
+    public final RegionsLoader regionRepository;
+    public final AlarmProvider storage;
+    public final ChannelsProvider messageStorage;
+    public final Emitter<AvailabilityStatus> availabilityCallback;
+
+    public SubscriptionListener(Gson gson, RegionsLoader regionsLoader, AlarmProvider alarmProvider, ChannelsProvider channelsProvider, Emitter<AvailabilityStatus> callback) {
+        this.gson = gson;
+        this.regionRepository = regionsLoader;
+        this.storage = alarmProvider;
+        this.messageStorage = channelsProvider;
+        this.availabilityCallback = callback;
+    }
+
+    @Override
+    public final void onData(ChannelState channelState, ChannelMessage channelMessage) {
+        byte[] data = channelMessage.data;
+        // A message without data is dropped before logging or parsing.
+        if (data != null) {
+            String str = new String(data, CharsetConstants.DEFAULT_CHARSET);
+            Log.d("Websocket-Subscription", "Data received: ".concat(str));
+            String channelName = channelState != null ? channelState.channelName : null;
+            if (!Checks.areEqual(channelName, "mapApp")) {
+                if (Checks.areEqual(channelName, "tgUpdates")) {
+                    // Gson needs the captured element type; a raw List would not deserialize
+                    // ChannelResponse elements.
+                    Type type = new MessageListTypeToken().type;
+                    Checks.checkNotNullExpressionValue(type, "getType(...)");
+                    Object parsed = this.gson.fromJson(str, type);
+                    Checks.checkNotNullExpressionValue(parsed, "fromJson(...)");
+                    List<ChannelResponse> list = (List) parsed;
+                    Log.d("Websocket-Subscription", list.toString());
+                    ArrayList parsedMessages = new ArrayList(IterableUtils.toList(list));
+                    Iterator<ChannelResponse> responseIterator = list.iterator();
+                    while (responseIterator.hasNext()) {
+                        parsedMessages.add(ChannelResponse.ChannelResponseParser.parse(responseIterator.next()));
+                    }
+                    Log.d("Websocket-Subscription", parsedMessages.toString());
+                    ChannelsProvider channelsProvider = this.messageStorage;
+                    // apply() persists asynchronously, and the new JSON replaces any previously
+                    // stored channel messages.
+                    channelsProvider.preferences.edit().putString("channels_messages", channelsProvider.gson.g(parsedMessages)).apply();
+                    return;
+                }
+                return;
+            }
+            RegionsStatusesResponse regionsStatusesResponse = (RegionsStatusesResponse) this.gson.b(RegionsStatusesResponse.class, str);
+            Log.d("Websocket-Subscription", regionsStatusesResponse.toString());
+            Iterable<AlarmResponse> alerts = regionsStatusesResponse.getAlerts();
+            RegionsLoader regionsLoader = this.regionRepository;
+            // States are loaded once per message and reused for every community lookup below.
+            List<CountryState> states = regionsLoader.loadStates();
+            if (alerts != null) {
+                ArrayList alertResults = new ArrayList(IterableUtils.toList(alerts));
+                Iterator alertIterator = alerts.iterator();
+                while (alertIterator.hasNext()) {
+                    AlarmResponse alarmResponse = (AlarmResponse) alertIterator.next();
+                    AlarmType.Companion companion = AlarmType.companion;
+                    String regionType = alarmResponse.getRegionType();
+                    companion.getClass();
+                    // Only COMMUNITY alerts get district and parent IDs; alerts of other region
+                    // types are saved as received.
+                    if (AlarmType.Companion.fromString(regionType) == AlarmType.COMMUNITY) {
+                        Region region = regionsLoader.findRegion(alarmResponse.getRegionId());
+                        if (region != null) {
+                            // The state is found from the community, then the district from both
+                            // the state and the community.
+                            Region state = AppUtils.findStateByChild(states, region);
+                            Region district = AppUtils.findDistrictByChild(states, state, region);
+                            Iterable<ActiveAlarm> activeAlarms = alarmResponse.getActiveAlarms();
+                            if (activeAlarms != null) {
+                                ArrayList alarmResults = new ArrayList(IterableUtils.toList(activeAlarms));
+                                for (ActiveAlarm activeAlarm : activeAlarms) {
+                                    AlarmType.Companion alarmCompanion = AlarmType.companion;
+                                    String alarmRegionType = alarmResponse.getRegionType();
+                                    alarmCompanion.getClass();
+                                    if (AlarmType.Companion.fromString(alarmRegionType) == AlarmType.COMMUNITY) {
+                                        Region alarmRegion = regionsLoader.findRegion(activeAlarm.getRegionId());
+                                        if (alarmRegion != null) {
+                                            // Each active alarm whose region is known gets its own
+                                            // district ID and the community's state as parent;
+                                            // alarms with unknown regions keep their IDs.
+                                            activeAlarm.setDistrictId(AppUtils.findDistrictByChild(states, state, alarmRegion).id());
+                                            activeAlarm.setParentRegionId(state.id());
+                                        }
+                                    }
+                                    alarmResults.add(UnitValue.INSTANCE);
+                                }
+                            }
+                            // the alert of the enclosing district takes over this community's active alarms
+                            Iterator districtIterator = alerts.iterator();
+                            AlarmResponse districtAlert;
+                            // Takes the first alert whose region ID equals the district's; if none
+                            // matches, nothing is copied.
+                            while (true) {
+                                if (!districtIterator.hasNext()) {
+                                    districtAlert = null;
+                                    break;
+                                }
+                                districtAlert = (AlarmResponse) districtIterator.next();
+                                if (districtAlert.getRegionId() == district.id()) {
+                                    break;
+                                }
+                            }
+                            if (districtAlert != null) {
+                                districtAlert.setActiveAlarms(alarmResponse.getActiveAlarms());
+                            }
+                            alarmResponse.setDistrictId(district.id());
+                            alarmResponse.setParentRegionId(state.id());
+                        }
+                    }
+                    alertResults.add(UnitValue.INSTANCE);
+                }
+            }
+            // Saved only after every alert has been processed. History is written only when
+            // present, so a response without it leaves the previously stored history in place.
+            AlarmProvider alarmProvider = this.storage;
+            alarmProvider.preferences.edit().putString("region_statuses", alarmProvider.gson.g(regionsStatusesResponse)).apply();
+            List<HistoryAlarm> statesHistory = regionsStatusesResponse.getStatesHistory();
+            if (statesHistory != null) {
+                alarmProvider.preferences.edit().putString("history_alarms", alarmProvider.gson.g(statesHistory)).apply();
+            }
+        }
+    }
+
+    /**
+     * A subscription error and an unsubscribe both report UNAVAILABLE; only a successful subscribe
+     * reports AVAILABLE.
+     */
+    @Override
+    public final void onError(m_2 subscriptionError) {
+        Log.e("Websocket-Subscription", "Subscription error: " + (String) subscriptionError.p);
+        this.availabilityCallback.emit(AvailabilityStatus.UNAVAILABLE);
+    }
+
+    @Override
+    public final void onSubscribed(ChannelState channelState) {
+        Log.d("Websocket-Subscription", "Subscribed on chanel: " + (channelState != null ? channelState.channelName : null));
+        this.availabilityCallback.emit(AvailabilityStatus.AVAILABLE);
+    }
+
+    @Override
+    public final void onUnsubscribed(ChannelState channelState) {
+        Log.d("Websocket-Subscription", "Unsubscribed from chanel: " + (channelState != null ? channelState.channelName : null));
+        this.availabilityCallback.emit(AvailabilityStatus.UNAVAILABLE);
+    }
+}

@@ -1,0 +1,26 @@
+package app.widget;
+
+import app.util.m_2;
+
+import o7.j_2;
+
+import z7.l_2;
+
+/**
+ * Shared error callback for onDisabled. The argument must be an h6.a, or the cast throws.
+ */
+public final class DisabledLogHandler extends m_2 implements l_2 {
+
+    public static final DisabledLogHandler instance = new DisabledLogHandler();
+
+    public DisabledLogHandler() {
+        super(1);
+    }
+
+    @Override
+    public final Object p(Object obj) {
+        h6.a error = (h6.a) obj;
+        ga.a.a(error);
+        return j_2.a;
+    }
+}

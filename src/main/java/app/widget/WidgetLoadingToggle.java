@@ -1,0 +1,68 @@
+package app.widget;
+
+import app.util.m_2;
+
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.widget.RemoteViews;
+
+import com.stfalcon.ukrainealarm.map.R;
+
+import java.util.List;
+
+import widget.MapWidgetKt;
+
+import o7.j_2;
+
+import z7.l_2;
+
+/**
+ * Shows or hides the loading overlay on every placed widget of every provider.
+ */
+public final class WidgetLoadingToggle extends m_2 implements l_2 {
+    public final Context context;
+    public final boolean isLoading;
+
+    public WidgetLoadingToggle(Context context, boolean isLoading) {
+        super(1);
+        this.isLoading = isLoading;
+        this.context = context;
+    }
+
+    @Override
+    public final Object p(Object obj) {
+        boolean it = ((Boolean) obj).booleanValue();
+        // With isLoading false, p changes nothing whatever value arrives.
+        if (this.isLoading) {
+            Context context = this.context;
+            // True shows the overlay (0 is VISIBLE), false hides it (8 is GONE).
+            if (it) {
+                List<AbstractAlertWidgetProvider> list = MapWidgetKt.widgetProviders;
+                a8.l_2.f(context, "context");
+                for (AbstractAlertWidgetProvider widgetProvider : MapWidgetKt.widgetProviders) {
+                    ComponentName component = new ComponentName(context, widgetProvider.getClass());
+                    AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
+                    int[] ids = appWidgetManager.getAppWidgetIds(component);
+                    RemoteViews views = MapWidgetKt.createRemoteViews(widgetProvider, context);
+                    // updateAppWidget replaces the widget's views with this fresh RemoteViews.
+                    // Only the overlay visibility is set on it.
+                    views.setViewVisibility(R.id.loadingContainer, 0);
+                    appWidgetManager.updateAppWidget(ids, views);
+                }
+            } else {
+                List<AbstractAlertWidgetProvider> list2 = MapWidgetKt.widgetProviders;
+                a8.l_2.f(context, "context");
+                for (AbstractAlertWidgetProvider widgetProvider2 : MapWidgetKt.widgetProviders) {
+                    ComponentName component2 = new ComponentName(context, widgetProvider2.getClass());
+                    AppWidgetManager appWidgetManager2 = AppWidgetManager.getInstance(context);
+                    int[] ids2 = appWidgetManager2.getAppWidgetIds(component2);
+                    RemoteViews views2 = MapWidgetKt.createRemoteViews(widgetProvider2, context);
+                    views2.setViewVisibility(R.id.loadingContainer, 8);
+                    appWidgetManager2.updateAppWidget(ids2, views2);
+                }
+            }
+        }
+        return j_2.a;
+    }
+}

@@ -1,0 +1,263 @@
+package com.stfalcon.ukrainealarm.map.features.main.map
+
+import android.content.Intent
+import android.content.res.Resources
+import android.os.Build
+import android.os.Bundle
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import androidx.appcompat.app.AlertDialog
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.ViewCompat
+import androidx.core.view.updateLayoutParams
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.stfalcon.ukrainealarm.map.R
+import com.stfalcon.ukrainealarm.map.databinding.FragmentMapBinding
+import kotlinx.coroutines.launch
+import app.alarm.viewmodel.AlarmStatusViewModel
+import app.alert.ui.AlarmHistoryAdapter
+import app.alert.ui.AlarmTypeAdapter
+import app.alert.ui.AlertStatusAction
+import app.alert.ui.AlertVisibilityAction
+import app.alert.ui.ChannelMessageAdapter
+import app.alert.ui.HideBottomSheetAction
+import app.alert.ui.LayoutChangeListener
+import app.alert.ui.MapBottomSheetTouchListener
+import app.alert.ui.MapNotificationPopupUpdater
+import app.alert.ui.MapNotificationsScrollListener
+import app.alert.ui.MapWidgetRenderer
+import app.alert.ui.NavigateToDetailsAction
+import app.alert.ui.RegionListAction
+import app.alert.ui.RegionSelectListener
+import app.alert.ui.RegionTitleAction
+import ui.RefreshEventAction
+import ui.RegionLoadingAction
+import ui.RetryConnectionAction
+import app.alert.ui.SetSheetStateAction
+import app.alert.ui.ShareAppAction
+import app.alert.ui.SidebarIconAction
+import app.alert.ui.StatesLoadedAction
+import app.alert.ui.ToggleSheetAction
+import app.alert.ui.UpdatedDateAction
+import app.alert.ui.ActionClickListener
+import app.alert.ui.MigClickListener
+import app.alert.ui.StateClickListener
+import app.alert.ui.BottomSheetStateCallback
+import app.alert.ui.BottomSheetHiddenCallback
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import base.BaseFragment
+import base.LoadingAction
+import base.ConnectionErrorAction
+import base.ConnectionRetryAction
+import base.ErrorMessageAction
+import widget.DismissClickListener
+import widget.WriteSettingsClickListener
+import widget.addVisibilityListener
+import widget.setClickAction
+
+class MapFragment : BaseFragment(R.layout.fragment_map) {
+
+    var channelsBottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>? = null
+    var historyBottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>? = null
+
+    val binding by viewBinding(FragmentMapBinding::bind)
+    /**
+     * Scoped to the activity through ownerProducer, so every fragment of that activity shares one
+     * instance and its state survives view recreation.
+     */
+    val alarmViewModel by viewModel<AlarmStatusViewModel>(ownerProducer = { requireActivity() })
+
+    val histoAdapter: AlarmHistoryAdapter = AlarmHistoryAdapter()
+    val chTypeAdapter: AlarmTypeAdapter = AlarmTypeAdapter()
+    val mainAdapter: ChannelMessageAdapter = ChannelMessageAdapter()
+
+    val mapBottomSheetTouchListener = MapBottomSheetTouchListener(this)
+
+    /**
+     * The view model is scoped to the activity, so its tick handler outlives this view. Removing
+     * the runnable here stops it from running against a destroyed view.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        alarmViewModel.dateTickHandler.removeCallbacks(alarmViewModel.dateTickRunnable)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Assigned first, before any observer below is registered and can deliver a value.
+        connectionErrorLayout = binding.connectionErrorContainer.root
+        loadingLayout = binding.loadingContainer.root
+
+        binding.mapBottomSheetHeader?.apply {
+            // Before the first layout the header height is 0. If the header is already measured,
+            // peek height is applied now; otherwise it is applied on the next layout change.
+            if (ViewCompat.isLaidOut(this) && !isLayoutRequested) {
+                updatePeekHeight()
+            } else {
+                addOnLayoutChangeListener(LayoutChangeListener(this@MapFragment))
+            }
+        }
+
+        binding.mapBottomSheetChannelsMessagesRv?.apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = mainAdapter
+            addOnScrollListener(MapNotificationsScrollListener(this@MapFragment))
+            // Posted because the sheet's top is only known after a layout pass.
+            post {
+                updateBottomSheetMargin()
+            }
+        }
+
+        binding.mapSideSheetChannelsMessagesRv?.apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = mainAdapter
+        }
+
+        binding.mainMapHistoryBottomSheet?.root?.apply {
+            // The history sheet starts hidden and skips the collapsed state, so it only moves
+            // between hidden and expanded.
+            historyBottomSheetBehavior = BottomSheetBehavior.from(this).apply {
+                isHideable = true
+                skipCollapsed = true
+                state = BottomSheetBehavior.STATE_HIDDEN
+                addBottomSheetCallback(BottomSheetHiddenCallback(this@MapFragment))
+            }
+        }
+
+        binding.mainMapHistoryBottomSheet?.historyAlarmsRv?.apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = histoAdapter
+        }
+
+        binding.mainMapChannelsMessagesBottomSheet?.apply {
+            // The channels sheet can never be hidden and opens half expanded.
+            channelsBottomSheetBehavior = BottomSheetBehavior.from(this).apply {
+                isHideable = false
+                skipCollapsed = false
+                state = BottomSheetBehavior.STATE_HALF_EXPANDED
+                addBottomSheetCallback(BottomSheetStateCallback(this, this@MapFragment))
+            }
+        }
+
+        binding.mapBottomSheetHeader?.setOnTouchListener(mapBottomSheetTouchListener)
+        binding.mapBottomSheetTitleTv?.setOnTouchListener(mapBottomSheetTouchListener)
+
+        addVisibilityListener(
+            topLevelView = binding.root,
+            targetIds = listOf(
+                binding.mainMapToolbar.id,
+                binding.mapShipRadiusIv.id,
+                binding.mapBallisticRadiusIv.id,
+                binding.mapMigBottomRightRadiusIv.id,
+                binding.mapTuRightRadiusIv.id,
+                binding.mapMigTopRightRadiusIv.id
+            ),
+            onAllInvisible = HideBottomSheetAction(this@MapFragment)
+        )
+
+        binding.mapMigTopRightIv.setOnClickListener(MigClickListener(this, 0))
+        binding.mapTuRightIv.setOnClickListener(StateClickListener(this, 0))
+        binding.mapMigBottomRightIv.setOnClickListener(ActionClickListener(this, 1))
+        binding.mapShipIv.setOnClickListener(MigClickListener(this, 1))
+        binding.mapBallisticIv.setOnClickListener(StateClickListener(this, 1))
+
+        binding.mainAppShareIb.setClickAction(ShareAppAction(this))
+        binding.mainAppDetailsIb.setClickAction(NavigateToDetailsAction(this))
+
+        // The region tap listener is attached only when the layout contains the history sheet.
+        historyBottomSheetBehavior?.apply {
+            binding.mapMapIv.setOnPathClickListener(RegionSelectListener(this@MapFragment))
+        }
+
+        binding.mainMapAlarmTypesRv.apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = chTypeAdapter
+        }
+
+        binding.mapShowHideSideChannelMessagesIv?.setOnClickListener(ActionClickListener(this, 0))
+
+        alarmViewModel.alarmStatuses.observe(viewLifecycleOwner, MapWidgetRenderer(this))
+
+        alarmViewModel.mapNotificationVisible.observe(viewLifecycleOwner, MapNotificationPopupUpdater(this))
+
+        alarmViewModel.regionAlarms.observe(viewLifecycleOwner, RegionListAction(this))
+
+        alarmViewModel.isRegionAlarmsLoading.observe(viewLifecycleOwner, RegionLoadingAction(this))
+
+        alarmViewModel.refreshEvent.observe(viewLifecycleOwner, RefreshEventAction(this))
+
+        alarmViewModel.alertTypeStatus.observe(viewLifecycleOwner, AlertStatusAction(this))
+
+        alarmViewModel.formattedAlarmInfoDate.observe(viewLifecycleOwner, UpdatedDateAction(this))
+
+        alarmViewModel.allAlertTypes.observe(viewLifecycleOwner, StatesLoadedAction(this))
+
+        alarmViewModel.visibleAlertTypes.observe(viewLifecycleOwner, AlertVisibilityAction(this))
+
+        alarmViewModel.selectedRegionAlerts.observe(viewLifecycleOwner, RegionTitleAction(this))
+
+        alarmViewModel.toggleRegionList.observe(viewLifecycleOwner, ToggleSheetAction(this))
+
+        alarmViewModel.isMessagesLoaded.observe(viewLifecycleOwner, SidebarIconAction(this))
+
+        alarmViewModel.statesLoadedMax.observe(viewLifecycleOwner, SetSheetStateAction(this))
+
+        (alarmViewModel.isLoading)
+            .observe(viewLifecycleOwner, LoadingAction(this))
+
+        val connectionError = alarmViewModel.connectionError
+        val container = binding.root
+        val act = RetryConnectionAction(this)
+
+        // API 23 only: ask for the write-settings permission first
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.M && !Settings.System.canWrite(requireActivity().applicationContext)) {
+            // The activity result is ignored; the callback is empty.
+            val launcher: ActivityResultLauncher<Intent> = registerForActivityResult(StartActivityForResult()) { }
+            AlertDialog.Builder(requireActivity())
+                .setMessage(R.string.permission_required_write_settings)
+                .setPositiveButton(R.string.permission_required_ok, WriteSettingsClickListener(requireActivity(), launcher))
+                .setNegativeButton(R.string.permission_required_cancel, DismissClickListener())
+                .show()
+        } else {
+            lifecycleScope.launch {
+                ConnectionRetryAction(this@MapFragment, act)()
+            }
+            connectionError.observe(viewLifecycleOwner, ConnectionErrorAction(this, container, act))
+        }
+
+        alarmViewModel.error.observe(viewLifecycleOwner, ErrorMessageAction(this))
+    }
+
+    /**
+     * Peek height equals the header height, or 0 when the header is absent. The alarm types list
+     * is lifted above it by an extra 16dp. For example, a 120px header at density 2.0 gives a
+     * bottom margin of 120 + 32 = 152px.
+     */
+    fun updatePeekHeight() {
+        binding.mainMapChannelsMessagesBottomSheet?.let {
+            val mapHeight: Int = binding.mapBottomSheetHeader?.height ?: 0
+            channelsBottomSheetBehavior?.peekHeight = mapHeight
+            binding.mainMapAlarmTypesRv.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                // Uses the system display density, not the app's resource configuration.
+                bottomMargin = mapHeight + (16 * Resources.getSystem().displayMetrics.density).toInt()
+            }
+        }
+    }
+
+    /**
+     * Sets the sheet's bottom margin to its current top offset, so the margin depends on where
+     * layout placed the sheet.
+     */
+    fun updateBottomSheetMargin() {
+        binding.mainMapChannelsMessagesBottomSheet?.apply {
+            updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                bottomMargin = top
+            }
+        }
+    }
+}

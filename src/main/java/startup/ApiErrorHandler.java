@@ -1,0 +1,31 @@
+package startup;
+
+import api.ApiException;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * ApiException handler for fetchTgUpdates; it passes the message on without setting a retry
+ * action.
+ */
+public final class ApiErrorHandler extends Lambda implements Function1 {
+    public final MainPresenter presenter;
+
+    public ApiErrorHandler(MainPresenter mainPresenter) {
+        super(1);
+        this.presenter = mainPresenter;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Any other Throwable type fails this cast.
+        Throwable th = (ApiException) obj;
+        Intrinsics.checkNotNullParameter(th, "it");
+        ga.a.a_4.a(th);
+        this.presenter.errorMessage.j(th.getLocalizedMessage());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package startup;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Retry action set by TgUpdatesErrorHandler; each invoke reruns fetchTgUpdates.
+ */
+public final class FetchTgUpdatesAction extends Lambda implements Function0 {
+    public final MainPresenter presenter;
+
+    public FetchTgUpdatesAction(MainPresenter mainPresenter) {
+        super(0);
+        this.presenter = mainPresenter;
+    }
+
+    @Override
+    public final Object invoke() {
+        MainPresenter.fetchTgUpdates(this.presenter);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package startup;
+
+import api.ApiException;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * ApiException handler for subscribeMap; it passes the message on but sets no retry action.
+ */
+public final class MapApiErrorHandler extends Lambda implements Function1 {
+    public final MainPresenter presenter;
+
+    public MapApiErrorHandler(MainPresenter mainPresenter) {
+        super(1);
+        this.presenter = mainPresenter;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Any other Throwable type fails this cast.
+        Throwable th = (ApiException) obj;
+        Intrinsics.checkNotNullParameter(th, "it");
+        ga.a.a_4.a(th);
+        this.presenter.errorMessage.j(th.getLocalizedMessage());
+        return Unit.INSTANCE;
+    }
+}

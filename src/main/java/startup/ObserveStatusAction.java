@@ -1,0 +1,23 @@
+package startup;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Retry action set by ObserveStatusErrorHandler; it reruns observeStatus.
+ */
+public final class ObserveStatusAction extends Lambda implements Function0 {
+    public final MainPresenter presenter;
+
+    public ObserveStatusAction(MainPresenter mainPresenter) {
+        super(0);
+        this.presenter = mainPresenter;
+    }
+
+    @Override
+    public final Object invoke() {
+        MainPresenter.observeStatus(this.presenter);
+        return Unit.INSTANCE;
+    }
+}

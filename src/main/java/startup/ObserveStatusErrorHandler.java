@@ -1,0 +1,29 @@
+package startup;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ObserveStatusErrorHandler extends Lambda implements Function1 {
+    public final MainPresenter presenter;
+
+    public ObserveStatusErrorHandler(MainPresenter mainPresenter) {
+        super(1);
+        this.presenter = mainPresenter;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Throwable th = (Throwable) obj;
+        Intrinsics.checkNotNullParameter(th, "it");
+        ga.a.a_4.a(th);
+        MainPresenter mainPresenter = this.presenter;
+        mainPresenter.errorMessage.j(th.getLocalizedMessage());
+        // The retry is set before onFlowError runs, so it is already in place when that call
+        // happens.
+        mainPresenter.setRetryAction(new ObserveStatusAction(mainPresenter));
+        mainPresenter.onFlowError();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package startup;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Passes the message on, then calls onFlowError, but sets no retry action, unlike
+ * ObserveStatusErrorHandler.
+ */
+public final class StatusErrorHandler extends Lambda implements Function1 {
+    public final MainPresenter presenter;
+
+    public StatusErrorHandler(MainPresenter mainPresenter) {
+        super(1);
+        this.presenter = mainPresenter;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Throwable th = (Throwable) obj;
+        Intrinsics.checkNotNullParameter(th, "it");
+        ga.a.a_4.a(th);
+        MainPresenter mainPresenter = this.presenter;
+        mainPresenter.errorMessage.j(th.getLocalizedMessage());
+        mainPresenter.onFlowError();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package startup;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import java.util.Set;
+
+public final class TopicVisibilityHandler extends Lambda implements Function1 {
+    public final MainPresenter presenter;
+
+    public TopicVisibilityHandler(MainPresenter mainPresenter) {
+        super(1);
+        this.presenter = mainPresenter;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Set set = (Set) obj;
+        Intrinsics.checkNotNullParameter(set, "visibility");
+        // isEmpty is true when the set has elements. A non-empty set subscribes "tgUpdates" as a
+        // map, and an empty one goes through subscribeToTopic.
+        boolean isEmpty = set.isEmpty() ^ true;
+        MainPresenter mainPresenter = this.presenter;
+        if (isEmpty) {
+            MainPresenter.subscribeMap(mainPresenter, "tgUpdates");
+        } else {
+            mainPresenter.subscribeToTopic("tgUpdates");
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,96 @@
+package ui.text;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+
+import androidx.appcompat.widget.e0_2;
+
+import com.stfalcon.ukrainealarm.map.R;
+
+/**
+ * Applies a line height from the view's own attributes or, failing that, from its text appearance,
+ * but only while the theme flag is on.
+ */
+public final class AutoLineHeightTextView extends e0_2 {
+    public AutoLineHeightTextView(Context context, AttributeSet attrs) {
+        super(f4.a.a(context, attrs, android.R.attr.textViewStyle, 0), attrs, android.R.attr.textViewStyle);
+        boolean hasLineHeight;
+        boolean hasTextAppearance = true;
+        Context context2 = getContext();
+        // The flag defaults to true, so a theme that does not define it keeps the feature on.
+        if (v3.b_2.b(context2, R.attr.textAppearanceLineHeightEnabled, true)) {
+            Resources.Theme theme = context2.getTheme();
+            TypedArray obtainStyledAttributes = theme.obtainStyledAttributes(attrs, b3.a.r, android.R.attr.textViewStyle, 0);
+            // Index 1 is tried before index 2; -1 means neither gave a size.
+            int lineHeight = resolveDimensionPixels(context2, obtainStyledAttributes, 1, 2);
+            obtainStyledAttributes.recycle();
+            if (lineHeight != -1) {
+                hasLineHeight = true;
+            } else {
+                hasLineHeight = false;
+            }
+            // Without a line height of its own the view takes the one from its text appearance
+            if (!hasLineHeight) {
+                // The first array is already recycled, so a fresh one is read here.
+                TypedArray obtainStyledAttributes2 = theme.obtainStyledAttributes(attrs, b3.a.r, android.R.attr.textViewStyle, 0);
+                int resourceId = obtainStyledAttributes2.getResourceId(0, -1);
+                obtainStyledAttributes2.recycle();
+                if (resourceId == -1) {
+                    hasTextAppearance = false;
+                }
+                if (hasTextAppearance) {
+                    applyTextAppearanceLineHeight(resourceId, theme);
+                }
+            }
+        }
+    }
+
+    /**
+     * Tries each index in order and stops at the first size that is zero or more. It returns -1
+     * when attrs is empty or nothing resolves.
+     */
+    public static int resolveDimensionPixels(Context context, TypedArray typedArray, int... attrs) {
+        int pixels = -1;
+        int index = 0;
+
+        for (int count = attrs.length; index < count && pixels < 0; ++index) {
+            int attr = attrs[index];
+            TypedValue value = new TypedValue();
+            // Attribute references are resolved against the theme
+            if (typedArray.getValue(attr, value) && value.type == 2) {
+                // value.data holds the id of the referenced theme attribute.
+                TypedArray themeArray = context.getTheme().obtainStyledAttributes(new int[]{value.data});
+                pixels = themeArray.getDimensionPixelSize(0, -1);
+                themeArray.recycle();
+            } else {
+                pixels = typedArray.getDimensionPixelSize(attrs[index], -1);
+            }
+        }
+
+        return pixels;
+    }
+
+    public final void applyTextAppearanceLineHeight(int textAppearanceResId, Resources.Theme theme) {
+        TypedArray obtainStyledAttributes = theme.obtainStyledAttributes(textAppearanceResId, b3.a.q);
+        int dimensionPixelSize = resolveDimensionPixels(getContext(), obtainStyledAttributes, 1, 2);
+        obtainStyledAttributes.recycle();
+        // A negative result means nothing was found, so the current line height is kept.
+        if (dimensionPixelSize >= 0) {
+            this.setLineHeight(dimensionPixelSize);
+        }
+
+    }
+
+    @Override
+    public final void setTextAppearance(Context context, int resId) {
+        // The line height is set after super, so it is the last one applied.
+        super.setTextAppearance(context, resId);
+        if (v3.b_2.b(context, R.attr.textAppearanceLineHeightEnabled, true)) {
+            this.applyTextAppearanceLineHeight(resId, context.getTheme());
+        }
+
+    }
+}

@@ -1,0 +1,7 @@
+package util.selftype;
+
+/**
+ * The bound ties T to the implementing type itself.
+ */
+public interface SelfTyped<T extends SelfTyped<T>> {
+}
