@@ -22,7 +22,7 @@ public final class Alarm {
     /**
      * The given list is stored as is, so later changes to it show through here and alter hashCode.
      */
-    public Alarm(int regionId, int districtId, int parentRegionId, RegionType regionType, String regionName, Date lastUpdate, ArrayList activeAlarms) {
+    public Alarm(int regionId, int districtId, int parentRegionId, RegionType regionType, String regionName, Date lastUpdate, List<ActiveAlarm> activeAlarms) {
         this.regionId = regionId;
         this.districtId = districtId;
         this.parentRegionId = parentRegionId;

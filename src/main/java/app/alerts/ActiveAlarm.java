@@ -1,23 +1,23 @@
 package app.alerts;
 
-import app.util.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
-import t5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class ActiveAlarm {
-    @b_2(value = "regionId", alternate = "RegionId")
+    @SerializedName(value = "regionId", alternate = "RegionId")
     private int regionId;
-    @b_2(value = "districtId", alternate = "DistrictId")
+    @SerializedName(value = "districtId", alternate = "DistrictId")
     private int districtId;
-    @b_2(value = "parentRegionId", alternate = "arentRegionId")
+    @SerializedName(value = "parentRegionId", alternate = "ParentRegionId")
     private int parentRegionId;
-    @b_2(value = "regionType", alternate = "RegionType")
+    @SerializedName(value = "regionType", alternate = "RegionType")
     private String regionType;
-    @b_2(value = "type", alternate = "Type")
+    @SerializedName(value = "type", alternate = "Type")
     private String alarmType;
-    @b_2(value = "lastUpdate", alternate = "LastUpdate")
+    @SerializedName(value = "lastUpdate", alternate = "LastUpdate")
     private Date lastUpdate;
 
     public final String getAlarmType() {
@@ -74,12 +74,12 @@ public final class ActiveAlarm {
                 return false;
             } else if (this.parentRegionId != that.parentRegionId) {
                 return false;
-            } else if (!l_2.a(this.regionType, that.regionType)) {
+            } else if (!Intrinsics.areEqual(this.regionType, that.regionType)) {
                 return false;
-            } else if (!l_2.a(this.alarmType, that.alarmType)) {
+            } else if (!Intrinsics.areEqual(this.alarmType, that.alarmType)) {
                 return false;
             } else {
-                return l_2.a(this.lastUpdate, that.lastUpdate);
+                return Intrinsics.areEqual(this.lastUpdate, that.lastUpdate);
             }
         }
     }

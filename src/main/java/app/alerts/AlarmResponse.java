@@ -1,26 +1,26 @@
 package app.alerts;
 
-import app.util.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 import java.util.List;
 
-import t5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class AlarmResponse {
-    @b_2(value = "regionId", alternate = "RegionId")
+    @SerializedName(value = "regionId", alternate = "RegionId")
     private int regionId;
-    @b_2(value = "districtId", alternate = "DistrictId")
+    @SerializedName(value = "districtId", alternate = "DistrictId")
     private int districtId;
-    @b_2(value = "parentRegionId", alternate = "arentRegionId")
+    @SerializedName(value = "parentRegionId", alternate = "ParentRegionId")
     private int parentRegionId;
-    @b_2(value = "regionType", alternate = "RegionType")
+    @SerializedName(value = "regionType", alternate = "RegionType")
     private String regionType;
-    @b_2(value = "regionName", alternate = "RegionName")
+    @SerializedName(value = "regionName", alternate = "RegionName")
     private String regionName;
-    @b_2(value = "lastUpdate", alternate = "LastUpdate")
+    @SerializedName(value = "lastUpdate", alternate = "LastUpdate")
     private Date lastUpdate;
-    @b_2(value = "activeAlerts", alternate = "ActiveAlerts")
+    @SerializedName(value = "activeAlerts", alternate = "ActiveAlerts")
     private List<ActiveAlarm> activeAlarms;
 
     public final List<ActiveAlarm> getActiveAlarms() {
@@ -77,7 +77,7 @@ public final class AlarmResponse {
                     AlarmResponse that = (AlarmResponse)other;
                     // activeAlarms compare element by element in order, relying on
                     // ActiveAlarm.equals.
-                    if (this.regionId == that.regionId && this.districtId == that.districtId && this.parentRegionId == that.parentRegionId && l_2.a(this.regionType, that.regionType) && l_2.a(this.regionName, that.regionName) && l_2.a(this.lastUpdate, that.lastUpdate) && l_2.a(this.activeAlarms, that.activeAlarms)) {
+                    if (this.regionId == that.regionId && this.districtId == that.districtId && this.parentRegionId == that.parentRegionId && Intrinsics.areEqual(this.regionType, that.regionType) && Intrinsics.areEqual(this.regionName, that.regionName) && Intrinsics.areEqual(this.lastUpdate, that.lastUpdate) && Intrinsics.areEqual(this.activeAlarms, that.activeAlarms)) {
                         break matches;
                     }
                 }

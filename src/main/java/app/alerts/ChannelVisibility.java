@@ -1,14 +1,14 @@
 package app.alerts;
 
-import t5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable; with no equals of its own, two instances with equal fields still compare unequal.
  */
 public final class ChannelVisibility {
-    @b_2("channel")
+    @SerializedName("channel")
     private final String channel;
-    @b_2("isVisible")
+    @SerializedName("isVisible")
     private final boolean visible;
 
     public ChannelVisibility(String channel, boolean visible) {

@@ -1,26 +1,26 @@
 package app.alerts;
 
-import app.util.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.alarm.AlarmType;
 import app.util.DateUtils;
 
 import java.util.Date;
 
-import t5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class HistoryAlarm {
-    @b_2(value = "RegionId", alternate = "regionId")
+    @SerializedName(value = "RegionId", alternate = "regionId")
     private String regionId;
-    @b_2(value = "RegionName", alternate = "regionName")
+    @SerializedName(value = "RegionName", alternate = "regionName")
     private String regionName;
-    @b_2(value = "AlertType", alternate = "alertType")
+    @SerializedName(value = "AlertType", alternate = "alertType")
     private String alertType;
-    @b_2(value = "StartDate", alternate = "startDate")
+    @SerializedName(value = "StartDate", alternate = "startDate")
     private String startDate;
-    @b_2(value = "EndDate", alternate = "endDate")
+    @SerializedName(value = "EndDate", alternate = "endDate")
     private String endDate;
-    @b_2(value = "IsContinue", alternate = "isContinue")
+    @SerializedName(value = "IsContinue", alternate = "isContinue")
     private Boolean isContinue;
 
     public final String getAlertType() {
@@ -51,7 +51,7 @@ public final class HistoryAlarm {
             matches: {
                 if (other instanceof HistoryAlarm) {
                     HistoryAlarm that = (HistoryAlarm)other;
-                    if (l_2.a(this.regionId, that.regionId) && l_2.a(this.regionName, that.regionName) && l_2.a(this.alertType, that.alertType) && l_2.a(this.startDate, that.startDate) && l_2.a(this.endDate, that.endDate) && l_2.a(this.isContinue, that.isContinue)) {
+                    if (Intrinsics.areEqual(this.regionId, that.regionId) && Intrinsics.areEqual(this.regionName, that.regionName) && Intrinsics.areEqual(this.alertType, that.alertType) && Intrinsics.areEqual(this.startDate, that.startDate) && Intrinsics.areEqual(this.endDate, that.endDate) && Intrinsics.areEqual(this.isContinue, that.isContinue)) {
                         break matches;
                     }
                 }
@@ -128,7 +128,7 @@ public final class HistoryAlarm {
          */
         public static app.alarm.HistoryAlarm toDomain(HistoryAlarm model) {
             try {
-                l_2.f(model, "model");
+                Intrinsics.checkNotNullParameter(model, "model");
                 String id = model.getRegionId();
                 String name = model.getRegionName();
                 AlarmType.AlertKindParser parser = AlarmType.parser;

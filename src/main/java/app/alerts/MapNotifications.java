@@ -1,39 +1,39 @@
 package app.alerts;
 
-import app.util.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import t5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a nullable wrapper with no initializer, so an unset value stays null rather than
  * false or empty.
  */
 public final class MapNotifications {
-    @b_2("hasMig")
+    @SerializedName("hasMig")
     private Boolean hasMig;
-    @b_2("hasBoats")
+    @SerializedName("hasBoats")
     private Boolean hasBoats;
-    @b_2("hasStrategicAviation")
+    @SerializedName("hasStrategicAviation")
     private Boolean hasStrategicAviation;
-    @b_2("hasBallistics")
+    @SerializedName("hasBallistics")
     private Boolean hasBallistics;
-    @b_2("migRockets")
+    @SerializedName("migRockets")
     private Boolean migRockets;
-    @b_2("boatsRockets")
+    @SerializedName("boatsRockets")
     private Boolean boatsRockets;
-    @b_2("strategicAviationRockets")
+    @SerializedName("strategicAviationRockets")
     private Boolean strategicAviationRockets;
-    @b_2("lastMigRocketsUpdateTime")
+    @SerializedName("lastMigRocketsUpdateTime")
     private String lastMigRocketsUpdateTime;
-    @b_2("lastBoatsUpdateTime")
+    @SerializedName("lastBoatsUpdateTime")
     private String lastBoatsUpdateTime;
-    @b_2("lastBoatsRocketsUpdateTime")
+    @SerializedName("lastBoatsRocketsUpdateTime")
     private String lastBoatsRocketsUpdateTime;
-    @b_2("lastStrategicAviationUpdateTime")
+    @SerializedName("lastStrategicAviationUpdateTime")
     private String lastStrategicAviationUpdateTime;
-    @b_2("lastStrategicAviationRocketsUpdateTime")
+    @SerializedName("lastStrategicAviationRocketsUpdateTime")
     private String lastStrategicAviationRocketsUpdateTime;
-    @b_2("lastBallisticsUpdateTime")
+    @SerializedName("lastBallisticsUpdateTime")
     private String lastBallisticsUpdateTime;
 
     public final Boolean getHasBallistics() {
@@ -98,7 +98,7 @@ public final class MapNotifications {
                     MapNotifications that = (MapNotifications)other;
                     // Compares all thirteen fields; timestamps compare as raw strings, so the same
                     // instant written two ways is unequal.
-                    if (l_2.a(this.hasMig, that.hasMig) && l_2.a(this.hasBoats, that.hasBoats) && l_2.a(this.hasStrategicAviation, that.hasStrategicAviation) && l_2.a(this.hasBallistics, that.hasBallistics) && l_2.a(this.migRockets, that.migRockets) && l_2.a(this.boatsRockets, that.boatsRockets) && l_2.a(this.strategicAviationRockets, that.strategicAviationRockets) && l_2.a(this.lastMigRocketsUpdateTime, that.lastMigRocketsUpdateTime) && l_2.a(this.lastBoatsUpdateTime, that.lastBoatsUpdateTime) && l_2.a(this.lastBoatsRocketsUpdateTime, that.lastBoatsRocketsUpdateTime) && l_2.a(this.lastStrategicAviationUpdateTime, that.lastStrategicAviationUpdateTime) && l_2.a(this.lastStrategicAviationRocketsUpdateTime, that.lastStrategicAviationRocketsUpdateTime) && l_2.a(this.lastBallisticsUpdateTime, that.lastBallisticsUpdateTime)) {
+                    if (Intrinsics.areEqual(this.hasMig, that.hasMig) && Intrinsics.areEqual(this.hasBoats, that.hasBoats) && Intrinsics.areEqual(this.hasStrategicAviation, that.hasStrategicAviation) && Intrinsics.areEqual(this.hasBallistics, that.hasBallistics) && Intrinsics.areEqual(this.migRockets, that.migRockets) && Intrinsics.areEqual(this.boatsRockets, that.boatsRockets) && Intrinsics.areEqual(this.strategicAviationRockets, that.strategicAviationRockets) && Intrinsics.areEqual(this.lastMigRocketsUpdateTime, that.lastMigRocketsUpdateTime) && Intrinsics.areEqual(this.lastBoatsUpdateTime, that.lastBoatsUpdateTime) && Intrinsics.areEqual(this.lastBoatsRocketsUpdateTime, that.lastBoatsRocketsUpdateTime) && Intrinsics.areEqual(this.lastStrategicAviationUpdateTime, that.lastStrategicAviationUpdateTime) && Intrinsics.areEqual(this.lastStrategicAviationRocketsUpdateTime, that.lastStrategicAviationRocketsUpdateTime) && Intrinsics.areEqual(this.lastBallisticsUpdateTime, that.lastBallisticsUpdateTime)) {
                         break matches;
                     }
                 }

@@ -1,17 +1,17 @@
 package app.alerts;
 
-import app.util.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import t5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class MigAlert {
-    @b_2("type")
+    @SerializedName("type")
     private String type;
-    @b_2("startDate")
+    @SerializedName("startDate")
     private String startDate;
-    @b_2("endDate")
+    @SerializedName("endDate")
     private String endDate;
-    @b_2("isContinue")
+    @SerializedName("isContinue")
     private Boolean isContinue;
 
     public final String getEndDate() {
@@ -39,7 +39,7 @@ public final class MigAlert {
                 if (other instanceof MigAlert) {
                     MigAlert that = (MigAlert)other;
                     // Dates compare as raw strings, not as parsed instants.
-                    if (l_2.a(this.type, that.type) && l_2.a(this.startDate, that.startDate) && l_2.a(this.endDate, that.endDate) && l_2.a(this.isContinue, that.isContinue)) {
+                    if (Intrinsics.areEqual(this.type, that.type) && Intrinsics.areEqual(this.startDate, that.startDate) && Intrinsics.areEqual(this.endDate, that.endDate) && Intrinsics.areEqual(this.isContinue, that.isContinue)) {
                         break matches;
                     }
                 }

@@ -1,10 +1,10 @@
 package app.alerts;
 
-import app.util.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.alarm.Alarm;
 import app.status.AlarmStatuses;
-import app.status.AlarmType;
+import region.RegionType;
 import app.util.DateUtils;
 
 import com.stfalcon.ukrainealarm.domain.models.notifications.MigType;
@@ -14,21 +14,25 @@ import java.util.Collection;
 import java.util.Date;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Every field may be null, and the getters hand back exactly what is held, so
  * RegionsStatusesMapper checks each one before use.
  */
 public final class RegionsStatusesResponse {
 
-    @t5.b_2("lastUpdate")
+    @SerializedName("lastUpdate")
     private Long lastUpdate;
-    @t5.b_2("alerts")
+    @SerializedName("alerts")
     private List<AlarmResponse> alerts;
-    @t5.b_2("statesHistory")
+    @SerializedName("statesHistory")
     private List<HistoryAlarm> statesHistory;
-    @t5.b_2("mapNotifications")
+    @SerializedName("mapNotifications")
     private MapNotifications mapNotifications;
-    @t5.b_2("migAlerts")
+    @SerializedName("migAlerts")
     private List<MigAlert> migAlerts;
 
     public final List<AlarmResponse> getAlerts() {
@@ -62,15 +66,15 @@ public final class RegionsStatusesResponse {
         if (!(o instanceof RegionsStatusesResponse))
             return false;
         RegionsStatusesResponse other = (RegionsStatusesResponse) o;
-        if (!l_2.a(lastUpdate, other.lastUpdate))
+        if (!Intrinsics.areEqual(lastUpdate, other.lastUpdate))
             return false;
-        if (!l_2.a(alerts, other.alerts))
+        if (!Intrinsics.areEqual(alerts, other.alerts))
             return false;
-        if (!l_2.a(statesHistory, other.statesHistory))
+        if (!Intrinsics.areEqual(statesHistory, other.statesHistory))
             return false;
-        if (!l_2.a(mapNotifications, other.mapNotifications))
+        if (!Intrinsics.areEqual(mapNotifications, other.mapNotifications))
             return false;
-        if (!l_2.a(migAlerts, other.migAlerts))
+        if (!Intrinsics.areEqual(migAlerts, other.migAlerts))
             return false;
         return true;
     }
@@ -96,7 +100,7 @@ public final class RegionsStatusesResponse {
 
         /**
          * Null alerts, statesHistory and mapNotifications stay null in the result, but null
-         * migAlerts is replaced by p7.l_2.o. An inner null activeAlarms list also stays null on
+         * migAlerts is replaced by emptyList(). An inner null activeAlarms list also stays null on
          * its Alarm.
          */
         public static AlarmStatuses map(RegionsStatusesResponse model) {
@@ -107,25 +111,25 @@ public final class RegionsStatusesResponse {
                 List<Alarm> alerts = null;
                 Iterable<AlarmResponse> it = model.getAlerts();
                 if (it != null) {
-                    Collection result = new ArrayList(p7.f_2.R(it));
+                    Collection result = new ArrayList(CollectionsKt.collectionSizeOrDefault(it, 10));
                     for (AlarmResponse item : it) {
-                        l_2.f(item, "model");
+                        Intrinsics.checkNotNullParameter(item, "model");
                         int regionId = item.getRegionId();
                         int districtId = item.getDistrictId();
                         int parentRegionId = item.getParentRegionId();
-                        AlarmType regionType = AlarmType.companion.fromValue(item.getRegionType());
+                        RegionType regionType = RegionType.companion.fromValue(item.getRegionType());
                         String regionName = item.getRegionName();
                         Date lastUpdate2 = item.getLastUpdate();
                         List<app.alarm.ActiveAlarm> activeAlarms = null;
                         Iterable<ActiveAlarm> it2 = item.getActiveAlarms();
                         if (it2 != null) {
-                            Collection result2 = new ArrayList(p7.f_2.R(it2));
+                            Collection result2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(it2, 10));
                             for (ActiveAlarm item2 : it2) {
-                                l_2.f(item2, "model");
+                                Intrinsics.checkNotNullParameter(item2, "model");
                                 int regionId2 = item2.getRegionId();
                                 int districtId2 = item2.getDistrictId();
                                 int parentRegionId2 = item2.getParentRegionId();
-                                AlarmType regionType2 = AlarmType.companion.fromValue(item2.getRegionType());
+                                RegionType regionType2 = RegionType.companion.fromValue(item2.getRegionType());
                                 app.alarm.AlarmType alarmType = app.alarm.AlarmType.parser.fromValue(item2.getAlarmType());
                                 result2.add(new app.alarm.ActiveAlarm(regionId2, districtId2, parentRegionId2, regionType2, alarmType, item2.getLastUpdate()));
                             }
@@ -133,12 +137,12 @@ public final class RegionsStatusesResponse {
                         }
                         result.add(new Alarm(regionId, districtId, parentRegionId, regionType, regionName, lastUpdate2, activeAlarms));
                     }
-                    alerts = p7.j_2.k0(result);
+                    alerts = CollectionsKt.toList(result);
                 }
                 List history = null;
                 Iterable<HistoryAlarm> it3 = model.getStatesHistory();
                 if (it3 != null) {
-                    Collection result3 = new ArrayList(p7.f_2.R(it3));
+                    Collection result3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(it3, 10));
                     for (HistoryAlarm it4 : it3) {
                         result3.add(HistoryAlarm.Mapper.toDomain(it4));
                     }
@@ -148,17 +152,17 @@ public final class RegionsStatusesResponse {
                 // Arguments are positional and many share a type, so reordering them would
                 // silently swap flags or timestamps. Each timestamp string is parsed only when
                 // non-null.
-                notification.model.MapNotifications map = mapNotifications == null ? null : new notification.model.MapNotifications(l_2.a(mapNotifications.getHasMig(), Boolean.TRUE), l_2.a(mapNotifications.getHasStrategicAviation(), Boolean.TRUE), l_2.a(mapNotifications.getMigRockets(), Boolean.TRUE), l_2.a(mapNotifications.getHasBoats(), Boolean.TRUE), l_2.a(mapNotifications.getStrategicAviationRockets(), Boolean.TRUE), l_2.a(mapNotifications.getHasBallistics(), Boolean.TRUE), l_2.a(mapNotifications.getLastBallisticsUpdateTime(), Boolean.TRUE), mapNotifications.getLastMigRocketsUpdateTime() == null ? null : DateUtils.getDateFormat().parse(mapNotifications.getLastMigRocketsUpdateTime()), mapNotifications.getLastBoatsUpdateTime() == null ? null : DateUtils.getDateFormat().parse(mapNotifications.getLastBoatsUpdateTime()), mapNotifications.getLastBoatsRocketsUpdateTime() == null ? null : DateUtils.getDateFormat().parse(mapNotifications.getLastBoatsRocketsUpdateTime()), mapNotifications.getLastStrategicAviationUpdateTime() == null ? null : DateUtils.getDateFormat().parse(mapNotifications.getLastStrategicAviationUpdateTime()), mapNotifications.getLastStrategicAviationRocketsUpdateTime() == null ? null : DateUtils.getDateFormat().parse(mapNotifications.getLastStrategicAviationRocketsUpdateTime()), mapNotifications.getBoatsRockets() == null ? null : DateUtils.getDateFormat().parse(mapNotifications.getBoatsRockets()));
+                notification.model.MapNotifications map = mapNotifications == null ? null : new notification.model.MapNotifications(Intrinsics.areEqual(mapNotifications.getHasMig(), Boolean.TRUE), Intrinsics.areEqual(mapNotifications.getHasBoats(), Boolean.TRUE), Intrinsics.areEqual(mapNotifications.getHasStrategicAviation(), Boolean.TRUE), Intrinsics.areEqual(mapNotifications.getHasBallistics(), Boolean.TRUE), Intrinsics.areEqual(mapNotifications.getMigRockets(), Boolean.TRUE), Intrinsics.areEqual(mapNotifications.getBoatsRockets(), Boolean.TRUE), Intrinsics.areEqual(mapNotifications.getStrategicAviationRockets(), Boolean.TRUE), mapNotifications.getLastMigRocketsUpdateTime() == null ? null : DateUtils.getDateFormat().parse(mapNotifications.getLastMigRocketsUpdateTime()), mapNotifications.getLastBoatsUpdateTime() == null ? null : DateUtils.getDateFormat().parse(mapNotifications.getLastBoatsUpdateTime()), mapNotifications.getLastBoatsRocketsUpdateTime() == null ? null : DateUtils.getDateFormat().parse(mapNotifications.getLastBoatsRocketsUpdateTime()), mapNotifications.getLastStrategicAviationUpdateTime() == null ? null : DateUtils.getDateFormat().parse(mapNotifications.getLastStrategicAviationUpdateTime()), mapNotifications.getLastStrategicAviationRocketsUpdateTime() == null ? null : DateUtils.getDateFormat().parse(mapNotifications.getLastStrategicAviationRocketsUpdateTime()), mapNotifications.getLastBallisticsUpdateTime() == null ? null : DateUtils.getDateFormat().parse(mapNotifications.getLastBallisticsUpdateTime()));
                 Iterable<MigAlert> it5 = model.getMigAlerts();
                 List instances = null;
                 if (it5 != null) {
-                    Collection result4 = new ArrayList(p7.f_2.R(it5));
+                    Collection result4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(it5, 10));
                     for (MigAlert item3 : it5) {
-                        l_2.f(item3, "model");
+                        Intrinsics.checkNotNullParameter(item3, "model");
                         String type = item3.getType();
                         // Stays UnknownType when type is null or matches neither name exactly; the
                         // comparison is case-sensitive.
-                        MigType migType = MigType.UnknownType.instance;
+                        MigType migType = MigType.UnknownType.INSTANCE;
                         if (type != null) {
                             // The hash case only narrows the candidates; equals confirms the
                             // match, so a string with a colliding hash still falls back to
@@ -166,13 +170,13 @@ public final class RegionsStatusesResponse {
                             switch (type.hashCode()) {
                                 case -1984277688:
                                     if (type.equals("Mozdok")) {
-                                        migType = MigType.MozdokType.instance;
+                                        migType = MigType.MozdokType.INSTANCE;
                                         break;
                                     }
                                     break;
                                 case 421763500:
                                     if (type.equals("Savasleika")) {
-                                        migType = MigType.SavasleikaType.instance;
+                                        migType = MigType.SavasleikaType.INSTANCE;
                                         break;
                                     }
                                     break;
@@ -183,13 +187,13 @@ public final class RegionsStatusesResponse {
                         // unparseable throws.
                         Date obj = startDate == null ? null : DateUtils.getDateFormat().parse(startDate);
                         String endDate = item3.getEndDate();
-                        result4.add(new notification.model.MigAlert(migType, obj, endDate != null ? DateUtils.getDateFormat().parse(endDate) : null, l_2.a(item3.getIsContinue(), Boolean.TRUE)));
+                        result4.add(new notification.model.MigAlert(migType, obj, endDate != null ? DateUtils.getDateFormat().parse(endDate) : null, Intrinsics.areEqual(item3.getIsContinue(), Boolean.TRUE)));
                     }
                     instances = (List) result4;
                 }
                 // migAlerts is the only list guaranteed non-null in the result.
                 if (instances == null) {
-                    instances = p7.l_2.o;
+                    instances = CollectionsKt.emptyList();
                 }
                 return new AlarmStatuses(lastUpdate, alerts, history, map, instances);
             } catch (Throwable e) {

@@ -1,6 +1,6 @@
 package notification.model;
 
-import app.util.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -63,15 +63,15 @@ public final class MapNotifications {
 		if (migRockets != that.migRockets) return false;
 		if (boatsRockets != that.boatsRockets) return false;
 		if (strategicAviationRockets != that.strategicAviationRockets) return false;
-		if (!l_2.a(lastMigRocketsUpdateTime, that.lastMigRocketsUpdateTime)) return false;
-		if (!l_2.a(lastBoatsUpdateTime, that.lastBoatsUpdateTime)) return false;
-		if (!l_2.a(lastBoatsRocketsUpdateTime, that.lastBoatsRocketsUpdateTime))
+		if (!Intrinsics.areEqual(lastMigRocketsUpdateTime, that.lastMigRocketsUpdateTime)) return false;
+		if (!Intrinsics.areEqual(lastBoatsUpdateTime, that.lastBoatsUpdateTime)) return false;
+		if (!Intrinsics.areEqual(lastBoatsRocketsUpdateTime, that.lastBoatsRocketsUpdateTime))
 			return false;
-		if (!l_2.a(lastStrategicAviationUpdateTime, that.lastStrategicAviationUpdateTime))
+		if (!Intrinsics.areEqual(lastStrategicAviationUpdateTime, that.lastStrategicAviationUpdateTime))
 			return false;
-		if (!l_2.a(lastStrategicAviationRocketsUpdateTime, that.lastStrategicAviationRocketsUpdateTime))
+		if (!Intrinsics.areEqual(lastStrategicAviationRocketsUpdateTime, that.lastStrategicAviationRocketsUpdateTime))
 			return false;
-		return l_2.a(lastBallisticsUpdateTime, that.lastBallisticsUpdateTime);
+		return Intrinsics.areEqual(lastBallisticsUpdateTime, that.lastBallisticsUpdateTime);
 	}
 
 	@Override

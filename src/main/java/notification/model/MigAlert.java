@@ -1,6 +1,6 @@
 package notification.model;
 
-import app.util.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.stfalcon.ukrainealarm.domain.models.notifications.MigType;
 
@@ -23,7 +23,7 @@ public final class MigAlert {
 	public MigAlert(
 			final MigType type,
 			final Date startDate, final Date endDate, boolean isContinue) {
-		l_2.f(type, "type");
+		Intrinsics.checkNotNullParameter(type, "type");
 		this.type = type;
 		this.startDate = startDate;
 		this.endDate = endDate;
@@ -34,9 +34,9 @@ public final class MigAlert {
 	public boolean equals(Object o) {
 		if (this == o) return true;
 		if (!(o instanceof MigAlert migAlert)) return false;
-		if (!l_2.a(type, migAlert.type)) return false;
-		if (!l_2.a(startDate, migAlert.startDate)) return false;
-		if (!l_2.a(endDate, migAlert.endDate)) return false;
+		if (!Intrinsics.areEqual(type, migAlert.type)) return false;
+		if (!Intrinsics.areEqual(startDate, migAlert.startDate)) return false;
+		if (!Intrinsics.areEqual(endDate, migAlert.endDate)) return false;
 		return isContinue == migAlert.isContinue;
 	}
 

@@ -1,12 +1,13 @@
 package com.stfalcon.ukrainealarm.domain.models.notifications;
 
-import com.google.android.gms.internal.measurement.UnmatchedBranchException;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
+
+import kotlin.NoWhenBranchMatchedException;
 
 import support.Tokens;
 
@@ -36,7 +37,7 @@ public abstract class MigType {
                         name = "Unknown";
                     } else {
                         // Reached only by a subclass other than the three known ones.
-                        throw new UnmatchedBranchException();
+                        throw new NoWhenBranchMatchedException();
                     }
                 } else {
                     name = null;
@@ -85,6 +86,9 @@ public abstract class MigType {
 
                         // Any other value, including "Unknown", maps to the unknown type
                         migType = UnknownType.INSTANCE;
+                    } else {
+                        // A key other than "migType": its value is skipped.
+                        in.skipValue();
                     }
                 }
 
