@@ -1,15 +1,17 @@
 package app.di2;
 
+import org.koin.core.module.Module;
+
 public final class AppModules {
 
-    public static final t9.a[] modules;
+    public static final Module[] modules;
 
     static {
         DataModuleConfig config = DataModuleConfig.INSTANCE;
         // Built once when the class loads, and filled with all definitions before the array is
         // published.
-        t9.a module = new t9.a(false);
-        config.p(module);
-        modules = new t9.a[]{module};
+        Module module = new Module(false);
+        config.invoke(module);
+        modules = new Module[]{module};
     }
 }

@@ -1,9 +1,17 @@
 package app.di2;
 
-import app.util.m_2;
-import app.util.y_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.collections.CollectionsKt;
 
-import o7.j_2;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.registry.ScopeRegistry;
 
 import app.domain.remotework.AlarmFeedFunction;
 import app.domain.remotework.AlertSourceFunction;
@@ -25,13 +33,13 @@ import app.domain.remotework.SubscribeOnTopicUseCase;
 import app.domain.remotework.UnsubscribeFromChannelUseCase;
 import app.domain.remotework.UnsubscribeFromTopicUseCase;
 
-import z7.l_2;
+import kotlin.jvm.functions.Function1;
 
 // Registers a factory definition for each remote-work use case in the given module.
-public final class DataModuleConfig extends m_2 implements l_2 {
+public final class DataModuleConfig extends Lambda implements Function1 {
     /**
      * Shared instance used by AppModules. It has no fields, so one instance serves every module
-     * passed to p.
+     * passed to invoke.
      */
     public static final DataModuleConfig INSTANCE = new DataModuleConfig();
 
@@ -41,104 +49,104 @@ public final class DataModuleConfig extends m_2 implements l_2 {
 
     /**
      * Adds nineteen definitions to the given module. Calling it again on the same module repeats
-     * every module.a call.
+     * every indexPrimaryType call.
      */
     @Override
-    public final Object p(Object obj) {
-        // Throws ClassCastException if the argument is not a t9.a.
-        t9.a module = (t9.a) obj;
-        a8.l_2.f(module, "$this$module");
+    public final Object invoke(Object obj) {
+        // Throws ClassCastException if the argument is not a Module.
+        Module module = (Module) obj;
+        Intrinsics.checkNotNullParameter(module, "$this$module");
         RegionToggleFactory regionToggleFactory = new RegionToggleFactory();
         // One kind is chosen here and shared by every definition below.
-        p9.c_2 kind = p9.c_2.Factory;
+        Kind kind = Kind.Factory;
         // The primary type comes from the use-case class, not the factory, so each entry needs its
         // own class literal here.
-        a8.d_2 primaryType = y_2.a(RegionToggleFunction.class);
-        // Every definition takes w9.b_2.c as its first argument and the shared kind. Only the type
+        KClass primaryType = Reflection.getOrCreateKotlinClass(RegionToggleFunction.class);
+        // Every definition takes the root scope's qualifier as its first argument and the shared kind. Only the type
         // and the factory differ per entry.
-        p9.a definition = new p9.a(w9.b_2.c, primaryType, regionToggleFactory, kind);
+        BeanDefinition definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), primaryType, null, regionToggleFactory, kind, CollectionsKt.emptyList());
         // Nothing else keeps this definition once the variable is reused, so without this call the
         // entry is lost.
-        module.a(new r9.a(definition));
+        module.indexPrimaryType(new FactoryInstanceFactory(definition));
         ConnectionCloseFactory connectionCloseFactory = new ConnectionCloseFactory();
         // Reassigning primaryType and definition leaves entries already added untouched, because
         // the module received the earlier objects, not the variables.
-        primaryType = y_2.a(ConnectionCloseFunction.class);
-        definition = new p9.a(w9.b_2.c, primaryType, connectionCloseFactory, kind);
-        module.a(new r9.a(definition));
+        primaryType = Reflection.getOrCreateKotlinClass(ConnectionCloseFunction.class);
+        definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), primaryType, null, connectionCloseFactory, kind, CollectionsKt.emptyList());
+        module.indexPrimaryType(new FactoryInstanceFactory(definition));
         ConnectionStateFactory connectionStateFactory = new ConnectionStateFactory();
-        primaryType = y_2.a(ConnectionStateFunction.class);
-        definition = new p9.a(w9.b_2.c, primaryType, connectionStateFactory, kind);
-        module.a(new r9.a(definition));
+        primaryType = Reflection.getOrCreateKotlinClass(ConnectionStateFunction.class);
+        definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), primaryType, null, connectionStateFactory, kind, CollectionsKt.emptyList());
+        module.indexPrimaryType(new FactoryInstanceFactory(definition));
         NotificationFactory notificationFactory = new NotificationFactory();
-        primaryType = y_2.a(NotificationFunction.class);
-        definition = new p9.a(w9.b_2.c, primaryType, notificationFactory, kind);
-        module.a(new r9.a(definition));
+        primaryType = Reflection.getOrCreateKotlinClass(NotificationFunction.class);
+        definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), primaryType, null, notificationFactory, kind, CollectionsKt.emptyList());
+        module.indexPrimaryType(new FactoryInstanceFactory(definition));
         RegionFlagFactory regionFlagFactory = new RegionFlagFactory();
-        primaryType = y_2.a(RegionFlagFunction.class);
-        definition = new p9.a(w9.b_2.c, primaryType, regionFlagFactory, kind);
-        module.a(new r9.a(definition));
+        primaryType = Reflection.getOrCreateKotlinClass(RegionFlagFunction.class);
+        definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), primaryType, null, regionFlagFactory, kind, CollectionsKt.emptyList());
+        module.indexPrimaryType(new FactoryInstanceFactory(definition));
         RegionSubscribeFactory regionSubscribeFactory = new RegionSubscribeFactory();
-        primaryType = y_2.a(RegionSubscribeFunction.class);
-        definition = new p9.a(w9.b_2.c, primaryType, regionSubscribeFactory, kind);
-        module.a(new r9.a(definition));
+        primaryType = Reflection.getOrCreateKotlinClass(RegionSubscribeFunction.class);
+        definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), primaryType, null, regionSubscribeFactory, kind, CollectionsKt.emptyList());
+        module.indexPrimaryType(new FactoryInstanceFactory(definition));
         // The connect and disconnect use cases are separate entries, each with its own factory.
         ConnectToCentrifugeFactory connectToCentrifugeFactory = new ConnectToCentrifugeFactory();
-        primaryType = y_2.a(ConnectToCentrifugeUseCase.class);
-        definition = new p9.a(w9.b_2.c, primaryType, connectToCentrifugeFactory, kind);
-        module.a(new r9.a(definition));
+        primaryType = Reflection.getOrCreateKotlinClass(ConnectToCentrifugeUseCase.class);
+        definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), primaryType, null, connectToCentrifugeFactory, kind, CollectionsKt.emptyList());
+        module.indexPrimaryType(new FactoryInstanceFactory(definition));
         DisconnectFromCentrifugeFactory disconnectFromCentrifugeFactory = new DisconnectFromCentrifugeFactory();
-        primaryType = y_2.a(DisconnectFromCentrifugeUseCase.class);
-        definition = new p9.a(w9.b_2.c, primaryType, disconnectFromCentrifugeFactory, kind);
-        module.a(new r9.a(definition));
+        primaryType = Reflection.getOrCreateKotlinClass(DisconnectFromCentrifugeUseCase.class);
+        definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), primaryType, null, disconnectFromCentrifugeFactory, kind, CollectionsKt.emptyList());
+        module.indexPrimaryType(new FactoryInstanceFactory(definition));
         SubscribeOnChanelFactory subscribeOnChanelFactory = new SubscribeOnChanelFactory();
-        primaryType = y_2.a(SubscribeOnChanelUseCase.class);
-        definition = new p9.a(w9.b_2.c, primaryType, subscribeOnChanelFactory, kind);
-        module.a(new r9.a(definition));
+        primaryType = Reflection.getOrCreateKotlinClass(SubscribeOnChanelUseCase.class);
+        definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), primaryType, null, subscribeOnChanelFactory, kind, CollectionsKt.emptyList());
+        module.indexPrimaryType(new FactoryInstanceFactory(definition));
         UnsubscribeFromChannelFactory unsubscribeFromChannelFactory = new UnsubscribeFromChannelFactory();
-        primaryType = y_2.a(UnsubscribeFromChannelUseCase.class);
-        definition = new p9.a(w9.b_2.c, primaryType, unsubscribeFromChannelFactory, kind);
-        module.a(new r9.a(definition));
+        primaryType = Reflection.getOrCreateKotlinClass(UnsubscribeFromChannelUseCase.class);
+        definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), primaryType, null, unsubscribeFromChannelFactory, kind, CollectionsKt.emptyList());
+        module.indexPrimaryType(new FactoryInstanceFactory(definition));
         ChannelConfigFactory channelConfigFactory = new ChannelConfigFactory();
-        primaryType = y_2.a(ChannelConfigFunction.class);
-        definition = new p9.a(w9.b_2.c, primaryType, channelConfigFactory, kind);
-        module.a(new r9.a(definition));
+        primaryType = Reflection.getOrCreateKotlinClass(ChannelConfigFunction.class);
+        definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), primaryType, null, channelConfigFactory, kind, CollectionsKt.emptyList());
+        module.indexPrimaryType(new FactoryInstanceFactory(definition));
         SubscribeChannelFactory subscribeChannelFactory = new SubscribeChannelFactory();
-        primaryType = y_2.a(SubscribeChannelFunction.class);
-        definition = new p9.a(w9.b_2.c, primaryType, subscribeChannelFactory, kind);
-        module.a(new r9.a(definition));
+        primaryType = Reflection.getOrCreateKotlinClass(SubscribeChannelFunction.class);
+        definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), primaryType, null, subscribeChannelFactory, kind, CollectionsKt.emptyList());
+        module.indexPrimaryType(new FactoryInstanceFactory(definition));
         AlertSourceFactory alertSourceFactory = new AlertSourceFactory();
-        primaryType = y_2.a(AlertSourceFunction.class);
-        definition = new p9.a(w9.b_2.c, primaryType, alertSourceFactory, kind);
-        module.a(new r9.a(definition));
+        primaryType = Reflection.getOrCreateKotlinClass(AlertSourceFunction.class);
+        definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), primaryType, null, alertSourceFactory, kind, CollectionsKt.emptyList());
+        module.indexPrimaryType(new FactoryInstanceFactory(definition));
         MessageSourceFactory messageSourceFactory = new MessageSourceFactory();
-        primaryType = y_2.a(MessageSourceFunction.class);
-        definition = new p9.a(w9.b_2.c, primaryType, messageSourceFactory, kind);
-        module.a(new r9.a(definition));
+        primaryType = Reflection.getOrCreateKotlinClass(MessageSourceFunction.class);
+        definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), primaryType, null, messageSourceFactory, kind, CollectionsKt.emptyList());
+        module.indexPrimaryType(new FactoryInstanceFactory(definition));
         StreamConsumerFactory streamConsumerFactory = new StreamConsumerFactory();
-        primaryType = y_2.a(StreamConsumerFunction.class);
-        definition = new p9.a(w9.b_2.c, primaryType, streamConsumerFactory, kind);
-        module.a(new r9.a(definition));
+        primaryType = Reflection.getOrCreateKotlinClass(StreamConsumerFunction.class);
+        definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), primaryType, null, streamConsumerFactory, kind, CollectionsKt.emptyList());
+        module.indexPrimaryType(new FactoryInstanceFactory(definition));
         AlarmFeedFactory alarmFeedFactory = new AlarmFeedFactory();
-        primaryType = y_2.a(AlarmFeedFunction.class);
-        definition = new p9.a(w9.b_2.c, primaryType, alarmFeedFactory, kind);
-        module.a(new r9.a(definition));
+        primaryType = Reflection.getOrCreateKotlinClass(AlarmFeedFunction.class);
+        definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), primaryType, null, alarmFeedFactory, kind, CollectionsKt.emptyList());
+        module.indexPrimaryType(new FactoryInstanceFactory(definition));
         SubscribeOnTopicFactory subscribeOnTopicFactory = new SubscribeOnTopicFactory();
-        primaryType = y_2.a(SubscribeOnTopicUseCase.class);
-        definition = new p9.a(w9.b_2.c, primaryType, subscribeOnTopicFactory, kind);
-        module.a(new r9.a(definition));
+        primaryType = Reflection.getOrCreateKotlinClass(SubscribeOnTopicUseCase.class);
+        definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), primaryType, null, subscribeOnTopicFactory, kind, CollectionsKt.emptyList());
+        module.indexPrimaryType(new FactoryInstanceFactory(definition));
         UnsubscribeFromTopicFactory unsubscribeFromTopicFactory = new UnsubscribeFromTopicFactory();
-        primaryType = y_2.a(UnsubscribeFromTopicUseCase.class);
-        definition = new p9.a(w9.b_2.c, primaryType, unsubscribeFromTopicFactory, kind);
-        module.a(new r9.a(definition));
+        primaryType = Reflection.getOrCreateKotlinClass(UnsubscribeFromTopicUseCase.class);
+        definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), primaryType, null, unsubscribeFromTopicFactory, kind, CollectionsKt.emptyList());
+        module.indexPrimaryType(new FactoryInstanceFactory(definition));
         // This is the last of nineteen entries. A new use case repeats the same four steps:
-        // factory, type, definition, module.a.
+        // factory, type, definition, indexPrimaryType.
         SaveFcmTokenFactory saveFcmTokenFactory = new SaveFcmTokenFactory();
-        primaryType = y_2.a(SaveFcmTokenUseCase.class);
-        definition = new p9.a(w9.b_2.c, primaryType, saveFcmTokenFactory, kind);
-        module.a(new r9.a(definition));
+        primaryType = Reflection.getOrCreateKotlinClass(SaveFcmTokenUseCase.class);
+        definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), primaryType, null, saveFcmTokenFactory, kind, CollectionsKt.emptyList());
+        module.indexPrimaryType(new FactoryInstanceFactory(definition));
         // Returns the same value on every call, so callers learn nothing about what was
         // registered.
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.domain.remotework
 
 class ChangeChannelVisibilityContinuation(
     val useCase: ChangeChannelVisibilityUseCase,
-    val request: ChangeChannelVisibilityUseCase.SubscribeChannelRequest?
+    val request: SubscribeChannelFunction.SubscribeChannelRequest?
 ) {
     /**
      * A null request throws NullPointerException. Runs in the caller's context.

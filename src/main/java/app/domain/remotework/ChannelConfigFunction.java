@@ -4,6 +4,7 @@ import app.repository.NotificationHelper;
 import app.usecase.BaseUseCase;
 import app.util.DateUtils;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Dispatchers;
 
 public final class ChannelConfigFunction extends BaseUseCase {
 
@@ -16,6 +17,6 @@ public final class ChannelConfigFunction extends BaseUseCase {
 	@Override
 	public final Object execute(Object params, Continuation continuation) {
 		// params is never read; the work gets only this use case and its gateway.
-		return DateUtils.withContext(j8.e0_2.b, new SubscribeOnCentrifugeStatusUpdatesRemoteWork(this, null), continuation);
+		return DateUtils.withContext(Dispatchers.getIO(), (scope, body) -> new SubscribeOnCentrifugeStatusUpdatesRemoteWork(this).invoke((Continuation) body), continuation);
 	}
 }

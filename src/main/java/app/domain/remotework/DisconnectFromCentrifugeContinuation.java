@@ -25,6 +25,6 @@ public final class DisconnectFromCentrifugeContinuation extends ContinuationImpl
 		// Sets the sign bit, the Kotlin coroutine marker that this call resumes a suspended run
 		// rather than starting fresh.
 		this.label |= Integer.MIN_VALUE;
-		return this.useCase.disconnect(this);
+		return this.useCase.remoteWork(this);
 	}
 }

@@ -2,7 +2,7 @@ package app.domain.remotework
 
 class GetAlarmsHistoryRemoteWork(
     private val owner: GetAlarmsHistoryUseCase,
-    private val payload: GetAlarmsHistoryUseCase.FlagRequest?,
+    private val payload: RegionFlagFunction.FlagRequest?,
 ) {
     /**
      * The payload may be null when built; invoking then throws NullPointerException.

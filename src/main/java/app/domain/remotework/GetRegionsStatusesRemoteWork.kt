@@ -2,7 +2,7 @@ package app.domain.remotework
 
 class GetRegionsStatusesRemoteWork(
     private val owner: GetRegionsStatusesUseCase,
-    private val payload: GetRegionsStatusesUseCase.ToggleRequest?,
+    private val payload: RegionToggleFunction.ToggleRequest?,
 ) {
     /**
      * A null payload fails only at invoke, with NullPointerException, not at construction.

@@ -4,6 +4,7 @@ import app.repository.ChannelRepository;
 import app.usecase.BaseUseCase;
 import app.util.DateUtils;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Dispatchers;
 
 public final class MessageSourceFunction extends BaseUseCase {
 
@@ -16,6 +17,6 @@ public final class MessageSourceFunction extends BaseUseCase {
 	@Override
 	public final Object execute(Object params, Continuation continuation) {
 		// params is never read; the work gets this use case and its repository.
-		return DateUtils.withContext(j8.e0_2.b, new GetChannelsMessagesRemoteWork(this, null), continuation);
+		return DateUtils.withContext(Dispatchers.getIO(), (scope, body) -> new GetChannelsMessagesRemoteWork(this).invoke((Continuation) body), continuation);
 	}
 }

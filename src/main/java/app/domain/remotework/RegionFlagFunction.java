@@ -4,6 +4,7 @@ import app.repository.AlarmRepository;
 import app.usecase.BaseUseCase;
 import app.util.DateUtils;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Dispatchers;
 
 public final class RegionFlagFunction extends BaseUseCase {
 
@@ -32,6 +33,6 @@ public final class RegionFlagFunction extends BaseUseCase {
 	public final Object execute(Object params, Continuation continuation) {
 		// params must be a FlagRequest; any other type throws ClassCastException.
 		FlagRequest flagRequest = (FlagRequest) params;
-		return DateUtils.withContext(j8.e0_2.b, new GetAlarmsHistoryRemoteWork(this, flagRequest, null), continuation);
+		return DateUtils.withContext(Dispatchers.getIO(), (scope, body) -> new GetAlarmsHistoryRemoteWork(this, flagRequest).invoke((Continuation) body), continuation);
 	}
 }

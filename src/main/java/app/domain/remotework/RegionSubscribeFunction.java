@@ -4,6 +4,7 @@ import app.repository.AlarmRepository;
 import app.usecase.BaseUseCase;
 import app.util.DateUtils;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Dispatchers;
 
 public final class RegionSubscribeFunction extends BaseUseCase {
 
@@ -28,6 +29,6 @@ public final class RegionSubscribeFunction extends BaseUseCase {
 	public final Object execute(Object params, Continuation continuation) {
 		// params must be a RegionRequest; any other type throws ClassCastException.
 		RegionRequest regionRequest = (RegionRequest) params;
-		return DateUtils.withContext(j8.e0_2.b, new GetAlarmsHistoryForRegionRemoteWork(this, regionRequest, null), continuation);
+		return DateUtils.withContext(Dispatchers.getIO(), (scope, body) -> new GetAlarmsHistoryForRegionRemoteWork(this, regionRequest).invoke((Continuation) body), continuation);
 	}
 }

@@ -4,6 +4,7 @@ import app.repository.AlarmRepository;
 import app.usecase.BaseUseCase;
 import app.util.DateUtils;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Dispatchers;
 
 public final class RegionToggleFunction extends BaseUseCase {
 
@@ -32,6 +33,6 @@ public final class RegionToggleFunction extends BaseUseCase {
 	public final Object execute(Object params, Continuation continuation) {
 		// params must be a ToggleRequest; any other type throws ClassCastException.
 		ToggleRequest toggleRequest = (ToggleRequest) params;
-		return DateUtils.withContext(j8.e0_2.b, new GetRegionsStatusesRemoteWork(this, toggleRequest, null), continuation);
+		return DateUtils.withContext(Dispatchers.getIO(), (scope, body) -> new GetRegionsStatusesRemoteWork(this, toggleRequest).invoke((Continuation) body), continuation);
 	}
 }

@@ -5,6 +5,7 @@ import app.repository.ChannelRepository;
 import app.usecase.BaseUseCase;
 import app.util.DateUtils;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Dispatchers;
 
 public final class SubscribeChannelFunction extends BaseUseCase {
 
@@ -27,6 +28,6 @@ public final class SubscribeChannelFunction extends BaseUseCase {
 		// params must be a SubscribeChannelRequest; any other type throws ClassCastException.
 		SubscribeChannelRequest request = (SubscribeChannelRequest) params;
 		// The request's channel reaches the work only through this cast request object.
-		return DateUtils.withContext(j8.e0_2.b, new ChangeChannelVisibilityContinuation(this, request, null), continuation);
+		return DateUtils.withContext(Dispatchers.getIO(), (scope, body) -> new ChangeChannelVisibilityContinuation(this, request).run((Continuation) body), continuation);
 	}
 }

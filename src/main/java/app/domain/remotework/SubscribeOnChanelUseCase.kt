@@ -1,6 +1,6 @@
 package app.domain.remotework
 
-import app.data.repository.NotificationHelper
+import app.repository.NotificationHelper
 import app.domain.UseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

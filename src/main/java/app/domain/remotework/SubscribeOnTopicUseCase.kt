@@ -1,7 +1,7 @@
 package app.domain.remotework
 
 import app.base.BaseUseCase
-import app.repository.BootReceiver
+import app.data.repository.BootReceiver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -5,9 +5,9 @@ import app.repository.NotificationHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class UnsubscribeFromChanelUseCase(
+class UnsubscribeFromChannelUseCase(
     val useCase: NotificationHelper,
-) : BaseUseCase<UnsubscribeFromChanelUseCase.ChannelRequest, Unit>() {
+) : BaseUseCase<UnsubscribeFromChannelUseCase.ChannelRequest, Unit>() {
 
     class ChannelRequest(
         val chanel: String

@@ -1,0 +1,6 @@
+package api
+
+/**
+ * A failure the server reported, as opposed to a network failure.
+ */
+open class ApiException(message: String?) : Exception(message)

@@ -1,0 +1,146 @@
+package app.base
+
+import api.ApiException
+import app.alarm.AlarmType
+import app.alarm.HistoryAlarm
+import app.data.repository.BootReceiver
+import app.domain.remotework.ConnectToCentrifugeUseCase
+import app.domain.remotework.ConnectionCloseFunction
+import app.domain.remotework.ChannelConfigFunction
+import app.domain.remotework.DisconnectFromCentrifugeUseCase
+import app.domain.remotework.NotificationFunction
+import app.domain.remotework.RegionFlagFunction
+import app.domain.remotework.RegionSubscribeFunction
+import app.domain.remotework.RegionToggleFunction
+import app.domain.remotework.SaveFcmTokenUseCase
+import app.domain.remotework.SubscribeOnChanelUseCase
+import app.domain.remotework.SubscribeOnTopicUseCase
+import app.domain.remotework.UnsubscribeFromChannelUseCase
+import app.domain.remotework.UnsubscribeFromTopicUseCase
+import app.repository.AlarmRepository
+import app.repository.NotificationHelper
+import app.status.AlarmStatuses
+import callbacks.ResultCallbacks
+import connection.AvailabilityStatus
+import handlers.ResultHandlers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import runner.UseCaseRunner
+import statuses.AlarmStatusesResult
+import java.io.IOException
+
+@RunWith(RobolectricTestRunner::class)
+class UseCaseTest {
+
+    private val calls = mutableListOf<String>()
+    private var failure: Throwable? = null
+    private val history = listOf(HistoryAlarm("3", "Three", AlarmType.AIR, null, null, true))
+    private val statuses = AlarmStatuses(7L, emptyList(), history, null, emptyList())
+    private var statusesFlow: Flow<AlarmStatuses> = flowOf(statuses)
+
+    private fun <T> call(name: String, result: T): T {
+        calls += name
+        failure?.let { throw it }
+        return result
+    }
+
+    private val alarms = object : AlarmRepository {
+        override suspend fun getAlarmsHistoryForRegion(regionId: String) = call("region $regionId", history)
+        override suspend fun getAlarmsHistory(force: Boolean) = call("history $force", history)
+        override suspend fun getRegionsStatuses(force: Boolean) = call("statuses $force", AlarmStatusesResult(statuses, 5L))
+        override fun getLastUpdate() = call("lastUpdate", 7L)
+        override fun getHistoryFlow(): Flow<List<HistoryAlarm>> = call("historyFlow", flowOf(history))
+        override fun getStatusesFlow(): Flow<AlarmStatuses> = call("statusesFlow", statusesFlow)
+    }
+
+    private val socket = object : NotificationHelper {
+        override suspend fun connect() = call("connect", Unit)
+        override fun disconnect() = call("disconnect", Unit)
+        override fun subscribe(topic: String) = call("subscribe $topic", Unit)
+        override fun unsubscribe(topic: String) = call("unsubscribe $topic", Unit)
+        override fun reconnect() = call("reconnect", Unit)
+        override fun getConnectionState(): Flow<AvailabilityStatus> =
+            call("state", flowOf(AvailabilityStatus.AVAILABLE, AvailabilityStatus.UNAVAILABLE))
+    }
+
+    private val push = object : BootReceiver {
+        override suspend fun subscribeOnTopic(topic: String) = call("topic $topic", Unit)
+        override suspend fun unsubscribeFromTopic(topic: String) = call("untopic $topic", Unit)
+        override fun saveFcmToken(fcmToken: String) = call("token $fcmToken", Unit)
+    }
+
+    private fun <P, R> run(useCase: BaseUseCase<P, R>, params: P?, callbacks: ResultCallbacks<R>) =
+        runBlocking { useCase.execute(this, callbacks, params).join() }
+
+    private fun <P, R> result(useCase: BaseUseCase<P, R>, params: P?): Any? {
+        var result: Any? = "none"
+        run(useCase, params, ResultCallbacks(onSuccess = { result = it }))
+        return result
+    }
+
+    @Test
+    fun eachUseCaseRunsItsRepositoryCall() {
+        assertEquals(AlarmStatusesResult(statuses, 5L), result(RegionToggleFunction(alarms), RegionToggleFunction.ToggleRequest(true)))
+        assertEquals(history, result(RegionFlagFunction(alarms), RegionFlagFunction.FlagRequest(false)))
+        assertEquals(history, result(RegionSubscribeFunction(alarms), RegionSubscribeFunction.RegionRequest("12")))
+        assertEquals(7L, result(NotificationFunction(alarms), null))
+        result(ConnectToCentrifugeUseCase(socket), null)
+        result(DisconnectFromCentrifugeUseCase(socket), null)
+        result(SubscribeOnChanelUseCase(socket), SubscribeOnChanelUseCase.ChanelParams("mapApp"))
+        result(UnsubscribeFromChannelUseCase(socket), UnsubscribeFromChannelUseCase.ChannelRequest("tgUpdates"))
+        result(SubscribeOnTopicUseCase(push), SubscribeOnTopicUseCase.TopicRequest())
+        result(UnsubscribeFromTopicUseCase(push), UnsubscribeFromTopicUseCase.TopicParams())
+        result(SaveFcmTokenUseCase(push), SaveFcmTokenUseCase.FcmTokenParams("abc"))
+
+        assertEquals(listOf("statuses true", "history false", "region 12", "lastUpdate", "connect", "disconnect",
+            "subscribe mapApp", "unsubscribe tgUpdates", "topic UPDATE_DATA", "untopic UPDATE_DATA", "token abc"), calls)
+    }
+
+    @Test
+    fun failuresReachTheCallbackOfTheirKind() {
+        val seen = mutableListOf<String>()
+        fun callbacks(withOnError: Boolean) = ResultCallbacks<Any?>(
+            onSuccess = { seen += "success" },
+            onLoading = { seen += "loading $it" },
+            onApiError = { seen += "api ${it.message}" },
+            onFailure = { seen += "failure ${it.message}" },
+            onError = if (withOnError) ({ seen += "error ${it.message}" }) else null,
+        )
+        val useCase = RegionFlagFunction(alarms)
+        val params = RegionFlagFunction.FlagRequest(true)
+
+        failure = ApiException("refused")
+        run(useCase, params, callbacks(true))
+        failure = IOException("offline")
+        run(useCase, params, callbacks(true))
+        failure = IllegalStateException("broken")
+        run(useCase, params, callbacks(true))
+        run(useCase, params, callbacks(false))
+
+        assertEquals(listOf("loading true", "loading false", "api refused",
+            "loading true", "loading false", "failure offline",
+            "loading true", "loading false", "error broken",
+            "loading true", "loading false", "failure broken"), seen)
+    }
+
+    @Test
+    fun flowUseCaseDeliversEachValueInOrder() {
+        val seen = mutableListOf<Any>()
+        val handlers = ResultHandlers<Any>({ seen += it }, { seen += "api ${it.message}" }, { seen += "failure ${it.message}" })
+        runBlocking { UseCaseRunner.execute(ChannelConfigFunction(socket), this, handlers).join() }
+
+        statusesFlow = flow {
+            emit(statuses)
+            throw ApiException("gone")
+        }
+        runBlocking { UseCaseRunner.execute(ConnectionCloseFunction(alarms), this, handlers).join() }
+
+        assertEquals(listOf(AvailabilityStatus.AVAILABLE, AvailabilityStatus.UNAVAILABLE, statuses, "api gone"), seen)
+    }
+}
