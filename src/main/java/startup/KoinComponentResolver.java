@@ -5,9 +5,10 @@ import android.content.ComponentCallbacks;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 /**
- * Zero-argument lambda; each invoke repeats the MainPresenter lookup through n2.a.z for the stored
+ * Zero-argument lambda; each invoke repeats the MainPresenter lookup through the Koin scope of the stored
  * callbacks.
  */
 public final class KoinComponentResolver extends Lambda implements Function0 {
@@ -20,6 +21,6 @@ public final class KoinComponentResolver extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return n2.a.z(this.callbacks).a(null, Reflection.getOrCreateKotlinClass(MainPresenter.class), null);
+        return AndroidKoinScopeExtKt.getKoinScope(this.callbacks).get(Reflection.getOrCreateKotlinClass(MainPresenter.class), null, null);
     }
 }

@@ -1,5 +1,6 @@
 package startup;
 
+import timber.log.Timber;
 import api.ApiException;
 
 import kotlin.Unit;
@@ -23,8 +24,8 @@ public final class LogErrorHandler extends Lambda implements Function1 {
         // Any other Throwable type fails this cast.
         Throwable th = (ApiException) obj;
         Intrinsics.checkNotNullParameter(th, "it");
-        ga.a.a_4.a(th);
-        this.presenter.errorMessage.j(th.getLocalizedMessage());
+        Timber.e(th);
+        this.presenter.errorMessage.setValue(th.getLocalizedMessage());
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package startup;
 
+import timber.log.Timber;
 import api.ApiException;
 
 import kotlin.Unit;
@@ -15,6 +16,11 @@ import app.domain.remotework.SubscribeOnChanelUseCase;
 import app.domain.remotework.UnsubscribeFromChannelUseCase;
 
 import viewmodel.BaseViewModel;
+
+import androidx.lifecycle.ViewModelKt;
+import callbacks.ResultCallbacks;
+import handlers.ResultHandlers;
+import runner.UseCaseRunner;
 
 /**
  * Runs the startup chain: connect, then map subscription, status observation and updates fetch.
@@ -42,27 +48,27 @@ public final class MainPresenter extends BaseViewModel {
      * as the retry.
      */
     public static final void subscribeUpdates(MainPresenter presenter) {
-        presenter.disconnectUseCase.execute(n2.a.B(presenter), new q6.d_2(null, null, new LogErrorHandler(presenter), new UpdatesErrorHandler(presenter), null, 19), null);
+        presenter.disconnectUseCase.execute(ViewModelKt.getViewModelScope(presenter), new ResultCallbacks(null, null, new LogErrorHandler(presenter), new UpdatesErrorHandler(presenter), null, 19), null);
     }
 
     /**
      * No success handler; a failure sets FetchTgUpdatesAction as the retry.
      */
     public static final void fetchTgUpdates(MainPresenter presenter) {
-        presenter.alertSourceFunction.execute(n2.a.B(presenter), new q6.d_2(null, null, new ApiErrorHandler(presenter), new TgUpdatesErrorHandler(presenter), null, 19), null);
+        presenter.alertSourceFunction.execute(ViewModelKt.getViewModelScope(presenter), new ResultCallbacks(null, null, new ApiErrorHandler(presenter), new TgUpdatesErrorHandler(presenter), null, 19), null);
     }
 
     /**
      * The channel goes both into the request and into MapErrorHandler, so a retry reuses it.
      */
     public static final void subscribeMap(MainPresenter presenter, String str) {
-        presenter.subscribeUseCase.execute(n2.a.B(presenter), new q6.d_2(null, null, new MapApiErrorHandler(presenter), new MapErrorHandler(presenter, str), null, 19), new SubscribeOnChanelUseCase.ChanelParams(str));
+        presenter.subscribeUseCase.execute(ViewModelKt.getViewModelScope(presenter), new ResultCallbacks(null, null, new MapApiErrorHandler(presenter), new MapErrorHandler(presenter, str), null, 19), new SubscribeOnChanelUseCase.ChanelParams(str));
     }
 
     public static final void observeStatus(MainPresenter presenter) {
         // TopicVisibilityHandler receives a Set; both error handlers call onFlowError, and only
         // ObserveStatusErrorHandler sets a retry.
-        a1.a.C(presenter.alarmFeedFunction, n2.a.B(presenter), new t2.q_2(new TopicVisibilityHandler(presenter), new StatusErrorHandler(presenter), new ObserveStatusErrorHandler(presenter), 3));
+        UseCaseRunner.execute(presenter.alarmFeedFunction, ViewModelKt.getViewModelScope(presenter), new ResultHandlers(new TopicVisibilityHandler(presenter), new StatusErrorHandler(presenter), new ObserveStatusErrorHandler(presenter), 3));
     }
 
     /**
@@ -96,8 +102,8 @@ public final class MainPresenter extends BaseViewModel {
                 // Only ApiException passes this cast. This path sets no retry action.
                 Throwable th = (ApiException) obj;
                 Intrinsics.checkNotNullParameter(th, "it");
-                ga.a.a_4.a(th);
-                MainPresenter.this.errorMessage.j(th.getLocalizedMessage());
+                Timber.e(th);
+                MainPresenter.this.errorMessage.setValue(th.getLocalizedMessage());
                 return Unit.INSTANCE;
             }
         }
@@ -110,15 +116,15 @@ public final class MainPresenter extends BaseViewModel {
             public final Object invoke(Object obj) {
                 Throwable th = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(th, "it");
-                ga.a.a_4.a(th);
+                Timber.e(th);
                 MainPresenter mainPresenter = MainPresenter.this;
-                mainPresenter.errorMessage.j(th.getLocalizedMessage());
+                mainPresenter.errorMessage.setValue(th.getLocalizedMessage());
                 // A retry reruns the whole start, including the connect step.
                 mainPresenter.setRetryAction(new StartAction(mainPresenter));
                 return Unit.INSTANCE;
             }
         }
-        this.connectUseCase.execute(n2.a.B(this), new q6.d_2(new StartSuccessHandler(), null, new StartErrorHandler(), new StartFailureHandler(), null, 18), null);
+        this.connectUseCase.execute(ViewModelKt.getViewModelScope(this), new ResultCallbacks(new StartSuccessHandler(), null, new StartErrorHandler(), new StartFailureHandler(), null, 18), null);
     }
 
     /**
@@ -147,8 +153,8 @@ public final class MainPresenter extends BaseViewModel {
             public final Object invoke(Object obj) {
                 Throwable th = (ApiException) obj;
                 Intrinsics.checkNotNullParameter(th, "it");
-                ga.a.a_4.a(th);
-                MainPresenter.this.errorMessage.j(th.getLocalizedMessage());
+                Timber.e(th);
+                MainPresenter.this.errorMessage.setValue(th.getLocalizedMessage());
                 return Unit.INSTANCE;
             }
         }
@@ -161,14 +167,14 @@ public final class MainPresenter extends BaseViewModel {
             public final Object invoke(Object obj) {
                 Throwable th = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(th, "it");
-                ga.a.a_4.a(th);
+                Timber.e(th);
                 MainPresenter mainPresenter = MainPresenter.this;
-                mainPresenter.errorMessage.j(th.getLocalizedMessage());
+                mainPresenter.errorMessage.setValue(th.getLocalizedMessage());
                 // The channel is captured so the retry repeats the same request.
                 mainPresenter.setRetryAction(new SubscribeToTopicAction(mainPresenter, str));
                 return Unit.INSTANCE;
             }
         }
-        this.unsubscribeUseCase.execute(n2.a.B(this), new q6.d_2(new TopicSuccessHandler(), null, new TopicErrorHandler(), new TopicFailureHandler(), null, 18), new UnsubscribeFromChannelUseCase.ChannelRequest(str));
+        this.unsubscribeUseCase.execute(ViewModelKt.getViewModelScope(this), new ResultCallbacks(new TopicSuccessHandler(), null, new TopicErrorHandler(), new TopicFailureHandler(), null, 18), new UnsubscribeFromChannelUseCase.ChannelRequest(str));
     }
 }

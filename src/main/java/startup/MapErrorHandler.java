@@ -1,5 +1,6 @@
 package startup;
 
+import timber.log.Timber;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,9 +24,9 @@ public final class MapErrorHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Throwable th = (Throwable) obj;
         Intrinsics.checkNotNullParameter(th, "it");
-        ga.a.a_4.a(th);
+        Timber.e(th);
         MainPresenter mainPresenter = this.presenter;
-        mainPresenter.errorMessage.j(th.getLocalizedMessage());
+        mainPresenter.errorMessage.setValue(th.getLocalizedMessage());
         mainPresenter.setRetryAction(new SubscribeMapAction(mainPresenter, this.channel));
         return Unit.INSTANCE;
     }

@@ -7,6 +7,10 @@ import kotlin.jvm.internal.Lambda;
 
 import java.util.Set;
 
+import androidx.lifecycle.ViewModelKt;
+import app.domain.remotework.UnsubscribeFromChannelUseCase;
+import callbacks.ResultCallbacks;
+
 public final class TopicVisibilityHandler extends Lambda implements Function1 {
     public final MainPresenter presenter;
 
@@ -20,13 +24,13 @@ public final class TopicVisibilityHandler extends Lambda implements Function1 {
         Set set = (Set) obj;
         Intrinsics.checkNotNullParameter(set, "visibility");
         // isEmpty is true when the set has elements. A non-empty set subscribes "tgUpdates" as a
-        // map, and an empty one goes through subscribeToTopic.
+        // map, and an empty one unsubscribes it, leaving the connection up.
         boolean isEmpty = set.isEmpty() ^ true;
         MainPresenter mainPresenter = this.presenter;
         if (isEmpty) {
             MainPresenter.subscribeMap(mainPresenter, "tgUpdates");
         } else {
-            mainPresenter.subscribeToTopic("tgUpdates");
+            mainPresenter.unsubscribeUseCase.execute(ViewModelKt.getViewModelScope(mainPresenter), new ResultCallbacks(null, null, new ApiErrorHandler(mainPresenter), null, null, 27), new UnsubscribeFromChannelUseCase.ChannelRequest("tgUpdates"));
         }
         return Unit.INSTANCE;
     }

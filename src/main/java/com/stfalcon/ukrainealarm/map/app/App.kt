@@ -1,12 +1,15 @@
 package com.stfalcon.ukrainealarm.map.app
 
 import androidx.lifecycle.ProcessLifecycleOwner
+import app.di.ModuleDefinitions
+import app.di2.AppModules
 import base.BaseApplication
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
+import repository.RepositoryModule
 import startup.MainPresenter
 import timber.log.Timber
 
@@ -20,9 +23,9 @@ class App : BaseApplication() {
             androidLogger()
             androidContext(this@App)
             modules(
-                coreModule,
-                networkModule,
-                mapModule
+                *RepositoryModule.modules,
+                *ModuleDefinitions.modules,
+                *AppModules.modules
             )
         }
 

@@ -13,16 +13,15 @@ public final class AppLifecycleListener implements DefaultLifecycleObserver {
     public final MainPresenter viewModel;
 
     @Override
-    public void onCreate(@NotNull LifecycleOwner owner) {
-        // Runs each time the owner is created.
+    public void onStart(@NotNull LifecycleOwner owner) {
+        // Runs each time the process comes to the foreground, so the feed reconnects.
         viewModel.start();
     }
 
     @Override
     public void onStop(@NotNull LifecycleOwner owner) {
-        // Runs on every stop, so both topics are subscribed again each time the owner stops.
+        // Runs on every stop: unsubscribes "mapApp" and disconnects, which ends "tgUpdates" too.
         viewModel.subscribeToTopic("mapApp");
-        viewModel.subscribeToTopic("tgUpdates");
     }
 
     public AppLifecycleListener(@NotNull MainPresenter viewModel) {

@@ -1,0 +1,36 @@
+package viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+/**
+ * A view model's shared state: the error message to show, loading, the connection error, and the
+ * retry actions that the connection error's retry runs.
+ */
+abstract class BaseViewModel : ViewModel() {
+
+    @JvmField
+    val errorMessage = MutableLiveData<String?>()
+
+    @JvmField
+    val loading = MutableLiveData<Boolean>()
+
+    @JvmField
+    val connectionError = MutableLiveData<Boolean>()
+
+    @JvmField
+    val pendingCallbacks = ArrayList<() -> Unit>()
+
+    /** Keeps an action for the retry to run. */
+    fun setRetryAction(action: () -> Unit) {
+        pendingCallbacks += action
+    }
+
+    /** A failure of a live stream: the connection error shows. */
+    fun onFlowError() {
+        connectionError.value = true
+    }
+
+    /** The view models' name for [onFlowError]. */
+    fun handleFailure() = onFlowError()
+}
