@@ -17,6 +17,7 @@ public final class WebSocketUrlDefinition extends a8.m_2 implements z7.p_2 {
         u9.a it = (u9.a) parameters;
         a8.l_2.f(single, "$this$single");
         a8.l_2.f(it, "it");
-        return "wss://ws.service.example/connection/websocket?format=protobuf";
+        // The system property "socket.url" points the app at another socket server, such as the stub one.
+        return System.getProperty("socket.url", "wss://ws.service.example/connection/websocket?format=protobuf");
     }
 }

@@ -4,7 +4,6 @@ import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
 
 public final class ClientInfo extends GeneratedMessageLite<ClientInfo,ClientInfo.Builder> implements MessageLiteOrBuilder
 {
@@ -42,8 +41,11 @@ public final class ClientInfo extends GeneratedMessageLite<ClientInfo,ClientInfo
   public static ClientInfo instance()
   { return DEFAULT_INSTANCE; }
 
+  public static ClientInfo defaultInstance()
+  { return DEFAULT_INSTANCE; }
+
   @Override
-  public final Object l(final GeneratedMessageLite.MethodToInvoke method)
+  protected final Object dynamicMethod(final GeneratedMessageLite.MethodToInvoke method, final Object arg0, final Object arg1)
   {
     Object result = null;
 
@@ -54,7 +56,7 @@ public final class ClientInfo extends GeneratedMessageLite<ClientInfo,ClientInfo
       case 1:
         return null;
       case 2:
-        return new RawMessageInfo(ClientInfo.DEFAULT_INSTANCE,"",new Object[] {"user_","client_","connInfo_","chanInfo_"});
+        return newMessageInfo(ClientInfo.DEFAULT_INSTANCE,"\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\n\u0004\n",new Object[] {"user_","client_","connInfo_","chanInfo_"});
       case 3:
         return new ClientInfo();
       case 4:

@@ -5,7 +5,6 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
 
 public final class Command extends GeneratedMessageLite<Command,Command.Builder> implements MessageLiteOrBuilder
 {
@@ -38,17 +37,17 @@ public final class Command extends GeneratedMessageLite<Command,Command.Builder>
   public static void setMethod(final Command command, final MethodType method)
   { command.method_ = method.getNumber(); }
 
-  public static void setParams(final Command command, final ByteString.f_2 params)
+  public static void setParams(final Command command, final ByteString params)
   { command.params_ = params; }
 
   public static Command getDefaultInstance()
   { return DEFAULT_INSTANCE; }
 
   public static Command.Builder newBuilder()
-  { return (Command.Builder)Command.DEFAULT_INSTANCE.l(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER); }
+  { return (Command.Builder)Command.DEFAULT_INSTANCE.dynamicMethod(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER); }
 
   @Override
-  public final Object l(final GeneratedMessageLite.MethodToInvoke method)
+  protected final Object dynamicMethod(final GeneratedMessageLite.MethodToInvoke method, final Object arg0, final Object arg1)
   {
     Object result = null;
 
@@ -59,7 +58,7 @@ public final class Command extends GeneratedMessageLite<Command,Command.Builder>
       case 1:
         return null;
       case 2:
-        return new RawMessageInfo(Command.DEFAULT_INSTANCE,"",new Object[] {"","method_","params_"});
+        return newMessageInfo(Command.DEFAULT_INSTANCE,"\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u000b\u0002\f\u0003\n",new Object[] {"id_","method_","params_"});
       case 3:
         return new Command();
       case 4:
@@ -125,5 +124,26 @@ public final class Command extends GeneratedMessageLite<Command,Command.Builder>
   {
     public Builder()
     { super(Command.getDefaultInstance()); }
+
+    public Builder setId(final int id)
+    {
+      copyOnWrite();
+      Command.setId(instance,id);
+      return this;
+    }
+
+    public Builder setMethod(final MethodType method)
+    {
+      copyOnWrite();
+      Command.setMethod(instance,method);
+      return this;
+    }
+
+    public Builder setParams(final ByteString params)
+    {
+      copyOnWrite();
+      Command.setParams(instance,params);
+      return this;
+    }
   }
 }

@@ -8,7 +8,6 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -63,17 +62,17 @@ public final class CommandReply extends GeneratedMessageLite<
                                 for (; offset < 64; offset += 7) {
                                     final int b = stream.read();
                                     if (b == -1) {
-                                        throw InvalidProtocolBufferException.truncatedMessage();
+                                        throw new InvalidProtocolBufferException("Truncated message.");
                                     }
                                     if ((b & 0x80) == 0x0) {
                                         break readSize;
                                     }
                                 }
-                                throw InvalidProtocolBufferException.malformedVarint();
+                                throw new InvalidProtocolBufferException("Malformed varint.");
                             }
                             final int b = stream.read();
                             if (b == -1) {
-                                throw InvalidProtocolBufferException.truncatedMessage();
+                                throw new InvalidProtocolBufferException("Truncated message.");
                             }
                             size |= (b & 0x7F) << offset;
                             if ((b & 0x80) == 0x0) {
@@ -85,12 +84,11 @@ public final class CommandReply extends GeneratedMessageLite<
                 } catch (IOException e) {
                     throw new InvalidProtocolBufferException(e.getMessage());
                 }
-                final AbstractMessageLite.Builder.LimitedInputStream is = new AbstractMessageLite.Builder.LimitedInputStream(size, stream);
-                final CodedInputStream.StreamDecoder input = new CodedInputStream.StreamDecoder(is);
-                result = GeneratedMessageLite.parsePartialFrom(instance, input, extensionRegistry);
+                final ByteArrayInputStream is = new ByteArrayInputStream(stream.readNBytes(size));
+                final CodedInputStream input = CodedInputStream.newInstance(is);
+                result = GeneratedMessageLite.parseFrom(instance, input, extensionRegistry);
                 input.checkLastTagWas(0);
             }
-            GeneratedMessageLite.checkMessageInitialized(result);
             return (CommandReply) result;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -98,7 +96,7 @@ public final class CommandReply extends GeneratedMessageLite<
     }
 
     @Override
-    public final Object dynamicMethod(final GeneratedMessageLite.MethodToInvoke method) {
+    protected final Object dynamicMethod(final GeneratedMessageLite.MethodToInvoke method, final Object arg0, final Object arg1) {
         switch (method.ordinal()) {
             case 0: {
                 return (byte) 1;
@@ -107,8 +105,8 @@ public final class CommandReply extends GeneratedMessageLite<
                 return null;
             }
             case 2: {
-                final Object[] objects = {"", "error_", "result_"};
-                return new RawMessageInfo(CommandReply.DEFAULT_INSTANCE, "", objects);
+                final Object[] objects = {"id_", "error_", "result_"};
+                return newMessageInfo(CommandReply.DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u000b\u0002\t\u0003\n", objects);
             }
             case 3: {
                 return new CommandReply();

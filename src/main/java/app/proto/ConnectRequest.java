@@ -6,8 +6,7 @@ import com.google.protobuf.MapEntryLite;
 import com.google.protobuf.MapFieldLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
-import com.google.protobuf.p1_2;
+import com.google.protobuf.WireFormat;
 
 public final class ConnectRequest extends GeneratedMessageLite<ConnectRequest,ConnectRequest.Builder> implements MessageLiteOrBuilder
 {
@@ -38,7 +37,7 @@ public final class ConnectRequest extends GeneratedMessageLite<ConnectRequest,Co
     token_ = "";
     data_ = ByteString.EMPTY;
 
-    subs_ = MapFieldLite.p;
+    subs_ = MapFieldLite.emptyMapField();
 
     name_ = "";
     version_ = "";
@@ -48,8 +47,8 @@ public final class ConnectRequest extends GeneratedMessageLite<ConnectRequest,Co
   {
     final MapFieldLite subs = request.subs_;
 
-    if(!subs.o)
-      request.subs_ = subs.f();
+    if(!subs.isMutable())
+      request.subs_ = subs.mutableCopy();
 
     return request.subs_;
   }
@@ -68,10 +67,10 @@ public final class ConnectRequest extends GeneratedMessageLite<ConnectRequest,Co
   { return DEFAULT_INSTANCE; }
 
   public static ConnectRequest.Builder newBuilder()
-  { return (ConnectRequest.Builder)ConnectRequest.DEFAULT_INSTANCE.l(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER); }
+  { return (ConnectRequest.Builder)ConnectRequest.DEFAULT_INSTANCE.dynamicMethod(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER); }
 
   @Override
-  public final Object l(final GeneratedMessageLite.MethodToInvoke method)
+  protected final Object dynamicMethod(final GeneratedMessageLite.MethodToInvoke method, final Object arg0, final Object arg1)
   {
     Object result = null;
 
@@ -82,7 +81,7 @@ public final class ConnectRequest extends GeneratedMessageLite<ConnectRequest,Co
       case 1:
         return null;
       case 2:
-        return new RawMessageInfo(ConnectRequest.DEFAULT_INSTANCE,"",new Object[] {"token_","data_","subs_",ConnectRequest.SubsEntryHolder.entryDefault,"name_","version_"});
+        return newMessageInfo(ConnectRequest.DEFAULT_INSTANCE,"\u0000\u0005\u0000\u0000\u0001\u0005\u0005\u0001\u0000\u0000\u0001\u0208\u0002\n\u00032\u0004\u0208\u0005\u0208",new Object[] {"token_","data_","subs_",ConnectRequest.SubsEntryHolder.entryDefault,"name_","version_"});
       case 3:
         return new ConnectRequest();
       case 4:
@@ -114,6 +113,27 @@ public final class ConnectRequest extends GeneratedMessageLite<ConnectRequest,Co
   {
     public Builder()
     { super(ConnectRequest.getDefaultInstance()); }
+
+    public Builder setToken(final String token)
+    {
+      copyOnWrite();
+      ConnectRequest.setToken(instance,token);
+      return this;
+    }
+
+    public Builder setNameJava()
+    {
+      copyOnWrite();
+      ConnectRequest.setNameJava(instance);
+      return this;
+    }
+
+    public Builder putSubs(final String channel, final SubscribeRequest request)
+    {
+      copyOnWrite();
+      ConnectRequest.getMutableSubsMap(instance).put(channel,request);
+      return this;
+    }
   }
 
   public static final class SubsEntryHolder
@@ -121,6 +141,6 @@ public final class ConnectRequest extends GeneratedMessageLite<ConnectRequest,Co
     public static final MapEntryLite<String,SubscribeRequest> entryDefault;
 
     static
-    { entryDefault = new MapEntryLite<>(p1_2.q,p1_2.MESSAGE,SubscribeRequest.instance()); }
+    { entryDefault = MapEntryLite.newDefaultInstance(WireFormat.FieldType.STRING,"",WireFormat.FieldType.MESSAGE,SubscribeRequest.instance()); }
   }
 }

@@ -5,7 +5,6 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
 
 public final class DataMessage extends GeneratedMessageLite<DataMessage, DataMessage.Builder> implements MessageLiteOrBuilder {
     public static final int DATA_FIELD_NUMBER = 1;
@@ -26,7 +25,7 @@ public final class DataMessage extends GeneratedMessageLite<DataMessage, DataMes
     }
 
     @Override
-    public final Object dynamicMethod(final GeneratedMessageLite.MethodToInvoke method) {
+    protected final Object dynamicMethod(final GeneratedMessageLite.MethodToInvoke method, final Object arg0, final Object arg1) {
         switch (method.ordinal()) {
             case 0: {
                 return (byte) 1;
@@ -36,7 +35,7 @@ public final class DataMessage extends GeneratedMessageLite<DataMessage, DataMes
             }
             case 2: {
                 final Object[] objects = {"data_"};
-                return new RawMessageInfo(DataMessage.DEFAULT_INSTANCE, "", objects);
+                return newMessageInfo(DataMessage.DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\n", objects);
             }
             case 3: {
                 return new DataMessage();

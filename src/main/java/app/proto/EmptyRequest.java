@@ -3,7 +3,6 @@ package app.proto;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
 
 public final class EmptyRequest extends GeneratedMessageLite<EmptyRequest, EmptyRequest.Builder> implements MessageLiteOrBuilder {
     private static final EmptyRequest DEFAULT_INSTANCE;
@@ -18,7 +17,7 @@ public final class EmptyRequest extends GeneratedMessageLite<EmptyRequest, Empty
     }
 
     @Override
-    public final Object dynamicMethod(final GeneratedMessageLite.MethodToInvoke method) {
+    protected final Object dynamicMethod(final GeneratedMessageLite.MethodToInvoke method, final Object arg0, final Object arg1) {
         switch (method.ordinal()) {
             case 0: {
                 return (byte) 1;
@@ -27,7 +26,7 @@ public final class EmptyRequest extends GeneratedMessageLite<EmptyRequest, Empty
                 return null;
             }
             case 2: {
-                return new RawMessageInfo(EmptyRequest.DEFAULT_INSTANCE, "\0\0", null);
+                return newMessageInfo(EmptyRequest.DEFAULT_INSTANCE, "\0\0", null);
             }
             case 3: {
                 return new EmptyRequest();

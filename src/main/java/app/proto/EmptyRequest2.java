@@ -5,7 +5,6 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
 
 public final class EmptyRequest2 extends GeneratedMessageLite<EmptyRequest2, EmptyRequest2.Builder> implements MessageLiteOrBuilder {
 	private static final EmptyRequest2 DEFAULT_INSTANCE;
@@ -16,14 +15,14 @@ public final class EmptyRequest2 extends GeneratedMessageLite<EmptyRequest2, Emp
 	}
 
 	@Override
-	public final Object l(final MethodToInvoke method) {
+	protected final Object dynamicMethod(final MethodToInvoke method, final Object arg0, final Object arg1) {
 		switch (method.ordinal()) {
 			case 0:
 				return (byte) 1;
 			case 1:
 				return null;
 			case 2:
-				return new RawMessageInfo(EmptyRequest2.DEFAULT_INSTANCE, "\u0000\u0000", null);
+				return newMessageInfo(EmptyRequest2.DEFAULT_INSTANCE, "\u0000\u0000", null);
 			case 3:
 				return new EmptyRequest2();
 			case 4:

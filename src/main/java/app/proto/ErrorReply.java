@@ -3,7 +3,6 @@ package app.proto;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
 
 public final class ErrorReply extends GeneratedMessageLite<ErrorReply,ErrorReply.Builder> implements MessageLiteOrBuilder
 {
@@ -34,8 +33,11 @@ public final class ErrorReply extends GeneratedMessageLite<ErrorReply,ErrorReply
   public static ErrorReply instance()
   { return DEFAULT_INSTANCE; }
 
+  public static ErrorReply defaultInstance()
+  { return DEFAULT_INSTANCE; }
+
   @Override
-  public final Object l(final GeneratedMessageLite.MethodToInvoke method)
+  protected final Object dynamicMethod(final GeneratedMessageLite.MethodToInvoke method, final Object arg0, final Object arg1)
   {
     Object result = null;
 
@@ -46,7 +48,7 @@ public final class ErrorReply extends GeneratedMessageLite<ErrorReply,ErrorReply
       case 1:
         return null;
       case 2:
-        return new RawMessageInfo(ErrorReply.DEFAULT_INSTANCE,"",new Object[] {"code_","message_"});
+        return newMessageInfo(ErrorReply.DEFAULT_INSTANCE,"\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u000b\u0002\u0208",new Object[] {"code_","message_"});
       case 3:
         return new ErrorReply();
       case 4:

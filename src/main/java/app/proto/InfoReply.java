@@ -5,7 +5,6 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
 
 public final class InfoReply extends GeneratedMessageLite<
         InfoReply, InfoReply.Builder> implements MessageLiteOrBuilder {
@@ -28,7 +27,7 @@ public final class InfoReply extends GeneratedMessageLite<
   }
 
   @Override
-  public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method) {
+  protected final Object dynamicMethod(final GeneratedMessageLite.MethodToInvoke method, final Object arg0, final Object arg1) {
     switch (method.ordinal()) {
       case 0:
         return (byte) 1;
@@ -36,7 +35,7 @@ public final class InfoReply extends GeneratedMessageLite<
         return null;
       case 2: {
         Object[] objects = {"info_"};
-        return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+        return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\t", objects);
       }
       case 3:
         return new InfoReply();

@@ -5,7 +5,6 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
 
 public final class PublicationMessage extends GeneratedMessageLite<
         PublicationMessage, PublicationMessage.Builder> implements MessageLiteOrBuilder {
@@ -39,7 +38,7 @@ public final class PublicationMessage extends GeneratedMessageLite<
     }
 
     @Override
-    public final Object dynamicMethod(final GeneratedMessageLite.MethodToInvoke method) {
+    protected final Object dynamicMethod(final GeneratedMessageLite.MethodToInvoke method, final Object arg0, final Object arg1) {
         switch (method.ordinal()) {
             case 0: {
                 return (byte) 1;
@@ -49,7 +48,7 @@ public final class PublicationMessage extends GeneratedMessageLite<
             }
             case 2: {
                 final Object[] objects = {"data_", "info_", "offset_"};
-                return new RawMessageInfo(PublicationMessage.DEFAULT_INSTANCE, "", objects);
+                return newMessageInfo(PublicationMessage.DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0000\u0004\u0006\u0003\u0000\u0000\u0000\u0004\n\u0005\t\u0006\u0003", objects);
             }
             case 3: {
                 return new PublicationMessage();

@@ -7,8 +7,7 @@ import com.google.protobuf.MapEntryLite;
 import com.google.protobuf.MapFieldLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
-import com.google.protobuf.p1_2;
+import com.google.protobuf.WireFormat;
 
 import java.util.Collections;
 import java.util.Map;
@@ -46,7 +45,7 @@ public final class PushMessage extends GeneratedMessageLite<PushMessage,PushMess
 
     data_ = ByteString.EMPTY;
 
-    subs_ = MapFieldLite.p;
+    subs_ = MapFieldLite.emptyMapField();
   }
 
   public static PushMessage getDefaultInstance()
@@ -56,7 +55,7 @@ public final class PushMessage extends GeneratedMessageLite<PushMessage,PushMess
   { return (PushMessage)GeneratedMessageLite.parseFrom(PushMessage.DEFAULT_INSTANCE,byteArray); }
 
   @Override
-  public final Object l(final GeneratedMessageLite.MethodToInvoke method)
+  protected final Object dynamicMethod(final GeneratedMessageLite.MethodToInvoke method, final Object arg0, final Object arg1)
   {
     Object result = null;
 
@@ -67,7 +66,7 @@ public final class PushMessage extends GeneratedMessageLite<PushMessage,PushMess
       case 1:
         return null;
       case 2:
-        return new RawMessageInfo(PushMessage.DEFAULT_INSTANCE,"",new Object[] {"client_","version_","expires_","ttl_","data_","subs_",PushMessage.SubsEntryDefaults.entryDefault});
+        return newMessageInfo(PushMessage.DEFAULT_INSTANCE,"\u0000\u0006\u0000\u0000\u0001\u0006\u0006\u0001\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u0007\u0004\u000b\u0005\n\u00062",new Object[] {"client_","version_","expires_","ttl_","data_","subs_",PushMessage.SubsEntryDefaults.entryDefault});
       case 3:
         return new PushMessage();
       case 4:
@@ -121,6 +120,6 @@ public final class PushMessage extends GeneratedMessageLite<PushMessage,PushMess
     public static final MapEntryLite<String,Reply> entryDefault;
 
     static
-    { entryDefault = new MapEntryLite<>(p1_2.q,p1_2.MESSAGE,Reply.defaultInstance()); }
+    { entryDefault = MapEntryLite.newDefaultInstance(WireFormat.FieldType.STRING,"",WireFormat.FieldType.MESSAGE,Reply.defaultInstance()); }
   }
 }

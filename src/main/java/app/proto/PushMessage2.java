@@ -6,7 +6,6 @@ import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
 
 public final class PushMessage2 extends GeneratedMessageLite<PushMessage2, PushMessage2.Builder> implements MessageLiteOrBuilder {
     public static final int CHANNEL_FIELD_NUMBER = 2;
@@ -40,7 +39,7 @@ public final class PushMessage2 extends GeneratedMessageLite<PushMessage2, PushM
     }
 
     @Override
-    public final Object dynamicMethod(final GeneratedMessageLite.MethodToInvoke method) {
+    protected final Object dynamicMethod(final GeneratedMessageLite.MethodToInvoke method, final Object arg0, final Object arg1) {
         switch (method.ordinal()) {
             case 0: {
                 return (byte) 1;
@@ -50,7 +49,7 @@ public final class PushMessage2 extends GeneratedMessageLite<PushMessage2, PushM
             }
             case 2: {
                 final Object[] objects = {"type_", "channel_", "data_"};
-                return new RawMessageInfo(PushMessage2.DEFAULT_INSTANCE, "", objects);
+                return newMessageInfo(PushMessage2.DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\f\u0002\u0208\u0003\n", objects);
             }
             case 3: {
                 return new PushMessage2();

@@ -6,8 +6,6 @@ import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
-import com.google.protobuf.a1_2;
 
 public final class Reply extends GeneratedMessageLite<Reply, Reply.Builder> implements MessageLiteOrBuilder {
 	public static final int EXPIRES_FIELD_NUMBER = 1;
@@ -19,7 +17,7 @@ public final class Reply extends GeneratedMessageLite<Reply, Reply.Builder> impl
 	public static final int EPOCH_FIELD_NUMBER = 6;
 	private String epoch_ = "";
 	public static final int PUBLICATIONS_FIELD_NUMBER = 7;
-	private Internal.ProtobufList<PublicationMessage> publications_ = (Internal.ProtobufList<PublicationMessage>) (Internal.ProtobufList) a1_2.r;
+	private Internal.ProtobufList<PublicationMessage> publications_ = emptyProtobufList();
 	public static final int RECOVERED_FIELD_NUMBER = 8;
 	private boolean recovered_;
 	public static final int OFFSET_FIELD_NUMBER = 9;
@@ -36,7 +34,7 @@ public final class Reply extends GeneratedMessageLite<Reply, Reply.Builder> impl
 	}
 
 	@Override
-	public final Object l(final MethodToInvoke method) {
+	protected final Object dynamicMethod(final MethodToInvoke method, final Object arg0, final Object arg1) {
 		switch (method.ordinal()) {
 			case 0:
 				return (byte) 1;
@@ -55,7 +53,7 @@ public final class Reply extends GeneratedMessageLite<Reply, Reply.Builder> impl
 					"positioned_",
 					"data_"
 				};
-				return new RawMessageInfo(Reply.DEFAULT_INSTANCE, "", arr);
+				return newMessageInfo(Reply.DEFAULT_INSTANCE, "\u0000\t\u0000\u0000\u0001\u000b\t\u0000\u0001\u0000\u0001\u0007\u0002\u000b\u0003\u0007\u0006\u0208\u0007\u001b\b\u0007\t\u0003\n\u0007\u000b\n", arr);
 			}
 			case 3:
 				return new Reply();

@@ -3,7 +3,6 @@ package app.proto;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
 
 public final class SubscribeRequest extends GeneratedMessageLite<
         SubscribeRequest, SubscribeRequest.Builder> implements MessageLiteOrBuilder {
@@ -25,6 +24,10 @@ public final class SubscribeRequest extends GeneratedMessageLite<
     }
 
     public static SubscribeRequest getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static SubscribeRequest instance() {
         return DEFAULT_INSTANCE;
     }
 
@@ -59,7 +62,7 @@ public final class SubscribeRequest extends GeneratedMessageLite<
     }
 
     @Override
-    public final Object dynamicMethod(final GeneratedMessageLite.MethodToInvoke method) {
+    protected final Object dynamicMethod(final GeneratedMessageLite.MethodToInvoke method, final Object arg0, final Object arg1) {
         switch (method.ordinal()) {
             case 0: {
                 return (byte) 1;
@@ -69,8 +72,8 @@ public final class SubscribeRequest extends GeneratedMessageLite<
             }
             case 2: {
                 final Object[] objects = {"channel_", "token_", "recover_", "epoch_", "offset_"};
-                return new RawMessageInfo(SubscribeRequest.DEFAULT_INSTANCE,
-                        "",
+                return newMessageInfo(SubscribeRequest.DEFAULT_INSTANCE,
+                        "\u0000\u0005\u0000\u0000\u0001\u0007\u0005\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u0007\u0006\u0208\u0007\u0003",
                         objects);
             }
             case 3: {
@@ -109,6 +112,30 @@ public final class SubscribeRequest extends GeneratedMessageLite<
     {
         public Builder() {
             super(SubscribeRequest.DEFAULT_INSTANCE);
+        }
+
+        public Builder setChannel(final String value) {
+            copyOnWrite();
+            SubscribeRequest.setChannel(instance, value);
+            return this;
+        }
+
+        public Builder setRecover() {
+            copyOnWrite();
+            SubscribeRequest.setRecover(instance);
+            return this;
+        }
+
+        public Builder setEpoch(final String value) {
+            copyOnWrite();
+            SubscribeRequest.setEpoch(instance, value);
+            return this;
+        }
+
+        public Builder setOffset(final long value) {
+            copyOnWrite();
+            SubscribeRequest.setOffset(instance, value);
+            return this;
         }
     }
 }

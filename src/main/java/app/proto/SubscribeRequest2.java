@@ -3,7 +3,6 @@ package app.proto;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
 
 public final class SubscribeRequest2 extends GeneratedMessageLite<SubscribeRequest2, SubscribeRequest2.Builder> implements MessageLiteOrBuilder {
 	public static final int CHANNEL_FIELD_NUMBER = 1;
@@ -16,11 +15,11 @@ public final class SubscribeRequest2 extends GeneratedMessageLite<SubscribeReque
 	}
 
 	public static Builder newBuilder() {
-		return (Builder) SubscribeRequest2.DEFAULT_INSTANCE.l(MethodToInvoke.NEW_BUILDER);
+		return (Builder) SubscribeRequest2.DEFAULT_INSTANCE.dynamicMethod(MethodToInvoke.NEW_BUILDER);
 	}
 
 	@Override
-	public final Object l(final MethodToInvoke method) {
+	protected final Object dynamicMethod(final MethodToInvoke method, final Object arg0, final Object arg1) {
 		switch (method.ordinal()) {
 			case 0:
 				return (byte) 1;
@@ -28,7 +27,7 @@ public final class SubscribeRequest2 extends GeneratedMessageLite<SubscribeReque
 				return null;
 			case 2: {
 				final Object[] arr = {"channel_"};
-				return new RawMessageInfo(SubscribeRequest2.DEFAULT_INSTANCE, "", arr);
+				return newMessageInfo(SubscribeRequest2.DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208", arr);
 			}
 			case 3:
 				return new SubscribeRequest2();
@@ -68,6 +67,12 @@ public final class SubscribeRequest2 extends GeneratedMessageLite<SubscribeReque
 	public static final class Builder extends GeneratedMessageLite.Builder<SubscribeRequest2, Builder> implements MessageLiteOrBuilder {
 		public Builder() {
 			super(SubscribeRequest2.getDefaultInstance());
+		}
+
+		public Builder setChannel(final String value) {
+			copyOnWrite();
+			SubscribeRequest2.setChannel(instance, value);
+			return this;
 		}
 	}
 

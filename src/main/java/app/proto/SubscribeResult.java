@@ -5,7 +5,6 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
 
 public final class SubscribeResult extends GeneratedMessageLite<
         SubscribeResult, SubscribeResult.Builder> implements MessageLiteOrBuilder {
@@ -43,7 +42,7 @@ public final class SubscribeResult extends GeneratedMessageLite<
     }
 
     @Override
-    public final Object dynamicMethod(final GeneratedMessageLite.MethodToInvoke method) {
+    protected final Object dynamicMethod(final GeneratedMessageLite.MethodToInvoke method, final Object arg0, final Object arg1) {
         switch (method.ordinal()) {
             case 0: {
                 return (byte) 1;
@@ -53,8 +52,8 @@ public final class SubscribeResult extends GeneratedMessageLite<
             }
             case 2: {
                 final Object[] objects = {"recoverable_", "epoch_", "offset_", "positioned_", "data_"};
-                return new RawMessageInfo(SubscribeResult.DEFAULT_INSTANCE,
-                        "",
+                return newMessageInfo(SubscribeResult.DEFAULT_INSTANCE,
+                        "\u0000\u0005\u0000\u0000\u0001\u0007\u0005\u0000\u0000\u0000\u0001\u0007\u0004\u0208\u0005\u0003\u0006\u0007\u0007\n",
                         objects);
             }
             case 3: {

@@ -2,8 +2,7 @@ package app.socket;
 
 import buffer.Bytes;
 
-import com.google.android.gms.internal.measurement.y_2;
-import com.google.protobuf.z_2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import concurrent.unsafe.ObjectSlotCas;
 import future.ResultFuture;
@@ -12,6 +11,10 @@ import handler.ResultConsumer;
 import handler.ResultFunction;
 
 import mapping.InfoMapper;
+
+import socketevent.ConnectEvent;
+
+import tasks.DispatchRunnable;
 
 import app.proto.Command;
 import app.proto.CommandReply;
@@ -43,7 +46,7 @@ public final class ConnectSuccessCallback implements ResultConsumer, ResultFunct
         RegionAlarmSource regionAlarmSrc = this.client;
         regionAlarmSrc.getClass();
         // Error path: further handling with this request is queued on the client's executor.
-        androidx.fragment.app.f_2 task = new androidx.fragment.app.f_2(regionAlarmSrc, 5, this.request);
+        DispatchRunnable task = new DispatchRunnable(regionAlarmSrc, 5, this.request);
         regionAlarmSrc.executor.submit(task);
         return null;
     }
@@ -58,10 +61,10 @@ public final class ConnectSuccessCallback implements ResultConsumer, ResultFunct
         // the end.
         if (commandReply.getError().getCode() == 0) {
             try {
-                PushMessage parseFrom = PushMessage.parseFrom(commandReply.getResult().v());
-                y_2 connectEvent = new y_2();
-                connectEvent.o = parseFrom.getClient();
-                connectEvent.p = parseFrom.getData().v();
+                PushMessage parseFrom = PushMessage.parseFrom(commandReply.getResult().toByteArray());
+                ConnectEvent connectEvent = new ConnectEvent();
+                connectEvent.client = parseFrom.getClient();
+                connectEvent.data = parseFrom.getData().toByteArray();
                 // State 2 is what PingTask checks before connecting again or sending pings.
                 regionAlarmSrc.state = 2;
                 regionAlarmSrc.connecting = Boolean.FALSE;
@@ -106,7 +109,7 @@ public final class ConnectSuccessCallback implements ResultConsumer, ResultFunct
                         Iterator iterator2 = reply.getPublicationsList().iterator();
                         while (iterator2.hasNext()) {
                             PublicationMessage publicationMessage = (PublicationMessage) iterator2.next();
-                            publicationMessage.getData().v();
+                            publicationMessage.getData().toByteArray();
                             InfoMapper.map(publicationMessage.getInfo());
                             regionAlarmSrc.listener.getClass();
                             if (publicationMessage.getOffset() > 0) {
@@ -168,7 +171,7 @@ public final class ConnectSuccessCallback implements ResultConsumer, ResultFunct
                     int ttl = parseFrom.getTtl();
                     regionAlarmSrc.refreshFuture = regionAlarmSrc.scheduler.schedule(new ReconnectTask(regionAlarmSrc, 1), ttl, TimeUnit.SECONDS);
                 }
-            } catch (z_2 e) {
+            } catch (InvalidProtocolBufferException e) {
                 e.printStackTrace();
             }
         }

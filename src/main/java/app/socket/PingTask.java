@@ -2,7 +2,7 @@ package app.socket;
 
 import buffer.Bytes;
 
-import com.google.protobuf.w_2;
+import com.google.protobuf.ByteString;
 
 import future.ResultFuture;
 
@@ -45,27 +45,31 @@ public final class PingTask implements Runnable {
             default:
                 // Send a ping command while connected
                 if (regionAlarmSource.state == 2) {
-                    com.google.protobuf.a build = (EmptyRequest) EmptyRequest.newBuilder().l();
-                    w_2.a t = Command.newBuilder();
+                    EmptyRequest build = EmptyRequest.newBuilder().build();
+                    Command.Builder t = Command.newBuilder();
                     // Ids go up by one per command. The future is stored under this id so a reply
                     // can be matched to it.
                     int nextId = ++regionAlarmSource.commandId;
-                    t.n();
-                    Command.setId((Command) t.p, nextId);
+                    t.setId(nextId);
                     Command.MethodType methodType = Command.MethodType.PING;
-                    t.n();
-                    Command.setMethod((Command) t.p, methodType);
-                    com.google.protobuf.h_2.f_2 byteString = build.g();
-                    t.n();
-                    Command.setParams((Command) t.p, byteString);
-                    Command command = (Command) t.l();
+                    t.setMethod(methodType);
+                    ByteString byteString = build.toByteString();
+                    t.setParams(byteString);
+                    Command command = t.build();
                     ResultFuture future = new ResultFuture<>();
                     // Registered before sending, so a quick reply can already find its future.
                     regionAlarmSource.futures.put(command.getId(), future);
-                    ResultFuture handled = future.exceptionally(new RequestCallback(regionAlarmSource, command));
+                    // A reply drops the future; a ping that fails or times out drops the connection, which reconnects.
+                    future.thenAccept(new RequestCallback(regionAlarmSource, command))
                     // Timeout is in milliseconds, taken from options.timeout.
-                    handled.orTimeout(regionAlarmSource.options.timeout, TimeUnit.MILLISECONDS);
-                    handled.thenAccept(new ConnectSuccessCallback(regionAlarmSource, command));
+                            .orTimeout(regionAlarmSource.options.timeout, TimeUnit.MILLISECONDS)
+                            .exceptionally(error -> {
+                                regionAlarmSource.executor.submit(() -> {
+                                    regionAlarmSource.futures.remove(command.getId());
+                                    regionAlarmSource.processDisconnect("{\"reason\": \"no ping\", \"reconnect\": true}", Boolean.TRUE);
+                                });
+                                return null;
+                            });
                     // A failed send fails the future with IOException at once, rather than waiting
                     // for the timeout.
                     if (!regionAlarmSource.webSocket.send(Bytes.of(RegionAlarmSource.serializeCommand(command)))) {

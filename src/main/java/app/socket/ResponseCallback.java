@@ -1,6 +1,6 @@
 package app.socket;
 
-import com.google.protobuf.z_2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import concurrent.unsafe.ObjectSlotCas;
 import future.ResultFuture;
@@ -14,6 +14,8 @@ import app.proto.Reply;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+
+import socketevent.SubscribeErrorEvent;
 
 /**
  * Handles the reply to a subscribe command for one channel. resubscribed is passed on to
@@ -47,9 +49,9 @@ public final class ResponseCallback implements ResultConsumer {
                 error.message = commandReply.getError().getMessage();
                 // Status 4 marks the subscription failed before its listener is told.
                 subscription.status = 4;
-                androidx.appcompat.widget.m_2 event = new androidx.appcompat.widget.m_2(11);
-                event.o = error.code;
-                event.p = error.message;
+                SubscribeErrorEvent event = new SubscribeErrorEvent();
+                event.code = error.code;
+                event.message = error.message;
                 subscription.listener.onError(event);
                 // Fail every pending request of this subscription with the error
                 ConcurrentHashMap concurrentHashMap = subscription.futures;
@@ -64,8 +66,8 @@ public final class ResponseCallback implements ResultConsumer {
             }
         } else if (subscription != null) {
             try {
-                subscription.onSubscribed(Reply.parseFrom(commandReply.getResult().v()), resubscribed);
-            } catch (z_2 e) {
+                subscription.onSubscribed(Reply.parseFrom(commandReply.getResult().toByteArray()), resubscribed);
+            } catch (InvalidProtocolBufferException e) {
                 e.printStackTrace();
             }
         }

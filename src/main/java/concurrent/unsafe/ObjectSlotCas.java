@@ -8,7 +8,7 @@ import sun.misc.Unsafe;
  */
 public final class ObjectSlotCas {
 
-	public static boolean compareAndSetIfNull(
+	public static boolean compareAndSet(
 			Unsafe unsafe,
 			Object slots, long byteOffset, Object value
 	) {

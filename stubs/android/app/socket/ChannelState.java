@@ -1,0 +1,103 @@
+package app.socket;
+
+import app.proto.PublicationMessage;
+import app.proto.Reply;
+
+import future.ResultFuture;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+import socket.ChannelMessage;
+import socket.SubscriptionBase;
+
+/**
+ * Small stand-in for the Centrifuge client's subscription (Subscription of centrifuge-java's old API), written
+ * from its callers in app/socket, WebSocketRepositoryImpl and SubscriptionListener: one channel of a
+ * RegionAlarmSource, its state, and where its stream stands for recovery after a reconnect.
+ */
+public final class ChannelState {
+    /** Values of status; ResponseCallback sets 4 when the server refuses the subscription. */
+    static final int UNSUBSCRIBED = 1;
+    static final int SUBSCRIBING = 2;
+    static final int SUBSCRIBED = 3;
+    static final int ERROR = 4;
+
+    public final RegionAlarmSource client;
+    public final String channelName;
+    public final SubscriptionBase listener;
+    public volatile int status = UNSUBSCRIBED;
+    /** Whether a new connection subscribes this channel again. */
+    public volatile boolean needsResubscribe = true;
+    /** Calls that wait for the subscription: completed with null when it succeeds, with the error when it fails. */
+    public final ConcurrentHashMap<String, ResultFuture<ReplyError>> futures = new ConcurrentHashMap<>();
+    boolean recover;
+    boolean recoverable;
+    long lastOffset;
+    String lastEpoch = "";
+
+    ChannelState(RegionAlarmSource client, String channelName, SubscriptionBase listener) {
+        this.client = client;
+        this.channelName = channelName;
+        this.listener = listener;
+    }
+
+    public boolean getResubscribe() {
+        return needsResubscribe;
+    }
+
+    public void setResubscribe(boolean resubscribe) {
+        needsResubscribe = resubscribe;
+    }
+
+    /** Subscribes the channel now if the client is connected, else as soon as it connects. */
+    public void subscribe() {
+        client.executor.submit(() -> {
+            needsResubscribe = true;
+            if (status == SUBSCRIBED) {
+                return;
+            }
+            status = SUBSCRIBING;
+            client.subscribe(this);
+            recover = true;
+        });
+    }
+
+    /** Leaves the channel, telling the server when sendUnsubscribe is set. */
+    public void unsubscribe(boolean sendUnsubscribe) {
+        client.executor.submit(() -> {
+            boolean wasSubscribed = status == SUBSCRIBED;
+            status = UNSUBSCRIBED;
+            recover = false;
+            if (wasSubscribed) {
+                listener.onUnsubscribed(this);
+            }
+            if (sendUnsubscribe) {
+                client.sendUnsubscribe(this);
+            }
+        });
+    }
+
+    /** The server's subscribe reply: the publications missed since the last offset come with it. */
+    public void onSubscribed(Reply result, boolean recovered) {
+        status = SUBSCRIBED;
+        recoverable = result.getRecoverable();
+        lastEpoch = result.getEpoch();
+        listener.onSubscribed(this);
+        if (result.getPublicationsCount() > 0) {
+            for (Object publication : result.getPublicationsList()) {
+                onPublication((PublicationMessage) publication);
+            }
+        } else {
+            lastOffset = result.getOffset();
+        }
+        for (ResultFuture<ReplyError> future : futures.values()) {
+            future.complete(null);
+        }
+        futures.clear();
+    }
+
+    void onPublication(PublicationMessage publication) {
+        listener.onData(this, new ChannelMessage(publication.getData().toByteArray()));
+        lastOffset = publication.getOffset();
+    }
+}

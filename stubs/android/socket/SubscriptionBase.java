@@ -1,0 +1,26 @@
+package socket;
+
+import app.socket.ChannelState;
+
+import socketevent.SubscribeErrorEvent;
+
+/**
+ * Small stand-in for the Centrifuge client's subscription listener (SubscriptionEventListener of centrifuge-java's
+ * old API), written from its callers; the app's SubscriptionListener extends it. Each method does nothing unless
+ * overridden.
+ */
+public abstract class SubscriptionBase {
+    /** Data published on the subscription's channel. */
+    public void onData(ChannelState subscription, ChannelMessage message) {
+    }
+
+    /** The server refused the subscription. */
+    public void onError(SubscribeErrorEvent event) {
+    }
+
+    public void onSubscribed(ChannelState subscription) {
+    }
+
+    public void onUnsubscribed(ChannelState subscription) {
+    }
+}
