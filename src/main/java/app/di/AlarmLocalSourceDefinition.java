@@ -1,7 +1,7 @@
 package app.di;
 
 import app.alarm.repository.AlarmRepositoryImpl;
-import app.api.AlarmApi;
+import api.AlarmApi;
 import app.storage.AlarmProvider;
 import app.storage.LastRequestStore;
 import app.storage.RegionsLoader;

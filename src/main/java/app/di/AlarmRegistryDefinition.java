@@ -1,11 +1,18 @@
 package app.di;
 
 import api.AlarmRegistry;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+import retrofit2.Retrofit;
 
 /**
  * Builds AlarmRegistry from the scope's z9.b0_2 instance. CoreModule registers it as a singleton.
  */
-public final class AlarmRegistryDefinition extends a8.m_2 implements z7.p_2 {
+public final class AlarmRegistryDefinition extends Lambda<AlarmRegistry> implements Function2<Scope, ParametersHolder, AlarmRegistry> {
     public static final AlarmRegistryDefinition INSTANCE = new AlarmRegistryDefinition();
 
     public AlarmRegistryDefinition() {
@@ -13,10 +20,11 @@ public final class AlarmRegistryDefinition extends a8.m_2 implements z7.p_2 {
     }
 
     @Override
-    public final Object n(Object receiver, Object parameters) {
-        Object objCreate = ((z9.b0_2) androidx.activity.f_2.b((x9.a) receiver, "$this$single", (u9.a) parameters, "it",
-                z9.b0_2.class, null, null)).b(AlarmRegistry.class);
-        a8.l_2.e(objCreate, "create(...)");
+    public final AlarmRegistry invoke(Scope receiver, ParametersHolder parameters) {
+        Intrinsics.checkNotNullParameter(receiver, "$this$single");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        Object objCreate = ((Retrofit) receiver.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null)).create(AlarmRegistry.class);
+        Intrinsics.checkNotNullExpressionValue(objCreate, "create(...)");
         return (AlarmRegistry) objCreate;
     }
 }

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.alarm.repository.WebSocketRepositoryImpl;
-import app.api.AlarmRegistry;
+import api.AlarmRegistry;
 import app.socket.RegionAlarmSource;
 import app.storage.LastRequestStore;
 import app.storage.TokenStore;

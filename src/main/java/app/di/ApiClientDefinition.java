@@ -1,12 +1,19 @@
 package app.di;
 
 import api.AlarmApi;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+import retrofit2.Retrofit;
 
 /**
  * Builds AlarmApi from the z9.b0_2 instance in the same scope. CoreModule binds the result as a
  * singleton.
  */
-public final class ApiClientDefinition extends a8.m_2 implements z7.p_2 {
+public final class ApiClientDefinition extends Lambda<AlarmApi> implements Function2<Scope, ParametersHolder, AlarmApi> {
     public static final ApiClientDefinition INSTANCE = new ApiClientDefinition();
 
     public ApiClientDefinition() {
@@ -14,11 +21,12 @@ public final class ApiClientDefinition extends a8.m_2 implements z7.p_2 {
     }
 
     @Override
-    public final Object n(Object receiver, Object parameters) {
+    public final AlarmApi invoke(Scope receiver, ParametersHolder parameters) {
+        Intrinsics.checkNotNullParameter(receiver, "$this$single");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         // Needs a z9.b0_2 binding in the scope, which NetworkModule registers.
-        Object objCreate = ((z9.b0_2) androidx.activity.f_2.b((x9.a) receiver, "$this$single", (u9.a) parameters, "it",
-                z9.b0_2.class, null, null)).b(AlarmApi.class);
-        a8.l_2.e(objCreate, "create(...)");
+        Object objCreate = ((Retrofit) receiver.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null)).create(AlarmApi.class);
+        Intrinsics.checkNotNullExpressionValue(objCreate, "create(...)");
         return (AlarmApi) objCreate;
     }
 }

@@ -1,11 +1,18 @@
 package app.di;
 
 import com.google.gson.Gson;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Wraps the scope's Gson in a new aa.a on each call. NetworkModule binds aa.a with p9.c_2.Factory.
  */
-public final class ApiServiceFactory extends a8.m_2 implements z7.p_2 {
+public final class ApiServiceFactory extends Lambda<GsonConverterFactory> implements Function2<Scope, ParametersHolder, GsonConverterFactory> {
     public static final ApiServiceFactory INSTANCE = new ApiServiceFactory();
 
     public ApiServiceFactory() {
@@ -13,9 +20,10 @@ public final class ApiServiceFactory extends a8.m_2 implements z7.p_2 {
     }
 
     @Override
-    public final Object n(Object receiver, Object parameters) {
-        Gson gson = (Gson) androidx.activity.f_2.b((x9.a) receiver, "$this$factory", (u9.a) parameters, "it",
-                Gson.class, null, null);
-        return new aa.a(gson);
+    public final GsonConverterFactory invoke(Scope receiver, ParametersHolder parameters) {
+        Intrinsics.checkNotNullParameter(receiver, "$this$factory");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        Gson gson = (Gson) receiver.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null);
+        return GsonConverterFactory.create(gson);
     }
 }

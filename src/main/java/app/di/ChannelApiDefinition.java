@@ -1,11 +1,18 @@
 package app.di;
 
 import api.ChannelApi;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+import retrofit2.Retrofit;
 
 /**
  * Builds ChannelApi from the scope's z9.b0_2 instance. CoreModule registers it as a singleton.
  */
-public final class ChannelApiDefinition extends a8.m_2 implements z7.p_2 {
+public final class ChannelApiDefinition extends Lambda<ChannelApi> implements Function2<Scope, ParametersHolder, ChannelApi> {
     public static final ChannelApiDefinition INSTANCE = new ChannelApiDefinition();
 
     public ChannelApiDefinition() {
@@ -13,10 +20,11 @@ public final class ChannelApiDefinition extends a8.m_2 implements z7.p_2 {
     }
 
     @Override
-    public final Object n(Object receiver, Object parameters) {
-        Object objCreate = ((z9.b0_2) androidx.activity.f_2.b((x9.a) receiver, "$this$single", (u9.a) parameters, "it",
-                z9.b0_2.class, null, null)).b(ChannelApi.class);
-        a8.l_2.e(objCreate, "create(...)");
+    public final ChannelApi invoke(Scope receiver, ParametersHolder parameters) {
+        Intrinsics.checkNotNullParameter(receiver, "$this$single");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        Object objCreate = ((Retrofit) receiver.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null)).create(ChannelApi.class);
+        Intrinsics.checkNotNullExpressionValue(objCreate, "create(...)");
         return (ChannelApi) objCreate;
     }
 }

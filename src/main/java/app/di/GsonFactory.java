@@ -1,21 +1,36 @@
 package app.di;
 
+import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
-import com.google.gson.internal.Excluder;
+import com.google.gson.GsonBuilder;
+import com.google.gson.InstanceCreator;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonSerializer;
+import com.google.gson.LongSerializationPolicy;
+import com.google.gson.ToNumberPolicy;
+import com.google.gson.TypeAdapterFactory;
 import com.google.gson.internal.bind.DefaultDateTypeAdapter;
 import com.google.gson.internal.bind.TreeTypeAdapter;
 import com.google.gson.internal.bind.TypeAdapters;
+import com.google.gson.internal.sql.SqlTypesSupport;
+import com.google.gson.reflect.TypeToken;
 import com.stfalcon.ukrainealarm.domain.models.notifications.MigType;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.lang.reflect.Type;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds Gson by hand with the MigType adapter, a fixed date pattern and no hierarchy adapters.
  * NetworkModule binds it with p9.c_2.Factory.
  */
-public final class GsonFactory extends a8.m_2 implements z7.p_2 {
+public final class GsonFactory extends Lambda<Gson> implements Function2<Scope, ParametersHolder, Gson> {
     public static final GsonFactory INSTANCE = new GsonFactory();
 
     public GsonFactory() {
@@ -23,36 +38,32 @@ public final class GsonFactory extends a8.m_2 implements z7.p_2 {
     }
 
     @Override
-    public final Object n(Object receiver, Object parameters) {
-        x9.a factory = (x9.a) receiver;
-        u9.a it = (u9.a) parameters;
-        a8.l_2.f(factory, "$this$factory");
-        a8.l_2.f(it, "it");
-        Excluder excluder = Excluder.t;
-        com.google.gson.o_2 longSerializationPolicy = com.google.gson.o_2.DEFAULT;
-        com.google.gson.b_2 fieldNamingPolicy = com.google.gson.b_2.IDENTITY;
+    public final Gson invoke(Scope factory, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter(factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
+        LongSerializationPolicy longSerializationPolicy = LongSerializationPolicy.DEFAULT;
+        FieldNamingPolicy fieldNamingPolicy = FieldNamingPolicy.IDENTITY;
         HashMap instanceCreators = new HashMap<>();
         ArrayList factories = new ArrayList<>();
         ArrayList hierarchyFactories = new ArrayList<>();
-        int gsonDefault = Gson.n;
-        com.google.gson.p_2 objectToNumberStrategy = com.google.gson.p_2.DOUBLE;
-        com.google.gson.p_2 numberToNumberStrategy = com.google.gson.p_2.LAZILY_PARSED_NUMBER;
+        ToNumberPolicy objectToNumberStrategy = ToNumberPolicy.DOUBLE;
+        ToNumberPolicy numberToNumberStrategy = ToNumberPolicy.LAZILY_PARSED_NUMBER;
         MigType.Adapter adapter = new MigType.Adapter();
-        boolean isSerializer = (Object) adapter instanceof com.google.gson.m_2;
-        if (!isSerializer && !((Object) adapter instanceof com.google.gson.f_2)) {
-            boolean isInstanceCreator = (Object) adapter instanceof com.google.gson.d_2;
+        boolean isSerializer = (Object) adapter instanceof JsonSerializer;
+        if (!isSerializer && !((Object) adapter instanceof JsonDeserializer)) {
+            boolean isInstanceCreator = (Object) adapter instanceof InstanceCreator;
         }
         // If the adapter also implements com.google.gson.d_2, it becomes MigType's instance
         // creator.
-        if ((Object) adapter instanceof com.google.gson.d_2) {
-            instanceCreators.put(MigType.class, (com.google.gson.d_2) (Object) adapter);
+        if ((Object) adapter instanceof InstanceCreator) {
+            instanceCreators.put(MigType.class, (InstanceCreator) (Object) adapter);
         }
         // The tree adapter is added only for a com.google.gson.m_2 or com.google.gson.f_2 adapter.
         // The TypeAdapters entry after it is always added.
-        if (isSerializer || (Object) adapter instanceof com.google.gson.f_2) {
-            factories.add(TreeTypeAdapter.d(new v5.a<>(MigType.class), adapter));
+        if (isSerializer || (Object) adapter instanceof JsonDeserializer) {
+            factories.add(TreeTypeAdapter.newFactoryWithMatchRawType(TypeToken.get(MigType.class), adapter));
         }
-        factories.add(TypeAdapters.c(new v5.a<>(MigType.class), adapter));
+        factories.add(TypeAdapters.newFactory(TypeToken.get(MigType.class), adapter));
         // Capacity is factories plus hierarchy plus 3, leaving room for the date factory and the
         // two SQL factories. With no hierarchy entries and one or two MigType entries, that is 4
         // or 5.
@@ -64,14 +75,14 @@ public final class GsonFactory extends a8.m_2 implements z7.p_2 {
         ArrayList reversedHierarchyFactories = new ArrayList<>(hierarchyFactories);
         Collections.reverse(reversedHierarchyFactories);
         allFactories.addAll(reversedHierarchyFactories);
-        boolean sqlTypesSupported = com.google.gson.internal.sql.a.a;
+        boolean sqlTypesSupported = SqlTypesSupport.SUPPORTS_SQL_TYPES;
         // All three date factories use one pattern, so plain and SQL dates read and write alike.
-        com.google.gson.r_2 dateFactory = DefaultDateTypeAdapter.a.b.a("yyyy-MM-dd'T'HH:mm:ssZZZZZ");
-        com.google.gson.r_2 firstSqlFactory;
-        com.google.gson.r_2 secondSqlFactory;
+        TypeAdapterFactory dateFactory = DefaultDateTypeAdapter.DateType.DATE.createAdapterFactory("yyyy-MM-dd'T'HH:mm:ssZZZZZ");
+        TypeAdapterFactory firstSqlFactory;
+        TypeAdapterFactory secondSqlFactory;
         if (sqlTypesSupported) {
-            firstSqlFactory = com.google.gson.internal.sql.a.c.a("yyyy-MM-dd'T'HH:mm:ssZZZZZ");
-            secondSqlFactory = com.google.gson.internal.sql.a.b.a("yyyy-MM-dd'T'HH:mm:ssZZZZZ");
+            firstSqlFactory = SqlTypesSupport.TIMESTAMP_DATE_TYPE.createAdapterFactory("yyyy-MM-dd'T'HH:mm:ssZZZZZ");
+            secondSqlFactory = SqlTypesSupport.DATE_DATE_TYPE.createAdapterFactory("yyyy-MM-dd'T'HH:mm:ssZZZZZ");
         } else {
             firstSqlFactory = null;
             secondSqlFactory = null;
@@ -83,7 +94,11 @@ public final class GsonFactory extends a8.m_2 implements z7.p_2 {
             allFactories.add(firstSqlFactory);
             allFactories.add(secondSqlFactory);
         }
-        return new Gson(excluder, fieldNamingPolicy, instanceCreators, true, true, longSerializationPolicy, factories,
-                hierarchyFactories, allFactories, objectToNumberStrategy, numberToNumberStrategy);
+        // Gson's constructor is not public: its builder takes the same pieces, and its default excluder.
+        GsonBuilder builder = new GsonBuilder().setFieldNamingPolicy(fieldNamingPolicy).setLongSerializationPolicy(longSerializationPolicy)
+                .setObjectToNumberStrategy(objectToNumberStrategy).setNumberToNumberStrategy(numberToNumberStrategy);
+        instanceCreators.forEach((type, creator) -> builder.registerTypeAdapter((Type) type, creator));
+        allFactories.forEach(adapterFactory -> builder.registerTypeAdapterFactory((TypeAdapterFactory) adapterFactory));
+        return builder.create();
     }
 }

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope;
  * Koin definition body for RequestRebuildInterceptor. A new instance per call is harmless because
  * the interceptor holds no fields.
  */
-public final class InterceptorFactory extends Lambda implements Function2<Scope, ParametersHolder, RequestRebuildInterceptor> {
+public final class InterceptorFactory extends Lambda<RequestRebuildInterceptor> implements Function2<Scope, ParametersHolder, RequestRebuildInterceptor> {
     public static final InterceptorFactory INSTANCE = new InterceptorFactory();
 
     public InterceptorFactory() {

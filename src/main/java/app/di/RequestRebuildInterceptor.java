@@ -1,5 +1,6 @@
 package app.di;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -17,19 +18,19 @@ import okhttp3.internal.http.RealInterceptorChain;
 /** Proceeds with an unchanged copy of the chain's request. */
 public final class RequestRebuildInterceptor implements Interceptor {
     @Override
-    public final Response a(RealInterceptorChain chain) {
+    public final Response intercept(Chain chain) throws IOException {
         // Copies the chain's current request field by field into a new Request.
-        Request request = chain.e;
+        Request request = chain.request();
         new LinkedHashMap<>();
-        String method = request.b;
-        RequestBody body = request.d;
-        Map tags = request.e;
+        String method = request.method();
+        RequestBody body = request.body();
+        Map tags = request.getTags$okhttp();
         // The copy keeps the new request from sharing a mutable tag map with the original.
         Map tagsCopy = tags.isEmpty() ? new LinkedHashMap() : new LinkedHashMap(tags);
-        Headers.Builder headersBuilder = request.c.j();
-        HttpUrl url = request.a;
+        Headers.Builder headersBuilder = request.headers().newBuilder();
+        HttpUrl url = request.url();
         Intrinsics.checkNotNullParameter(url, "url");
-        Headers headers = headersBuilder.c();
+        Headers headers = headersBuilder.build();
         byte[] emptyBytes = Util.EMPTY_BYTE_ARRAY;
         Map immutableTags;
         // Empty tags become the shared empty map. Otherwise the copy is wrapped unmodifiable, so
@@ -42,6 +43,6 @@ public final class RequestRebuildInterceptor implements Interceptor {
         }
         // URL, method, headers and body match the original, so downstream interceptors see an
         // equivalent request.
-        return chain.c(new Request(url, method, headers, body, immutableTags));
+        return chain.proceed(new Request(url, method, headers, body, immutableTags));
     }
 }

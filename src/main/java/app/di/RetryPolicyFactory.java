@@ -5,12 +5,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * Koin definition body for a d9.b_2. Each call returns a new instance, so the field set below is
  * never shared between callers.
  */
-public final class RetryPolicyFactory extends Lambda implements Function2<Scope, ParametersHolder, d9.b_2> {
+public final class RetryPolicyFactory extends Lambda<HttpLoggingInterceptor> implements Function2<Scope, ParametersHolder, HttpLoggingInterceptor> {
     public static final RetryPolicyFactory INSTANCE = new RetryPolicyFactory();
 
     public RetryPolicyFactory() {
@@ -18,12 +19,12 @@ public final class RetryPolicyFactory extends Lambda implements Function2<Scope,
     }
 
     @Override
-    public final d9.b_2 invoke(Scope scope, ParametersHolder params) {
+    public final HttpLoggingInterceptor invoke(Scope scope, ParametersHolder params) {
         Intrinsics.checkNotNullParameter(scope, "$this$factory");
         Intrinsics.checkNotNullParameter(params, "it");
-        d9.b_2 interceptor = new d9.b_2(0);
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
         // Set before the instance is returned, so no caller sees the value from the constructor.
-        interceptor.c = 4;
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         return interceptor;
     }
 }

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.alarm.repository.ChannelRepositoryImpl;
-import app.api.ChannelApi;
+import api.ChannelApi;
 import app.storage.ChannelsProvider;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;

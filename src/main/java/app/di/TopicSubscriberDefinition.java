@@ -1,12 +1,19 @@
 package app.di;
 
 import api.TopicSubscriber;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+import retrofit2.Retrofit;
 
 /**
  * Builds TopicSubscriber from the scope's z9.b0_2 instance. AlarmRepositoryDefinition later
  * resolves it.
  */
-public final class TopicSubscriberDefinition extends a8.m_2 implements z7.p_2 {
+public final class TopicSubscriberDefinition extends Lambda<TopicSubscriber> implements Function2<Scope, ParametersHolder, TopicSubscriber> {
     public static final TopicSubscriberDefinition INSTANCE = new TopicSubscriberDefinition();
 
     public TopicSubscriberDefinition() {
@@ -14,10 +21,11 @@ public final class TopicSubscriberDefinition extends a8.m_2 implements z7.p_2 {
     }
 
     @Override
-    public final Object n(Object receiver, Object parameters) {
-        Object objCreate = ((z9.b0_2) androidx.activity.f_2.b((x9.a) receiver, "$this$single", (u9.a) parameters, "it",
-                z9.b0_2.class, null, null)).b(TopicSubscriber.class);
-        a8.l_2.e(objCreate, "create(...)");
+    public final TopicSubscriber invoke(Scope receiver, ParametersHolder parameters) {
+        Intrinsics.checkNotNullParameter(receiver, "$this$single");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        Object objCreate = ((Retrofit) receiver.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null)).create(TopicSubscriber.class);
+        Intrinsics.checkNotNullExpressionValue(objCreate, "create(...)");
         return (TopicSubscriber) objCreate;
     }
 }

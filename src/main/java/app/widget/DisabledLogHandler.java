@@ -19,7 +19,7 @@ public final class DisabledLogHandler extends m_2 implements l_2 {
 
     @Override
     public final Object p(Object obj) {
-        h6.a error = (h6.a) obj;
+        api.ApiException error = (api.ApiException) obj;
         ga.a.a(error);
         return j_2.a;
     }

@@ -6,7 +6,7 @@ import alerts.HistoryAlarm as AlertHistoryAlarm
 import app.alerts.RegionsStatusesResponse
 import api.AlarmApi
 import domain.AlarmRepository
-import errors.mapError
+import app.util.mapError
 import extensions.findDistrictByChild
 import extensions.findStateByChild
 import model.AlarmStatusesResult

@@ -4,8 +4,8 @@ import app.channel.ChannelMessages
 import app.channel.ChannelSelection
 import app.channel.ChannelType
 import app.domain.ChannelRepository
-import app.remote.ChannelApi
-import app.remote.dto.ChannelResponse
+import api.ChannelApi
+import messages.ChannelResponse
 import app.storage.ChannelsProvider
 import app.util.mapError
 import kotlinx.coroutines.flow.MutableStateFlow

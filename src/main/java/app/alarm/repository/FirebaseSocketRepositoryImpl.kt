@@ -1,7 +1,7 @@
 package app.alarm.repository
 
 import app.domain.FirebaseSocketRepository
-import app.remote.TopicSubscriber
+import api.TopicSubscriber
 import app.storage.TokenStore
 import app.util.mapError
 

@@ -11,7 +11,7 @@ import app.socket.RegionAlarmPreferenceStore
 import app.socket.RegionAlarmSource
 import app.storage.LastRequestStore
 import app.storage.TokenStore
-import app.remote.AlarmRegistry
+import api.AlarmRegistry
 import app.util.mapError
 import app.websocket.WebSocketToken
 import kotlinx.coroutines.flow.StateFlow

@@ -2,7 +2,7 @@ package com.stfalcon.ukrainealarm.map.features.messaging;
 
 import app.util.m_2;
 
-import h6.a;
+import api.ApiException;
 
 import o7.j_2;
 
@@ -21,7 +21,7 @@ public final class LogExceptionHandler extends m_2 implements l_2 {
     @Override
     public final Object p(Object obj) {
         // Any argument other than an h6.a throws ClassCastException.
-        a it = (a) obj;
+        ApiException it = (ApiException) obj;
         a8.l_2.f(it, "it");
         ga.a.a(it);
         return j_2.a;

@@ -1,0 +1,10 @@
+package api
+
+import app.websocket.WebSocketToken
+import retrofit2.http.GET
+
+/** Hands out the token the live socket connects with. */
+interface AlarmRegistry {
+    @GET("token")
+    suspend fun fetch(): WebSocketToken
+}
