@@ -115,7 +115,7 @@ class UseCaseTest {
         val useCase = RegionFlagFunction(alarms)
         val params = RegionFlagFunction.FlagRequest(true)
 
-        failure = ApiException("refused")
+        failure = ApiException(500, "refused")
         run(useCase, params, callbacks(true))
         failure = IOException("offline")
         run(useCase, params, callbacks(true))
@@ -137,7 +137,7 @@ class UseCaseTest {
 
         statusesFlow = flow {
             emit(statuses)
-            throw ApiException("gone")
+            throw ApiException(410, "gone")
         }
         runBlocking { UseCaseRunner.execute(ConnectionCloseFunction(alarms), this, handlers).join() }
 
