@@ -1,5 +1,6 @@
 package app.di;
 
+
 import app.alarm.repository.AlarmRepositoryImpl;
 import api.AlarmApi;
 import app.storage.AlarmProvider;
@@ -24,8 +25,8 @@ public final class AlarmLocalSourceDefinition extends Lambda implements Function
     public final AlarmRepositoryImpl invoke(Scope scope, ParametersHolder params) {
         // The API goes through f_2.b with this call's parameters. The stores come straight from
         // the scope.
-        AlarmApi api = (AlarmApi) androidx.activity.f_2.b(scope, "$this$single", params, "it", AlarmApi.class, null, null);
+        AlarmApi api = (AlarmApi) scope.get(Reflection.getOrCreateKotlinClass(AlarmApi.class), null, null);
         // Argument order must follow the AlarmRepositoryImpl constructor.
-        return new AlarmRepositoryImpl(api, (AlarmProvider) scope.a(null, Reflection.getOrCreateKotlinClass(AlarmProvider.class), null), (LastRequestStore) scope.a(null, Reflection.getOrCreateKotlinClass(LastRequestStore.class), null), (RegionsLoader) scope.a(null, Reflection.getOrCreateKotlinClass(RegionsLoader.class), null));
+        return new AlarmRepositoryImpl(api, (AlarmProvider) scope.get(Reflection.getOrCreateKotlinClass(AlarmProvider.class), null, null), (LastRequestStore) scope.get(Reflection.getOrCreateKotlinClass(LastRequestStore.class), null, null), (RegionsLoader) scope.get(Reflection.getOrCreateKotlinClass(RegionsLoader.class), null, null));
     }
 }

@@ -1,12 +1,20 @@
 package app.di;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+
 import app.socket.AlarmPreferenceStore;
 
 /**
  * ServiceModule applies this to the first WebsocketListener definition, appending
  * AlarmPreferenceStore's class to that definition's f.
  */
-public final class AlarmPreferenceStoreBinding extends a8.m_2 implements z7.l_2 {
+public final class AlarmPreferenceStoreBinding extends Lambda implements Function1 {
     public static final AlarmPreferenceStoreBinding INSTANCE = new AlarmPreferenceStoreBinding();
 
     public AlarmPreferenceStoreBinding() {
@@ -14,10 +22,10 @@ public final class AlarmPreferenceStoreBinding extends a8.m_2 implements z7.l_2 
     }
 
     @Override
-    public final Object p(Object receiver) {
-        p9.a singleOf = (p9.a) receiver;
-        a8.l_2.f(singleOf, "$this$singleOf");
-        singleOf.f = p7.j_2.d0(singleOf.f, a8.y_2.a(AlarmPreferenceStore.class));
-        return o7.j_2.a;
+    public final Object invoke(Object receiver) {
+        BeanDefinition singleOf = (BeanDefinition) receiver;
+        Intrinsics.checkNotNullParameter(singleOf, "$this$singleOf");
+        singleOf.setSecondaryTypes(CollectionsKt.plus(singleOf.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(AlarmPreferenceStore.class)));
+        return Unit.INSTANCE;
     }
 }

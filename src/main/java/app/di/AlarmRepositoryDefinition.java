@@ -1,5 +1,10 @@
 package app.di;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+
 import api.TopicSubscriber;
 import app.alarm.repository.FirebaseSocketRepositoryImpl;
 import app.storage.TokenStore;
@@ -7,19 +12,18 @@ import app.storage.TokenStore;
 /**
  * DataModule binds this result as FirebaseSocketRepositoryImpl, despite the class name.
  */
-public final class AlarmRepositoryDefinition extends a8.m_2 implements z7.p_2 {
+public final class AlarmRepositoryDefinition extends Lambda implements Function2 {
     public AlarmRepositoryDefinition() {
         super(2);
     }
 
     @Override
-    public final Object n(Object receiver, Object parameters) {
+    public final Object invoke(Object receiver, Object parameters) {
         // TopicSubscriber comes from CoreModule and TokenStore from DomainModule, so both modules
         // must be loaded for this to resolve.
-        x9.a scope = (x9.a) receiver;
-        Object subscriber = androidx.activity.f_2.b(scope, "$this$single", (u9.a) parameters, "it",
-                TopicSubscriber.class, null, null);
-        TokenStore tokenStore = (TokenStore) scope.a(null, a8.y_2.a(TokenStore.class), null);
+        Scope scope = (Scope) receiver;
+        Object subscriber = scope.get(Reflection.getOrCreateKotlinClass(TopicSubscriber.class), null, null);
+        TokenStore tokenStore = (TokenStore) scope.get(Reflection.getOrCreateKotlinClass(TokenStore.class), null, null);
         TopicSubscriber topicSubscriber = (TopicSubscriber) subscriber;
         return new FirebaseSocketRepositoryImpl(topicSubscriber, tokenStore);
     }

@@ -1,5 +1,6 @@
 package app.di;
 
+
 import app.storage.AlarmProvider;
 import app.storage.ChannelsProvider;
 import app.storage.RegionsLoader;
@@ -24,8 +25,8 @@ public final class AlarmRepositorySingle extends Lambda implements Function2<Sco
     public final SubscriptionListener invoke(Scope scope, ParametersHolder params) {
         // Gson goes through f_2.b with this call's parameters. The other four come straight from
         // the scope.
-        Gson gson = (Gson) androidx.activity.f_2.b(scope, "$this$single", params, "it", Gson.class, null, null);
+        Gson gson = (Gson) scope.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null);
         // Argument order must follow the SubscriptionListener constructor.
-        return new SubscriptionListener(gson, (RegionsLoader) scope.a(null, Reflection.getOrCreateKotlinClass(RegionsLoader.class), null), (AlarmProvider) scope.a(null, Reflection.getOrCreateKotlinClass(AlarmProvider.class), null), (ChannelsProvider) scope.a(null, Reflection.getOrCreateKotlinClass(ChannelsProvider.class), null), (m8.c_2) scope.a(null, Reflection.getOrCreateKotlinClass(m8.c_2.class), null));
+        return new SubscriptionListener(gson, (RegionsLoader) scope.get(Reflection.getOrCreateKotlinClass(RegionsLoader.class), null, null), (AlarmProvider) scope.get(Reflection.getOrCreateKotlinClass(AlarmProvider.class), null, null), (ChannelsProvider) scope.get(Reflection.getOrCreateKotlinClass(ChannelsProvider.class), null, null), (m8.c_2) scope.get(Reflection.getOrCreateKotlinClass(m8.c_2.class), null, null));
     }
 }

@@ -1,5 +1,6 @@
 package app.di;
 
+
 import app.socket.AlarmPreferenceStore;
 import app.socket.AlarmSettings;
 import app.socket.RegionAlarmSource;
@@ -22,7 +23,7 @@ public final class AlarmServiceFactory extends Lambda implements Function2<Scope
     public final RegionAlarmSource invoke(Scope scope, ParametersHolder params) {
         // The String argument goes through f_2.b with this call's parameters. The other two come
         // straight from the scope.
-        Object value = androidx.activity.f_2.b(scope, "$this$factory", params, "it", String.class, null, null);
-        return new RegionAlarmSource((String) value, (AlarmSettings) scope.a(null, Reflection.getOrCreateKotlinClass(AlarmSettings.class), null), (AlarmPreferenceStore) scope.a(null, Reflection.getOrCreateKotlinClass(AlarmPreferenceStore.class), null));
+        Object value = scope.get(Reflection.getOrCreateKotlinClass(String.class), null, null);
+        return new RegionAlarmSource((String) value, (AlarmSettings) scope.get(Reflection.getOrCreateKotlinClass(AlarmSettings.class), null, null), (AlarmPreferenceStore) scope.get(Reflection.getOrCreateKotlinClass(AlarmPreferenceStore.class), null, null));
     }
 }

@@ -1,5 +1,6 @@
 package app.di;
 
+
 import app.alarm.repository.WebSocketRepositoryImpl;
 import api.AlarmRegistry;
 import app.socket.RegionAlarmSource;
@@ -26,9 +27,9 @@ public final class AlarmSyncDefinition extends Lambda implements Function2<Scope
     public final WebSocketRepositoryImpl invoke(Scope scope, ParametersHolder params) {
         // RegionAlarmSource goes through f_2.b with this call's parameters. The other five come
         // straight from the scope.
-        RegionAlarmSource source = (RegionAlarmSource) androidx.activity.f_2.b(scope, "$this$single", params, "it", RegionAlarmSource.class, null, null);
+        RegionAlarmSource source = (RegionAlarmSource) scope.get(Reflection.getOrCreateKotlinClass(RegionAlarmSource.class), null, null);
         // Argument order must follow the WebSocketRepositoryImpl constructor. Adding or reordering
         // a dependency needs a matching change here.
-        return new WebSocketRepositoryImpl(source, (WebsocketListener) scope.a(null, Reflection.getOrCreateKotlinClass(WebsocketListener.class), null), (SubscriptionListener) scope.a(null, Reflection.getOrCreateKotlinClass(SubscriptionListener.class), null), (TokenStore) scope.a(null, Reflection.getOrCreateKotlinClass(TokenStore.class), null), (LastRequestStore) scope.a(null, Reflection.getOrCreateKotlinClass(LastRequestStore.class), null), (AlarmRegistry) scope.a(null, Reflection.getOrCreateKotlinClass(AlarmRegistry.class), null));
+        return new WebSocketRepositoryImpl(source, (WebsocketListener) scope.get(Reflection.getOrCreateKotlinClass(WebsocketListener.class), null, null), (SubscriptionListener) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionListener.class), null, null), (TokenStore) scope.get(Reflection.getOrCreateKotlinClass(TokenStore.class), null, null), (LastRequestStore) scope.get(Reflection.getOrCreateKotlinClass(LastRequestStore.class), null, null), (AlarmRegistry) scope.get(Reflection.getOrCreateKotlinClass(AlarmRegistry.class), null, null));
     }
 }

@@ -1,5 +1,6 @@
 package app.di;
 
+
 import app.domain.BootReceiver;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -24,7 +25,7 @@ public final class BootReceiverRegistration extends Lambda implements Function1<
     public final Unit invoke(BeanDefinition<?> definition) {
         Intrinsics.checkNotNullParameter(definition, "$this$singleOf");
         // Also bind the definition to this type
-        definition.f = CollectionsKt.plus(definition.f, Reflection.getOrCreateKotlinClass(BootReceiver.class));
+        definition.setSecondaryTypes(CollectionsKt.plus(definition.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(BootReceiver.class));
         return Unit.INSTANCE;
     }
 }

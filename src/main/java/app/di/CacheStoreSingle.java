@@ -1,5 +1,6 @@
 package app.di;
 
+
 import android.content.Context;
 import app.storage.AlarmProvider;
 import com.google.gson.Gson;
@@ -21,8 +22,8 @@ public final class CacheStoreSingle extends Lambda implements Function2<Scope, P
     public final AlarmProvider invoke(Scope scope, ParametersHolder params) {
         // Gson goes through f_2.b with this call's parameters. Context comes straight from the
         // scope.
-        Gson gson = (Gson) androidx.activity.f_2.b(scope, "$this$single", params, "it", Gson.class, null, null);
+        Gson gson = (Gson) scope.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null);
         // Argument order must follow the AlarmProvider constructor.
-        return new AlarmProvider(gson, (Context) scope.a(null, Reflection.getOrCreateKotlinClass(Context.class), null));
+        return new AlarmProvider(gson, (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 }

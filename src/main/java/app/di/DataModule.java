@@ -1,5 +1,21 @@
 package app.di;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import org.koin.core.module.Module;
+import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.definition.Kind;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.definition.BeanDefinition;
+import kotlin.collections.CollectionsKt;
+import org.koin.core.definition.KoinDefinition;
+import org.koin.core.module.dsl.OptionDSLKt;
+import kotlin.Unit;
+
 import java.util.HashSet;
 
 import app.alarm.repository.AlarmRepositoryImpl;
@@ -12,7 +28,7 @@ import app.alarm.repository.WebSocketRepositoryImpl;
  * Each singleton is registered and then passed with its module to h4.a.A together with a
  * registration object. Definition names do not match the bound types.
  */
-public final class DataModule extends a8.m_2 implements z7.l_2 {
+public final class DataModule extends Lambda implements Function1 {
     public static final DataModule INSTANCE = new DataModule();
 
     public DataModule() {
@@ -20,66 +36,66 @@ public final class DataModule extends a8.m_2 implements z7.l_2 {
     }
 
     @Override
-    public final Object p(Object receiver) {
-        t9.a module = (t9.a) receiver;
-        a8.l_2.f(module, "$this$module");
+    public final Object invoke(Object receiver) {
+        Module module = (Module) receiver;
+        Intrinsics.checkNotNullParameter(module, "$this$module");
         ReminderSchedulerRegistration reminderSchedulerRegistration = ReminderSchedulerRegistration.INSTANCE;
         AlarmLocalSourceDefinition alarmLocalSourceDefinition = new AlarmLocalSourceDefinition();
-        p9.c_2 singleton = p9.c_2.Singleton;
-        a8.d_2 alarmRepositoryClass = a8.y_2.a(AlarmRepositoryImpl.class);
-        v9.b_2 rootQualifier = w9.b_2.c;
+        Kind singleton = Kind.Singleton;
+        KClass alarmRepositoryClass = Reflection.getOrCreateKotlinClass(AlarmRepositoryImpl.class);
+        Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
         // AlarmLocalSourceDefinition supplies the AlarmRepositoryImpl binding.
-        r9.c_2 alarmRepositoryFactory = a8.k_2.e(
-                new p9.a<>(rootQualifier, alarmRepositoryClass, alarmLocalSourceDefinition, singleton), module);
-        HashSet eagerFactories = module.c;
-        boolean createdAtStart = module.a;
+        SingleInstanceFactory alarmRepositoryFactory = Singles.single(
+                new BeanDefinition<>(rootQualifier, alarmRepositoryClass, null, alarmLocalSourceDefinition, singleton, CollectionsKt.emptyList()), module);
+        HashSet eagerFactories = module.getEagerInstances();
+        boolean createdAtStart = module.get_createdAtStart();
         if (createdAtStart) {
             eagerFactories.add(alarmRepositoryFactory);
         }
         // This call needs the factory created just above, so it must stay after the registration
         // it refers to.
-        h4.a.A(new p9.d_2<>(module, alarmRepositoryFactory), reminderSchedulerRegistration);
+        OptionDSLKt.onOptions(new KoinDefinition<>(module, alarmRepositoryFactory), reminderSchedulerRegistration);
         NotificationHelperRegistration notificationHelperRegistration = NotificationHelperRegistration.INSTANCE;
         AlarmSyncDefinition alarmSyncDefinition = new AlarmSyncDefinition();
-        a8.d_2 webSocketRepositoryClass = a8.y_2.a(WebSocketRepositoryImpl.class);
+        KClass webSocketRepositoryClass = Reflection.getOrCreateKotlinClass(WebSocketRepositoryImpl.class);
         // AlarmSyncDefinition supplies WebSocketRepositoryImpl.
-        r9.c_2 webSocketRepositoryFactory = a8.k_2.e(
-                new p9.a<>(rootQualifier, webSocketRepositoryClass, alarmSyncDefinition, singleton), module);
+        SingleInstanceFactory webSocketRepositoryFactory = Singles.single(
+                new BeanDefinition<>(rootQualifier, webSocketRepositoryClass, null, alarmSyncDefinition, singleton, CollectionsKt.emptyList()), module);
         if (createdAtStart) {
             eagerFactories.add(webSocketRepositoryFactory);
         }
-        h4.a.A(new p9.d_2<>(module, webSocketRepositoryFactory), notificationHelperRegistration);
+        OptionDSLKt.onOptions(new KoinDefinition<>(module, webSocketRepositoryFactory), notificationHelperRegistration);
         ServiceRegistryRegistration serviceRegistryRegistration = ServiceRegistryRegistration.INSTANCE;
         PreferencesUseCaseDefinition preferencesUseCaseDefinition = new PreferencesUseCaseDefinition();
-        a8.d_2 taskHolderClass = a8.y_2.a(TaskHolder.class);
+        KClass taskHolderClass = Reflection.getOrCreateKotlinClass(TaskHolder.class);
         // PreferencesUseCaseDefinition supplies TaskHolder, and SettingsUseCaseDefinition supplies
         // ChannelRepositoryImpl below.
-        r9.c_2 taskHolderFactory = a8.k_2.e(
-                new p9.a<>(rootQualifier, taskHolderClass, preferencesUseCaseDefinition, singleton), module);
+        SingleInstanceFactory taskHolderFactory = Singles.single(
+                new BeanDefinition<>(rootQualifier, taskHolderClass, null, preferencesUseCaseDefinition, singleton, CollectionsKt.emptyList()), module);
         if (createdAtStart) {
             eagerFactories.add(taskHolderFactory);
         }
-        h4.a.A(new p9.d_2<>(module, taskHolderFactory), serviceRegistryRegistration);
+        OptionDSLKt.onOptions(new KoinDefinition<>(module, taskHolderFactory), serviceRegistryRegistration);
         ForegroundServiceRegistration foregroundServiceRegistration = ForegroundServiceRegistration.INSTANCE;
         SettingsUseCaseDefinition settingsUseCaseDefinition = new SettingsUseCaseDefinition();
-        a8.d_2 channelRepositoryClass = a8.y_2.a(ChannelRepositoryImpl.class);
-        r9.c_2 channelRepositoryFactory = a8.k_2.e(
-                new p9.a<>(rootQualifier, channelRepositoryClass, settingsUseCaseDefinition, singleton), module);
+        KClass channelRepositoryClass = Reflection.getOrCreateKotlinClass(ChannelRepositoryImpl.class);
+        SingleInstanceFactory channelRepositoryFactory = Singles.single(
+                new BeanDefinition<>(rootQualifier, channelRepositoryClass, null, settingsUseCaseDefinition, singleton, CollectionsKt.emptyList()), module);
         if (createdAtStart) {
             eagerFactories.add(channelRepositoryFactory);
         }
-        h4.a.A(new p9.d_2<>(module, channelRepositoryFactory), foregroundServiceRegistration);
+        OptionDSLKt.onOptions(new KoinDefinition<>(module, channelRepositoryFactory), foregroundServiceRegistration);
         BootReceiverRegistration bootReceiverRegistration = BootReceiverRegistration.INSTANCE;
         AlarmRepositoryDefinition alarmRepositoryDefinition = new AlarmRepositoryDefinition();
-        a8.d_2 firebaseSocketRepositoryClass = a8.y_2.a(FirebaseSocketRepositoryImpl.class);
+        KClass firebaseSocketRepositoryClass = Reflection.getOrCreateKotlinClass(FirebaseSocketRepositoryImpl.class);
         // AlarmRepositoryDefinition supplies FirebaseSocketRepositoryImpl and needs
         // TopicSubscriber and TokenStore from other modules.
-        r9.c_2 firebaseSocketRepositoryFactory = a8.k_2.e(
-                new p9.a<>(rootQualifier, firebaseSocketRepositoryClass, alarmRepositoryDefinition, singleton), module);
+        SingleInstanceFactory firebaseSocketRepositoryFactory = Singles.single(
+                new BeanDefinition<>(rootQualifier, firebaseSocketRepositoryClass, null, alarmRepositoryDefinition, singleton, CollectionsKt.emptyList()), module);
         if (createdAtStart) {
             eagerFactories.add(firebaseSocketRepositoryFactory);
         }
-        h4.a.A(new p9.d_2<>(module, firebaseSocketRepositoryFactory), bootReceiverRegistration);
-        return o7.j_2.a;
+        OptionDSLKt.onOptions(new KoinDefinition<>(module, firebaseSocketRepositoryFactory), bootReceiverRegistration);
+        return Unit.INSTANCE;
     }
 }

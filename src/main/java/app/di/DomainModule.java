@@ -1,5 +1,19 @@
 package app.di;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import org.koin.core.module.Module;
+import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.definition.Kind;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.definition.BeanDefinition;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+
 import java.util.HashSet;
 
 import app.storage.AlarmProvider;
@@ -12,7 +26,7 @@ import app.storage.TokenStore;
  * Registers five storage types as singletons under the root qualifier. Each definition object is
  * created here with new rather than taken from a shared INSTANCE.
  */
-public final class DomainModule extends a8.m_2 implements z7.l_2 {
+public final class DomainModule extends Lambda implements Function1 {
     public static final DomainModule INSTANCE = new DomainModule();
 
     public DomainModule() {
@@ -20,51 +34,51 @@ public final class DomainModule extends a8.m_2 implements z7.l_2 {
     }
 
     @Override
-    public final Object p(Object receiver) {
-        t9.a module = (t9.a) receiver;
-        a8.l_2.f(module, "$this$module");
+    public final Object invoke(Object receiver) {
+        Module module = (Module) receiver;
+        Intrinsics.checkNotNullParameter(module, "$this$module");
         CacheStoreSingle cacheStoreSingle = new CacheStoreSingle();
-        p9.c_2 singleton = p9.c_2.Singleton;
-        a8.d_2 alarmProviderClass = a8.y_2.a(AlarmProvider.class);
-        v9.b_2 rootQualifier = w9.b_2.c;
+        Kind singleton = Kind.Singleton;
+        KClass alarmProviderClass = Reflection.getOrCreateKotlinClass(AlarmProvider.class);
+        Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
         // TokenStore, registered below, is resolved by AlarmRepositoryDefinition in DataModule.
-        r9.c_2 alarmProviderFactory = a8.k_2.e(
-                new p9.a<>(rootQualifier, alarmProviderClass, cacheStoreSingle, singleton), module);
-        HashSet eagerFactories = module.c;
-        boolean createdAtStart = module.a;
+        SingleInstanceFactory alarmProviderFactory = Singles.single(
+                new BeanDefinition<>(rootQualifier, alarmProviderClass, null, cacheStoreSingle, singleton, CollectionsKt.emptyList()), module);
+        HashSet eagerFactories = module.getEagerInstances();
+        boolean createdAtStart = module.get_createdAtStart();
         // A factory is added to module.c only when module.a is true. The same check follows each
         // registration below.
         if (createdAtStart) {
             eagerFactories.add(alarmProviderFactory);
         }
         PreferenceStoreSingle preferenceStoreSingle = new PreferenceStoreSingle();
-        a8.d_2 regionsLoaderClass = a8.y_2.a(RegionsLoader.class);
-        r9.c_2 regionsLoaderFactory = a8.k_2.e(
-                new p9.a<>(rootQualifier, regionsLoaderClass, preferenceStoreSingle, singleton), module);
+        KClass regionsLoaderClass = Reflection.getOrCreateKotlinClass(RegionsLoader.class);
+        SingleInstanceFactory regionsLoaderFactory = Singles.single(
+                new BeanDefinition<>(rootQualifier, regionsLoaderClass, null, preferenceStoreSingle, singleton, CollectionsKt.emptyList()), module);
         if (createdAtStart) {
             eagerFactories.add(regionsLoaderFactory);
         }
         FileStoreSingle fileStoreSingle = new FileStoreSingle();
-        a8.d_2 lastRequestStoreClass = a8.y_2.a(LastRequestStore.class);
-        r9.c_2 lastRequestStoreFactory = a8.k_2.e(
-                new p9.a<>(rootQualifier, lastRequestStoreClass, fileStoreSingle, singleton), module);
+        KClass lastRequestStoreClass = Reflection.getOrCreateKotlinClass(LastRequestStore.class);
+        SingleInstanceFactory lastRequestStoreFactory = Singles.single(
+                new BeanDefinition<>(rootQualifier, lastRequestStoreClass, null, fileStoreSingle, singleton, CollectionsKt.emptyList()), module);
         if (createdAtStart) {
             eagerFactories.add(lastRequestStoreFactory);
         }
         DataStoreSingle dataStoreSingle = new DataStoreSingle();
-        a8.d_2 tokenStoreClass = a8.y_2.a(TokenStore.class);
-        r9.c_2 tokenStoreFactory = a8.k_2.e(
-                new p9.a<>(rootQualifier, tokenStoreClass, dataStoreSingle, singleton), module);
+        KClass tokenStoreClass = Reflection.getOrCreateKotlinClass(TokenStore.class);
+        SingleInstanceFactory tokenStoreFactory = Singles.single(
+                new BeanDefinition<>(rootQualifier, tokenStoreClass, null, dataStoreSingle, singleton, CollectionsKt.emptyList()), module);
         if (createdAtStart) {
             eagerFactories.add(tokenStoreFactory);
         }
         SettingsStoreSingle settingsStoreSingle = new SettingsStoreSingle();
-        a8.d_2 channelsProviderClass = a8.y_2.a(ChannelsProvider.class);
-        r9.c_2 channelsProviderFactory = a8.k_2.e(
-                new p9.a<>(rootQualifier, channelsProviderClass, settingsStoreSingle, singleton), module);
+        KClass channelsProviderClass = Reflection.getOrCreateKotlinClass(ChannelsProvider.class);
+        SingleInstanceFactory channelsProviderFactory = Singles.single(
+                new BeanDefinition<>(rootQualifier, channelsProviderClass, null, settingsStoreSingle, singleton, CollectionsKt.emptyList()), module);
         if (createdAtStart) {
             eagerFactories.add(channelsProviderFactory);
         }
-        return o7.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.jvm.internal.Reflection;
+
 import android.content.Context;
 import app.storage.LastRequestStore;
 import kotlin.jvm.functions.Function2;
@@ -19,7 +21,7 @@ public final class FileStoreSingle extends Lambda implements Function2<Scope, Pa
     public final LastRequestStore invoke(Scope scope, ParametersHolder params) {
         // The Context is resolved through f_2.b with this call's parameters. It is the only
         // dependency.
-        Context context = (Context) androidx.activity.f_2.b(scope, "$this$single", params, "it", Context.class, null, null);
+        Context context = (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
         return new LastRequestStore(context);
     }
 }

@@ -1,5 +1,6 @@
 package app.di;
 
+
 import app.domain.ChannelRepository;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -24,7 +25,7 @@ public final class ForegroundServiceRegistration extends Lambda implements Funct
     public final Unit invoke(BeanDefinition<?> definition) {
         Intrinsics.checkNotNullParameter(definition, "$this$singleOf");
         // plus appends to a new list, so earlier bound types stay. Nothing removes duplicates.
-        definition.f = CollectionsKt.plus(definition.f, Reflection.getOrCreateKotlinClass(ChannelRepository.class));
+        definition.setSecondaryTypes(CollectionsKt.plus(definition.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(ChannelRepository.class));
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,32 @@
 package app.di;
 
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import org.koin.core.module.Module;
+import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.definition.Kind;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.definition.BeanDefinition;
+import kotlin.collections.CollectionsKt;
+import org.koin.core.instance.FactoryInstanceFactory;
+import kotlin.Unit;
+
 import com.google.gson.Gson;
 
 /**
  * Every binding here uses p9.c_2.Factory and goes through module.a with r9.a, so nothing is added
  * to module.c.
  */
-public final class NetworkModule extends a8.m_2 implements z7.l_2 {
+public final class NetworkModule extends Lambda implements Function1 {
     public static final NetworkModule INSTANCE = new NetworkModule();
 
     public NetworkModule() {
@@ -14,37 +34,37 @@ public final class NetworkModule extends a8.m_2 implements z7.l_2 {
     }
 
     @Override
-    public final Object p(Object receiver) {
-        t9.a module = (t9.a) receiver;
-        a8.l_2.f(module, "$this$module");
+    public final Object invoke(Object receiver) {
+        Module module = (Module) receiver;
+        Intrinsics.checkNotNullParameter(module, "$this$module");
         GsonFactory gsonFactory = GsonFactory.INSTANCE;
-        p9.c_2 factory = p9.c_2.Factory;
-        a8.d_2 gsonClass = a8.y_2.a(Gson.class);
-        v9.b_2 rootQualifier = w9.b_2.c;
+        Kind factory = Kind.Factory;
+        KClass gsonClass = Reflection.getOrCreateKotlinClass(Gson.class);
+        Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
         // Gson is bound first. ApiServiceFactory resolves Gson to build the aa.a binding
         // registered next.
-        p9.a gsonDefinition = new p9.a<>(rootQualifier, gsonClass, gsonFactory, factory);
-        module.a(new r9.a<>(gsonDefinition));
+        BeanDefinition gsonDefinition = new BeanDefinition<>(rootQualifier, gsonClass, null, gsonFactory, factory, CollectionsKt.emptyList());
+        module.indexPrimaryType(new FactoryInstanceFactory<>(gsonDefinition));
         ApiServiceFactory apiServiceFactory = ApiServiceFactory.INSTANCE;
-        a8.d_2 converterClass = a8.y_2.a(aa.a.class);
-        p9.a converterDefinition = new p9.a<>(rootQualifier, converterClass, apiServiceFactory, factory);
-        module.a(new r9.a<>(converterDefinition));
+        KClass converterClass = Reflection.getOrCreateKotlinClass(GsonConverterFactory.class);
+        BeanDefinition converterDefinition = new BeanDefinition<>(rootQualifier, converterClass, null, apiServiceFactory, factory, CollectionsKt.emptyList());
+        module.indexPrimaryType(new FactoryInstanceFactory<>(converterDefinition));
         RetryPolicyFactory retryPolicyFactory = RetryPolicyFactory.INSTANCE;
-        a8.d_2 retryPolicyClass = a8.y_2.a(d9.b_2.class);
-        p9.a retryPolicyDefinition = new p9.a<>(rootQualifier, retryPolicyClass, retryPolicyFactory, factory);
-        module.a(new r9.a<>(retryPolicyDefinition));
+        KClass retryPolicyClass = Reflection.getOrCreateKotlinClass(HttpLoggingInterceptor.class);
+        BeanDefinition retryPolicyDefinition = new BeanDefinition<>(rootQualifier, retryPolicyClass, null, retryPolicyFactory, factory, CollectionsKt.emptyList());
+        module.indexPrimaryType(new FactoryInstanceFactory<>(retryPolicyDefinition));
         InterceptorFactory interceptorFactory = InterceptorFactory.INSTANCE;
-        a8.d_2 interceptorClass = a8.y_2.a(q8.r_2.class);
-        p9.a interceptorDefinition = new p9.a<>(rootQualifier, interceptorClass, interceptorFactory, factory);
-        module.a(new r9.a<>(interceptorDefinition));
+        KClass interceptorClass = Reflection.getOrCreateKotlinClass(Interceptor.class);
+        BeanDefinition interceptorDefinition = new BeanDefinition<>(rootQualifier, interceptorClass, null, interceptorFactory, factory, CollectionsKt.emptyList());
+        module.indexPrimaryType(new FactoryInstanceFactory<>(interceptorDefinition));
         OkHttpClientFactory okHttpClientFactory = OkHttpClientFactory.INSTANCE;
-        a8.d_2 clientClass = a8.y_2.a(q8.u_2.class);
-        p9.a clientDefinition = new p9.a<>(rootQualifier, clientClass, okHttpClientFactory, factory);
-        module.a(new r9.a<>(clientDefinition));
+        KClass clientClass = Reflection.getOrCreateKotlinClass(OkHttpClient.class);
+        BeanDefinition clientDefinition = new BeanDefinition<>(rootQualifier, clientClass, null, okHttpClientFactory, factory, CollectionsKt.emptyList());
+        module.indexPrimaryType(new FactoryInstanceFactory<>(clientDefinition));
         RetrofitFactory retrofitFactory = RetrofitFactory.INSTANCE;
-        a8.d_2 retrofitClass = a8.y_2.a(z9.b0_2.class);
-        p9.a retrofitDefinition = new p9.a<>(rootQualifier, retrofitClass, retrofitFactory, factory);
-        module.a(new r9.a<>(retrofitDefinition));
-        return o7.j_2.a;
+        KClass retrofitClass = Reflection.getOrCreateKotlinClass(Retrofit.class);
+        BeanDefinition retrofitDefinition = new BeanDefinition<>(rootQualifier, retrofitClass, null, retrofitFactory, factory, CollectionsKt.emptyList());
+        module.indexPrimaryType(new FactoryInstanceFactory<>(retrofitDefinition));
+        return Unit.INSTANCE;
     }
 }

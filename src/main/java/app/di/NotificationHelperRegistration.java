@@ -1,5 +1,6 @@
 package app.di;
 
+
 import app.domain.NotificationHelper;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -24,7 +25,7 @@ public final class NotificationHelperRegistration extends Lambda implements Func
     public final Unit invoke(BeanDefinition<?> definition) {
         Intrinsics.checkNotNullParameter(definition, "$this$singleOf");
         // plus appends to a new list, so earlier bound types stay. Nothing removes duplicates.
-        definition.f = CollectionsKt.plus(definition.f, Reflection.getOrCreateKotlinClass(NotificationHelper.class));
+        definition.setSecondaryTypes(CollectionsKt.plus(definition.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(NotificationHelper.class));
         return Unit.INSTANCE;
     }
 }

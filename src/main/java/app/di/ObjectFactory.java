@@ -1,21 +1,27 @@
 package app.di;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+
 import app.socket.AlarmSettings;
 
 /**
  * Returns a new AlarmSettings on each call. ServiceModule binds it with p9.c_2.Factory.
  */
-public final class ObjectFactory extends a8.m_2 implements z7.p_2 {
+public final class ObjectFactory extends Lambda implements Function2 {
     public ObjectFactory() {
         super(2);
     }
 
     @Override
-    public final Object n(Object receiver, Object parameters) {
-        x9.a factory = (x9.a) receiver;
-        u9.a it = (u9.a) parameters;
-        a8.l_2.f(factory, "$this$factory");
-        a8.l_2.f(it, "it");
+    public final Object invoke(Object receiver, Object parameters) {
+        Scope factory = (Scope) receiver;
+        ParametersHolder it = (ParametersHolder) parameters;
+        Intrinsics.checkNotNullParameter(factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new AlarmSettings();
     }
 }

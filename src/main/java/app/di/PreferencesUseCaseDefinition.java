@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.jvm.internal.Reflection;
+
 import app.alarm.repository.TaskHolder;
 import app.storage.RegionsLoader;
 import kotlin.jvm.functions.Function2;
@@ -19,7 +21,7 @@ public final class PreferencesUseCaseDefinition extends Lambda implements Functi
     public final TaskHolder invoke(Scope scope, ParametersHolder params) {
         // The RegionsLoader is resolved through f_2.b with this call's parameters. It is the only
         // dependency.
-        RegionsLoader regionsLoader = (RegionsLoader) androidx.activity.f_2.b(scope, "$this$single", params, "it", RegionsLoader.class, null, null);
+        RegionsLoader regionsLoader = (RegionsLoader) scope.get(Reflection.getOrCreateKotlinClass(RegionsLoader.class), null, null);
         return new TaskHolder(regionsLoader);
     }
 }

@@ -1,9 +1,15 @@
 package app.di;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+
 /**
  * The bounds 0 and 6 are fixed here. ServiceModule binds the result as the singleton m8.c_2.
  */
-public final class RandomRangeDefinition extends a8.m_2 implements z7.p_2 {
+public final class RandomRangeDefinition extends Lambda implements Function2 {
     public static final RandomRangeDefinition INSTANCE = new RandomRangeDefinition();
 
     public RandomRangeDefinition() {
@@ -11,11 +17,11 @@ public final class RandomRangeDefinition extends a8.m_2 implements z7.p_2 {
     }
 
     @Override
-    public final Object n(Object receiver, Object parameters) {
-        x9.a single = (x9.a) receiver;
-        u9.a it = (u9.a) parameters;
-        a8.l_2.f(single, "$this$single");
-        a8.l_2.f(it, "it");
+    public final Object invoke(Object receiver, Object parameters) {
+        Scope single = (Scope) receiver;
+        ParametersHolder it = (ParametersHolder) parameters;
+        Intrinsics.checkNotNullParameter(single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
         return n2.a.h(0, 6);
     }
 }

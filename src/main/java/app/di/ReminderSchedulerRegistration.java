@@ -1,5 +1,6 @@
 package app.di;
 
+
 import app.domain.AlarmRepository;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -24,7 +25,7 @@ public final class ReminderSchedulerRegistration extends Lambda implements Funct
     public final Unit invoke(BeanDefinition<?> definition) {
         Intrinsics.checkNotNullParameter(definition, "$this$singleOf");
         // plus appends to a new list, so earlier bound types stay. Nothing removes duplicates.
-        definition.f = CollectionsKt.plus(definition.f, Reflection.getOrCreateKotlinClass(AlarmRepository.class));
+        definition.setSecondaryTypes(CollectionsKt.plus(definition.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(AlarmRepository.class));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.di;
 
+
 import app.alarm.repository.ChannelRepositoryImpl;
 import api.ChannelApi;
 import app.storage.ChannelsProvider;
@@ -22,8 +23,8 @@ public final class SettingsUseCaseDefinition extends Lambda implements Function2
     public final ChannelRepositoryImpl invoke(Scope scope, ParametersHolder params) {
         // ChannelsProvider goes through f_2.b with this call's parameters. ChannelApi comes
         // straight from the scope.
-        ChannelsProvider channelsProvider = (ChannelsProvider) androidx.activity.f_2.b(scope, "$this$single", params, "it", ChannelsProvider.class, null, null);
+        ChannelsProvider channelsProvider = (ChannelsProvider) scope.get(Reflection.getOrCreateKotlinClass(ChannelsProvider.class), null, null);
         // Argument order must follow the ChannelRepositoryImpl constructor.
-        return new ChannelRepositoryImpl(channelsProvider, (ChannelApi) scope.a(null, Reflection.getOrCreateKotlinClass(ChannelApi.class), null));
+        return new ChannelRepositoryImpl(channelsProvider, (ChannelApi) scope.get(Reflection.getOrCreateKotlinClass(ChannelApi.class), null, null));
     }
 }

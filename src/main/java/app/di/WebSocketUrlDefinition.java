@@ -1,10 +1,16 @@
 package app.di;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+
 /**
  * ServiceModule binds this constant as the singleton String. A String lookup with the root
  * qualifier therefore returns it.
  */
-public final class WebSocketUrlDefinition extends a8.m_2 implements z7.p_2 {
+public final class WebSocketUrlDefinition extends Lambda implements Function2 {
     public static final WebSocketUrlDefinition INSTANCE = new WebSocketUrlDefinition();
 
     public WebSocketUrlDefinition() {
@@ -12,11 +18,11 @@ public final class WebSocketUrlDefinition extends a8.m_2 implements z7.p_2 {
     }
 
     @Override
-    public final Object n(Object receiver, Object parameters) {
-        x9.a single = (x9.a) receiver;
-        u9.a it = (u9.a) parameters;
-        a8.l_2.f(single, "$this$single");
-        a8.l_2.f(it, "it");
+    public final Object invoke(Object receiver, Object parameters) {
+        Scope single = (Scope) receiver;
+        ParametersHolder it = (ParametersHolder) parameters;
+        Intrinsics.checkNotNullParameter(single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The system property "socket.url" points the app at another socket server, such as the stub one.
         return System.getProperty("socket.url", "wss://ws.service.example/connection/websocket?format=protobuf");
     }
