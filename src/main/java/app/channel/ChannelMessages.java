@@ -1,6 +1,6 @@
 package app.channel;
 
-import app.util.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public final class ChannelMessages
   {
     super();
 
-    l_2.f(defaultChannelName,"defaultChannelName");
+    Intrinsics.checkNotNullParameter(defaultChannelName,"defaultChannelName");
 
     this.channelId = channelId;
     this.defaultChannelName = defaultChannelName;
@@ -35,10 +35,10 @@ public final class ChannelMessages
     if(channelId != messages.channelId)
       return false;
 
-    if(!l_2.a(defaultChannelName,messages.defaultChannelName))
+    if(!Intrinsics.areEqual(defaultChannelName,messages.defaultChannelName))
       return false;
 
-    return l_2.a(this.messages,messages.messages);
+    return Intrinsics.areEqual(this.messages,messages.messages);
   }
 
   @Override

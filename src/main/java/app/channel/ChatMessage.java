@@ -1,6 +1,6 @@
 package app.channel;
 
-import app.util.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -13,7 +13,7 @@ public final class ChatMessage
   {
     super();
 
-    l_2.f(text,"text");
+    Intrinsics.checkNotNullParameter(text,"text");
 
     this.text = text;
     this.date = date;
@@ -30,10 +30,10 @@ public final class ChatMessage
 
     final var messages = (ChatMessage)other;
 
-    if(!l_2.a(text,messages.text))
+    if(!Intrinsics.areEqual(text,messages.text))
       return false;
 
-    return l_2.a(date,messages.date);
+    return Intrinsics.areEqual(date,messages.date);
   }
 
   @Override

@@ -26,11 +26,11 @@ import java.util.List;
 public final class AlarmProvider {
     public final Gson gson;
     public final SharedPreferences preferences;
-    public final EventFlow regionStatusFlow;
+    public final EventFlow<AlarmStatuses> regionStatusFlow;
 
     public final PreferenceChangeDispatcher regionListener;
 
-    public final EventFlow historyFlow;
+    public final EventFlow<List<app.alarm.HistoryAlarm>> historyFlow;
 
     public final AlarmHistoryListener historyListener;
 
@@ -44,10 +44,10 @@ public final class AlarmProvider {
     }
 
     @Nullable
-    public final ArrayList loadHistory() {
+    public final ArrayList<app.alarm.HistoryAlarm> loadHistory() {
         // Gson needs the full List<HistoryAlarm> type; a raw List would decode elements as maps
         // and not as HistoryAlarm.
-        Type listType = new JsonType(new com.google.gson.internal.a.b_2(null, List.class, new Type[]{HistoryAlarm.class})).type;
+        Type listType = new JsonType(com.google.gson.internal.$Gson$Types.newParameterizedTypeWithOwner(null, List.class, new Type[]{HistoryAlarm.class})).type;
         List<HistoryAlarm> list = (List) this.gson.fromJson(this.preferences.getString("history_alarms", null), listType);
         if (list == null) {
             return null;
@@ -61,8 +61,8 @@ public final class AlarmProvider {
 
     @Nullable
     public final AlarmStatuses loadRegionStatus() {
-        RegionsStatusesResponse regionsStatusesResponse = (RegionsStatusesResponse) this.gson.b(
-            RegionsStatusesResponse.class, this.preferences.getString("region_statuses", null));
+        RegionsStatusesResponse regionsStatusesResponse = (RegionsStatusesResponse) this.gson.fromJson(
+            this.preferences.getString("region_statuses", null), RegionsStatusesResponse.class);
         if (regionsStatusesResponse != null) {
             return RegionsStatusesResponse.RegionsStatusesMapper.map(regionsStatusesResponse);
         }

@@ -14,7 +14,7 @@ import android.content.SharedPreferences;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.measurement.a8_2;
+import kotlin.NoWhenBranchMatchedException;
 import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
@@ -31,11 +31,11 @@ import java.util.Set;
 public final class ChannelsProvider {
     public final Gson gson;
     public final SharedPreferences preferences;
-    public final EventFlow messagesFlow;
+    public final EventFlow<List<ChannelMessages>> messagesFlow;
 
     public final ChannelMessagesListener messagesListener;
 
-    public final EventFlow visibilityFlow;
+    public final EventFlow<Set<ChannelSelection>> visibilityFlow;
 
     public final PreferenceChangeDispatcher visibilityListener;
 
@@ -73,10 +73,10 @@ public final class ChannelsProvider {
         for (ChannelVisibility channelVisibility : set2) {
             // Only the name "AirForces" maps to a channel type. Any other name yields a selection
             // with a null channel.
-            ChannelType.AirForcesType channel = Objects.equals(channelVisibility.getName(), "AirForces")
-                    ? ChannelType.AirForcesType.INSTANCE
+            ChannelType.AirForcesType channel = Objects.equals(channelVisibility.getChannel(), "AirForces")
+                    ? ChannelType.AirForcesType.instance
                     : null;
-            arrayList.add(new ChannelSelection(channel, channelVisibility.isSelected()));
+            arrayList.add(new ChannelSelection(channel, channelVisibility.isVisible()));
         }
         return CollectionUtils.toSet(arrayList);
     }
@@ -92,10 +92,10 @@ public final class ChannelsProvider {
             if (channelSelection != null) {
                 String name = null;
                 ChannelType channel = channelSelection.channel;
-                if (Objects.equals(channel, ChannelType.AirForcesType.INSTANCE)) {
+                if (Objects.equals(channel, ChannelType.AirForcesType.instance)) {
                     name = "AirForces";
                 } else if (channel != null) {
-                    throw new a8_2();
+                    throw new NoWhenBranchMatchedException();
                 }
                 channelVisibility = new ChannelVisibility(name, channelSelection.selected);
             }

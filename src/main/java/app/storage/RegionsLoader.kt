@@ -5,8 +5,8 @@ import com.google.gson.Gson
 import com.stfalcon.ukrainealarm.data.providers.States
 import com.stfalcon.ukrainealarm.domain.models.region.CountryState
 import com.stfalcon.ukrainealarm.map.R
-import model.ParentRef
-import model.Region
+import tree.NodeRef as ParentRef
+import tree.TreeNode as Region
 
 internal class RegionsLoader(private val context: Context) {
 
@@ -22,7 +22,7 @@ internal class RegionsLoader(private val context: Context) {
             inputStream.read(buffer)
             val jsonString = String(buffer)
             val gson = Gson()
-            val states = gson.b(States::class.java, jsonString!!).states
+            val states = gson.fromJson(jsonString!!, States::class.java).states
             val region: MutableList<Region> = mutableListOf()
             // Shared across all states. After a state or district matches, no later district's
             // communities are searched. A community match does not set it.
@@ -70,7 +70,7 @@ internal class RegionsLoader(private val context: Context) {
                 //parse json string with Gson
                 val gson = Gson()
                 val states =
-                    gson.b(States::class.java, jsonString!!).states
+                    gson.fromJson(jsonString!!, States::class.java).states
 
                 states.forEach { state ->
                     state.districts.forEach { district ->

@@ -9,11 +9,11 @@ import analytics.FlagSupplier
 import analytics.ValueLookup
 import app.alarm.repository.TaskHolder
 import arguments.BundleArguments
-import com.google.android.gms.internal.measurement.d9_2
-import com.google.android.gms.internal.measurement.s7_2
-import com.google.android.gms.internal.measurement.t7_2
+import com.google.android.gms.internal.measurement.MeasurementFlags
+import com.google.android.gms.internal.measurement.MeasurementConfig
+import com.google.android.gms.internal.measurement.MeasurementSettings
 import com.google.firebase.messaging.FirebaseMessagingRegistrar
-import com.google.gson.internal.q_2
+import com.google.gson.internal.ObjectConstructor
 import com.stfalcon.ukrainealarm.domain.models.region.CountryState
 import com.stfalcon.ukrainealarm.domain.models.region.District
 import components.ComponentLookup
@@ -37,7 +37,7 @@ import platform.PlatformSupport
 import qualifiers.ScopeQualifier
 import receivers.Receiver
 import receivers.ReceiverWrapper
-import regions.RegionNode
+import tree.TreeNode as RegionNode
 import results.ResultFactory
 import solver.EquationSystem
 import steps.Step
@@ -67,7 +67,7 @@ import kotlin.jvm.internal.ClassBasedDeclarationContainer
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 
-open class AppUtils : ValueProducer, q_2<Any>, PropertyReader, RegistrarFactory, PayloadTransformer, CookieHandler,
+open class AppUtils : ValueProducer, ObjectConstructor<Any>, PropertyReader, RegistrarFactory, PayloadTransformer, CookieHandler,
     ValueLookup, FlagSupplier {
 
     companion object {
@@ -87,10 +87,10 @@ open class AppUtils : ValueProducer, q_2<Any>, PropertyReader, RegistrarFactory,
         val DEFAULT = AppUtils();
 
         @JvmField
-        val measurementConfig = s7_2();
+        val measurementConfig = MeasurementConfig();
 
         @JvmField
-        val measurementSettings = t7_2();
+        val measurementSettings = MeasurementSettings();
 
         @JvmField
         val COMPLETING_ALREADY_STATE = TaskHolder(10, "COMPLETING_ALREADY");
@@ -245,7 +245,7 @@ open class AppUtils : ValueProducer, q_2<Any>, PropertyReader, RegistrarFactory,
             "view_search_results");
 
         @JvmStatic
-        fun singletonListOf(o: Any?): List<Any?> {
+        fun <T> singletonListOf(o: T): List<T> {
             val list = Collections.singletonList(o)
             return list;
 
@@ -719,7 +719,7 @@ open class AppUtils : ValueProducer, q_2<Any>, PropertyReader, RegistrarFactory,
         @JvmStatic
         fun createScopeKey(clazz: KClass<*>, qualifier: ScopeQualifier?, scopeQualifier: ScopeQualifier): String {
             val value: String = qualifier?.value ?: "";
-            return ClassNames.fullName(clazz).toString() + ":" + value + ":" + scopeQualifier;
+            return ClassNames.jvmName(clazz).toString() + ":" + value + ":" + scopeQualifier;
         }
 
         /**
@@ -795,7 +795,7 @@ open class AppUtils : ValueProducer, q_2<Any>, PropertyReader, RegistrarFactory,
 
     override fun get(): Any? {
         val flags = FlagRegistry.FLAGS;
-        return d9_2.p.a().t();
+        return MeasurementFlags.INSTANCE.get().enabled();
     }
 
     override fun serializeToBytes(data: Any?): ByteArray {
@@ -842,7 +842,7 @@ open class AppUtils : ValueProducer, q_2<Any>, PropertyReader, RegistrarFactory,
     /**
      * Each call returns a new TreeMap, whose keys must be mutually comparable.
      */
-    override fun f(): Any {
+    override fun construct(): Any {
         return TreeMap<Any, Any>();
     }
 
@@ -850,7 +850,7 @@ open class AppUtils : ValueProducer, q_2<Any>, PropertyReader, RegistrarFactory,
     }
 
     override fun create(container: ComponentLookup): Any? {
-        return FirebaseMessagingRegistrar.`_lambda$getComponents$0`(container);
+        return FirebaseMessagingRegistrar().components[0].factory.create(container);
     }
 
     /**

@@ -13,22 +13,31 @@ import java.util.ArrayDeque;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
-import o6.ServiceRegistry;
+import app.storage.RegionsLoader;
+
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.crashlytics.internal.common.CommonUtils;
+import com.google.firebase.crashlytics.internal.persistence.FileStore;
+
+import okhttp3.internal.concurrent.TaskRunner;
+
+import app.domain.ServiceRegistry;
 
 import org.json.JSONObject;
 
-import q5.l_2;
+import com.google.android.gms.tasks.Continuation;
 
-import u8.j_2;
+import okhttp3.internal.connection.RealConnectionPool;
 
-import y2.b4_2;
-import y2.w2_2;
+import com.google.android.gms.internal.measurement.MeasurementRuntime;
+import com.google.android.gms.internal.measurement.MeasurementLogger;
 
 /**
  * One holder serves unrelated roles. Type picks the role and fixes what value must hold for that
  * role's methods.
  */
-public final class TaskHolder implements ServiceRegistry, a3.a, a3.d_2 {
+public final class TaskHolder implements ServiceRegistry, Continuation, OnCanceledListener {
     public int type;
     public Object value;
 
@@ -36,7 +45,7 @@ public final class TaskHolder implements ServiceRegistry, a3.a, a3.d_2 {
     public TaskHolder(int type) {
         this.type = type;
         if (type == 11) {
-            this.value = new j_2(t8.d_2.h, TimeUnit.MINUTES);
+            this.value = new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, TimeUnit.MINUTES);
         } else if (type != 9) {
             this.value = new ArrayDeque<>();
         }
@@ -53,7 +62,7 @@ public final class TaskHolder implements ServiceRegistry, a3.a, a3.d_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onCanceled() {
         ((ScheduledFuture) value).cancel(false);
     }
 
@@ -68,7 +77,7 @@ public final class TaskHolder implements ServiceRegistry, a3.a, a3.d_2 {
             File file = (File) value;
             if (file.exists()) {
                 stream = new FileInputStream(file);
-                settings = new JSONObject(q4.e_2.l(stream));
+                settings = new JSONObject(CommonUtils.streamToString(stream));
             } else if (Log.isLoggable("FirebaseCrashlytics", 2)) {
                 Log.v("FirebaseCrashlytics", "Settings file does not exist.", null);
             }
@@ -77,16 +86,16 @@ public final class TaskHolder implements ServiceRegistry, a3.a, a3.d_2 {
             Log.e("FirebaseCrashlytics", "Failed to fetch cached settings", e);
         } finally {
             // This runs on every path. The stream is still null when the file did not exist.
-            q4.e_2.a(stream, "Error while closing settings cache file.");
+            CommonUtils.closeOrLog(stream, "Error while closing settings cache file.");
         }
         return settings;
     }
 
     @Override
-    public final Object c(a3.i_2 task) throws IOException {
-        ((l_2) value).getClass();
+    public final Object then(Task task) throws IOException {
+        value.getClass();
         // Keys are checked in a fixed order: registration_id, then unregistered, then error.
-        Bundle bundle = (Bundle) task.i();
+        Bundle bundle = (Bundle) task.getResult();
         if (bundle != null) {
             String token = bundle.getString("registration_id");
             if (token != null) {
@@ -118,10 +127,10 @@ public final class TaskHolder implements ServiceRegistry, a3.a, a3.d_2 {
 
     public final boolean isTokenMissing() {
         // Returns true only when p is empty and the logger's tag is loggable at debug level.
-        if (TextUtils.isEmpty(((b4_2) value).p)) {
-            w2_2 logger = ((b4_2) value).w;
-            b4_2.k(logger);
-            if (Log.isLoggable(logger.s(), 3)) {
+        if (TextUtils.isEmpty(((MeasurementRuntime) value).appId)) {
+            MeasurementLogger logger = ((MeasurementRuntime) value).logger;
+            MeasurementRuntime.checkInitialized(logger);
+            if (Log.isLoggable(logger.getLogTag(), 3)) {
                 return true;
             }
         }
@@ -144,7 +153,7 @@ public final class TaskHolder implements ServiceRegistry, a3.a, a3.d_2 {
         this.value = group.getOverlay();
     }
 
-    public TaskHolder(d6.f_2 source) {
+    public TaskHolder(RegionsLoader source) {
         this.type = 0;
         this.value = source;
     }
@@ -158,20 +167,20 @@ public final class TaskHolder implements ServiceRegistry, a3.a, a3.d_2 {
 
     public TaskHolder(TimeUnit unit) {
         // Delegates to the j_2 constructor, so the holder ends up with type 11.
-        this(new j_2(t8.d_2.h, unit));
+        this(new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, unit));
     }
 
-    public TaskHolder(j_2 wrapped) {
+    public TaskHolder(RealConnectionPool wrapped) {
         this.type = 11;
         this.value = wrapped;
     }
 
-    public TaskHolder(v4.d_2 store) {
+    public TaskHolder(FileStore store) {
         this.type = 5;
-        this.value = new File(store.a, "com.crashlytics.settings.json");
+        this.value = new File(store.getFilesDir(), "com.crashlytics.settings.json");
     }
 
-    public TaskHolder(b4_2 owner) {
+    public TaskHolder(MeasurementRuntime owner) {
         this.type = 4;
         this.value = owner;
     }

@@ -1,9 +1,9 @@
 package app.util.reflect;
 
-import app.util.e_2;
-import app.util.l_2;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import g8.b_2;
+import kotlin.reflect.KClass;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -15,11 +15,11 @@ public final class ClassNames {
     /**
      * Concurrent misses may each compute and store the name. Entries are never removed.
      */
-    public static final String jvmName(b_2<?> kClass) {
-        l_2.f(kClass, "<this>");
+    public static final String jvmName(KClass<?> kClass) {
+        Intrinsics.checkNotNullParameter(kClass, "<this>");
         String str = (String) cache.get(kClass);
         if (str == null) {
-            str = e_2.t(kClass).getName();
+            str = JvmClassMappingKt.getJavaClass(kClass).getName();
             cache.put(kClass, str);
         }
         return str;

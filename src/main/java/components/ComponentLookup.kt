@@ -1,0 +1,4 @@
+package components
+
+/** Firebase's ComponentContainer. */
+typealias ComponentLookup = com.google.firebase.components.ComponentContainer

@@ -1,0 +1,4 @@
+package delegates
+
+/** Kotlin's ReadOnlyProperty. */
+typealias PropertyReader = kotlin.properties.ReadOnlyProperty<Any?, Any?>

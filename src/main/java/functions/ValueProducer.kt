@@ -1,0 +1,6 @@
+package functions
+
+/**
+ * A role of the merged AppUtils class that no caller uses through this type.
+ */
+interface ValueProducer

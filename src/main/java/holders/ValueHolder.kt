@@ -1,0 +1,6 @@
+package holders
+
+/**
+ * The type of AppUtils.valueHolder, which nothing sets or reads.
+ */
+interface ValueHolder

@@ -1,0 +1,4 @@
+package http
+
+/** OkHttp's HttpUrl. */
+typealias WebUrl = okhttp3.HttpUrl

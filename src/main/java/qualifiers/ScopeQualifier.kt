@@ -1,0 +1,4 @@
+package qualifiers
+
+/** Koin's Qualifier. */
+typealias ScopeQualifier = org.koin.core.qualifier.Qualifier

@@ -1,0 +1,4 @@
+package receivers
+
+/** Okio's Source. */
+typealias Receiver = okio.Source

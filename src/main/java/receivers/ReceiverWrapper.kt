@@ -1,0 +1,7 @@
+package receivers
+
+import okio.Source
+import okio.buffer
+
+/** A source read through Okio's buffer. */
+class ReceiverWrapper(receiver: Source) : Source by receiver.buffer()
