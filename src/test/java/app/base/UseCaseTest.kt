@@ -3,9 +3,19 @@ package app.base
 import api.ApiException
 import app.alarm.AlarmType
 import app.alarm.HistoryAlarm
+import app.channel.ChannelMessages
+import app.channel.ChannelSelection
+import app.channel.ChannelType
 import app.data.repository.BootReceiver
+import app.di2.AppModules
+import app.domain.remotework.AlarmFeedFunction
+import app.domain.remotework.AlertSourceFunction
+import app.domain.remotework.MessageSourceFunction
+import app.domain.remotework.StreamConsumerFunction
+import app.domain.remotework.SubscribeChannelFunction
 import app.domain.remotework.ConnectToCentrifugeUseCase
 import app.domain.remotework.ConnectionCloseFunction
+import app.domain.remotework.ConnectionStateFunction
 import app.domain.remotework.ChannelConfigFunction
 import app.domain.remotework.DisconnectFromCentrifugeUseCase
 import app.domain.remotework.NotificationFunction
@@ -18,6 +28,7 @@ import app.domain.remotework.SubscribeOnTopicUseCase
 import app.domain.remotework.UnsubscribeFromChannelUseCase
 import app.domain.remotework.UnsubscribeFromTopicUseCase
 import app.repository.AlarmRepository
+import app.repository.ChannelRepository
 import app.repository.NotificationHelper
 import app.status.AlarmStatuses
 import callbacks.ResultCallbacks
@@ -28,6 +39,10 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -75,6 +90,17 @@ class UseCaseTest {
         override fun saveFcmToken(fcmToken: String) = call("token $fcmToken", Unit)
     }
 
+    private val messages = listOf(ChannelMessages("Air Force", 1, emptyList()))
+    private val shown = setOf<ChannelSelection?>(ChannelSelection(ChannelType.AirForcesType.instance, true))
+
+    private val channels = object : ChannelRepository {
+        override suspend fun fetchChannels() = call("messages", messages)
+        override fun observeChannels(): Flow<Set<ChannelSelection?>> = call("visibilityFlow", flowOf(shown))
+        override fun toggleChannel(channel: ChannelType) = call("toggle $channel", shown)
+        override fun getChannels() = call("visibility", shown)
+        override fun observeStoredChannels(): Flow<List<ChannelMessages>> = call("messagesFlow", flowOf(messages))
+    }
+
     private fun <P, R> run(useCase: BaseUseCase<P, R>, params: P?, callbacks: ResultCallbacks<R>) =
         runBlocking { useCase.execute(this, callbacks, params).join() }
 
@@ -97,9 +123,13 @@ class UseCaseTest {
         result(SubscribeOnTopicUseCase(push), SubscribeOnTopicUseCase.TopicRequest())
         result(UnsubscribeFromTopicUseCase(push), UnsubscribeFromTopicUseCase.TopicParams())
         result(SaveFcmTokenUseCase(push), SaveFcmTokenUseCase.FcmTokenParams("abc"))
+        assertEquals(messages, result(MessageSourceFunction(channels), null))
+        assertEquals(shown, result(AlertSourceFunction(channels), null))
+        assertEquals(shown, result(SubscribeChannelFunction(channels), SubscribeChannelFunction.SubscribeChannelRequest(ChannelType.AirForcesType.instance)))
 
         assertEquals(listOf("statuses true", "history false", "region 12", "lastUpdate", "connect", "disconnect",
-            "subscribe mapApp", "unsubscribe tgUpdates", "topic UPDATE_DATA", "untopic UPDATE_DATA", "token abc"), calls)
+            "subscribe mapApp", "unsubscribe tgUpdates", "topic UPDATE_DATA", "untopic UPDATE_DATA", "token abc",
+            "messages", "visibility", "toggle AirForces"), calls)
     }
 
     @Test
@@ -140,7 +170,35 @@ class UseCaseTest {
             throw ApiException(410, "gone")
         }
         runBlocking { UseCaseRunner.execute(ConnectionCloseFunction(alarms), this, handlers).join() }
+        runBlocking { UseCaseRunner.execute(AlarmFeedFunction(channels), this, handlers).join() }
+        runBlocking { UseCaseRunner.execute(StreamConsumerFunction(channels), this, handlers).join() }
 
-        assertEquals(listOf(AvailabilityStatus.AVAILABLE, AvailabilityStatus.UNAVAILABLE, statuses, "api gone"), seen)
+        assertEquals(listOf(AvailabilityStatus.AVAILABLE, AvailabilityStatus.UNAVAILABLE, statuses, "api gone", shown, messages), seen)
+    }
+
+    @Test
+    fun useCaseFactoriesBuildEachUseCaseOnItsRepository() {
+        val koin = startKoin {
+            modules(module {
+                single<AlarmRepository> { alarms }
+                single<NotificationHelper> { socket }
+                single<BootReceiver> { push }
+                single<ChannelRepository> { channels }
+            }, *AppModules.modules)
+        }.koin
+        try {
+            assertSame(alarms, koin.get<RegionToggleFunction>().repository)
+            assertSame(socket, koin.get<ChannelConfigFunction>().gateway)
+            assertSame(channels, koin.get<AlarmFeedFunction>().repository)
+            val useCases = listOf(RegionToggleFunction::class, ConnectionCloseFunction::class, ConnectionStateFunction::class,
+                NotificationFunction::class, RegionFlagFunction::class, RegionSubscribeFunction::class, ConnectToCentrifugeUseCase::class,
+                DisconnectFromCentrifugeUseCase::class, SubscribeOnChanelUseCase::class, UnsubscribeFromChannelUseCase::class,
+                ChannelConfigFunction::class, SubscribeChannelFunction::class, AlertSourceFunction::class, MessageSourceFunction::class,
+                StreamConsumerFunction::class, AlarmFeedFunction::class, SubscribeOnTopicUseCase::class,
+                UnsubscribeFromTopicUseCase::class, SaveFcmTokenUseCase::class)
+            assertEquals(useCases, useCases.map { koin.get<BaseUseCase<*, *>>(it)::class })
+        } finally {
+            stopKoin()
+        }
     }
 }
