@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope;
  * Koin definition body for AlarmRepositoryImpl. It combines the remote API with three local
  * stores.
  */
-public final class AlarmLocalSourceDefinition extends Lambda implements Function2<Scope, ParametersHolder, AlarmRepositoryImpl> {
+public final class AlarmLocalSourceDefinition extends Lambda<AlarmRepositoryImpl> implements Function2<Scope, ParametersHolder, AlarmRepositoryImpl> {
     public AlarmLocalSourceDefinition() {
         super(2);
     }

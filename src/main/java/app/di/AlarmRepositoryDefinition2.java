@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope;
  * Koin definition body for SubscriptionListener. It duplicates AlarmRepositorySingle, so both must
  * change together.
  */
-public final class AlarmRepositoryDefinition2 extends Lambda implements Function2<Scope, ParametersHolder, SubscriptionListener> {
+public final class AlarmRepositoryDefinition2 extends Lambda<SubscriptionListener> implements Function2<Scope, ParametersHolder, SubscriptionListener> {
     public AlarmRepositoryDefinition2() {
         super(2);
     }

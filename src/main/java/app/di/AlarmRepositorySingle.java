@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope;
  * Koin definition body for SubscriptionListener. It duplicates AlarmRepositoryDefinition2, so both
  * must change together.
  */
-public final class AlarmRepositorySingle extends Lambda implements Function2<Scope, ParametersHolder, SubscriptionListener> {
+public final class AlarmRepositorySingle extends Lambda<SubscriptionListener> implements Function2<Scope, ParametersHolder, SubscriptionListener> {
     public AlarmRepositorySingle() {
         super(2);
     }

@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
  * Koin definition body for a RegionAlarmSource. Each call builds a new one from three resolved
  * dependencies.
  */
-public final class AlarmServiceFactory extends Lambda implements Function2<Scope, ParametersHolder, RegionAlarmSource> {
+public final class AlarmServiceFactory extends Lambda<RegionAlarmSource> implements Function2<Scope, ParametersHolder, RegionAlarmSource> {
     public AlarmServiceFactory() {
         super(2);
     }

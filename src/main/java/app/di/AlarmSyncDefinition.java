@@ -18,7 +18,7 @@ import org.koin.core.scope.Scope;
  * Koin definition body for WebSocketRepositoryImpl. It needs six dependencies, and resolving it
  * also resolves each of them.
  */
-public final class AlarmSyncDefinition extends Lambda implements Function2<Scope, ParametersHolder, WebSocketRepositoryImpl> {
+public final class AlarmSyncDefinition extends Lambda<WebSocketRepositoryImpl> implements Function2<Scope, ParametersHolder, WebSocketRepositoryImpl> {
     public AlarmSyncDefinition() {
         super(2);
     }

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope;
  * Koin definition body for a WebsocketListener. It has the same body as ApiDataSourceSingle, so a
  * constructor change must be made in both.
  */
-public final class ApiDataSourceDefinition extends Lambda implements Function2<Scope, ParametersHolder, WebsocketListener> {
+public final class ApiDataSourceDefinition extends Lambda<WebsocketListener> implements Function2<Scope, ParametersHolder, WebsocketListener> {
     public ApiDataSourceDefinition() {
         super(2);
     }

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope;
  * Koin definition body for a WebsocketListener. It has the same body as ApiDataSourceDefinition,
  * so both must change together.
  */
-public final class ApiDataSourceSingle extends Lambda implements Function2<Scope, ParametersHolder, WebsocketListener> {
+public final class ApiDataSourceSingle extends Lambda<WebsocketListener> implements Function2<Scope, ParametersHolder, WebsocketListener> {
     public ApiDataSourceSingle() {
         super(2);
     }

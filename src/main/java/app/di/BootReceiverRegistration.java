@@ -1,9 +1,10 @@
 package app.di;
 
 
-import app.domain.BootReceiver;
+import app.data.repository.BootReceiver;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.reflect.KClass;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -14,7 +15,7 @@ import org.koin.core.definition.BeanDefinition;
  * Options block for a definition that adds BootReceiver as an extra type. Lookups by that
  * interface then reach this definition.
  */
-public final class BootReceiverRegistration extends Lambda implements Function1<BeanDefinition<?>, Unit> {
+public final class BootReceiverRegistration extends Lambda<Unit> implements Function1<BeanDefinition<?>, Unit> {
     public static final BootReceiverRegistration INSTANCE = new BootReceiverRegistration();
 
     public BootReceiverRegistration() {
@@ -25,7 +26,7 @@ public final class BootReceiverRegistration extends Lambda implements Function1<
     public final Unit invoke(BeanDefinition<?> definition) {
         Intrinsics.checkNotNullParameter(definition, "$this$singleOf");
         // Also bind the definition to this type
-        definition.setSecondaryTypes(CollectionsKt.plus(definition.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(BootReceiver.class));
+        definition.setSecondaryTypes(CollectionsKt.<KClass<?>>plus(definition.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(BootReceiver.class)));
         return Unit.INSTANCE;
     }
 }

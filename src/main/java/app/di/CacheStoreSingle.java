@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope;
 /**
  * Koin definition body for AlarmProvider.
  */
-public final class CacheStoreSingle extends Lambda implements Function2<Scope, ParametersHolder, AlarmProvider> {
+public final class CacheStoreSingle extends Lambda<AlarmProvider> implements Function2<Scope, ParametersHolder, AlarmProvider> {
     public CacheStoreSingle() {
         super(2);
     }

@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope;
 /**
  * Koin definition body for TokenStore.
  */
-public final class DataStoreSingle extends Lambda implements Function2<Scope, ParametersHolder, TokenStore> {
+public final class DataStoreSingle extends Lambda<TokenStore> implements Function2<Scope, ParametersHolder, TokenStore> {
     public DataStoreSingle() {
         super(2);
     }

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope;
 /**
  * Koin definition body for LastRequestStore.
  */
-public final class FileStoreSingle extends Lambda implements Function2<Scope, ParametersHolder, LastRequestStore> {
+public final class FileStoreSingle extends Lambda<LastRequestStore> implements Function2<Scope, ParametersHolder, LastRequestStore> {
     public FileStoreSingle() {
         super(2);
     }

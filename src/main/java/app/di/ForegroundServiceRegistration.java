@@ -1,9 +1,10 @@
 package app.di;
 
 
-import app.domain.ChannelRepository;
+import app.repository.ChannelRepository;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.reflect.KClass;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -14,7 +15,7 @@ import org.koin.core.definition.BeanDefinition;
  * Options block for a definition that adds ChannelRepository as an extra type. Lookups by that
  * interface reach this definition.
  */
-public final class ForegroundServiceRegistration extends Lambda implements Function1<BeanDefinition<?>, Unit> {
+public final class ForegroundServiceRegistration extends Lambda<Unit> implements Function1<BeanDefinition<?>, Unit> {
     public static final ForegroundServiceRegistration INSTANCE = new ForegroundServiceRegistration();
 
     public ForegroundServiceRegistration() {
@@ -25,7 +26,7 @@ public final class ForegroundServiceRegistration extends Lambda implements Funct
     public final Unit invoke(BeanDefinition<?> definition) {
         Intrinsics.checkNotNullParameter(definition, "$this$singleOf");
         // plus appends to a new list, so earlier bound types stay. Nothing removes duplicates.
-        definition.setSecondaryTypes(CollectionsKt.plus(definition.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(ChannelRepository.class));
+        definition.setSecondaryTypes(CollectionsKt.<KClass<?>>plus(definition.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(ChannelRepository.class)));
         return Unit.INSTANCE;
     }
 }

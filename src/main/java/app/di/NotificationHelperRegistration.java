@@ -1,9 +1,10 @@
 package app.di;
 
 
-import app.domain.NotificationHelper;
+import app.repository.NotificationHelper;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.reflect.KClass;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -14,7 +15,7 @@ import org.koin.core.definition.BeanDefinition;
  * Options block for a definition that adds NotificationHelper as an extra type. Lookups by that
  * interface reach this definition.
  */
-public final class NotificationHelperRegistration extends Lambda implements Function1<BeanDefinition<?>, Unit> {
+public final class NotificationHelperRegistration extends Lambda<Unit> implements Function1<BeanDefinition<?>, Unit> {
     public static final NotificationHelperRegistration INSTANCE = new NotificationHelperRegistration();
 
     public NotificationHelperRegistration() {
@@ -25,7 +26,7 @@ public final class NotificationHelperRegistration extends Lambda implements Func
     public final Unit invoke(BeanDefinition<?> definition) {
         Intrinsics.checkNotNullParameter(definition, "$this$singleOf");
         // plus appends to a new list, so earlier bound types stay. Nothing removes duplicates.
-        definition.setSecondaryTypes(CollectionsKt.plus(definition.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(NotificationHelper.class));
+        definition.setSecondaryTypes(CollectionsKt.<KClass<?>>plus(definition.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(NotificationHelper.class)));
         return Unit.INSTANCE;
     }
 }

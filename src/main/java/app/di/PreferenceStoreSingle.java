@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope;
 /**
  * Koin definition body for RegionsLoader.
  */
-public final class PreferenceStoreSingle extends Lambda implements Function2<Scope, ParametersHolder, RegionsLoader> {
+public final class PreferenceStoreSingle extends Lambda<RegionsLoader> implements Function2<Scope, ParametersHolder, RegionsLoader> {
     public PreferenceStoreSingle() {
         super(2);
     }

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope;
 /**
  * Koin definition body for TaskHolder.
  */
-public final class PreferencesUseCaseDefinition extends Lambda implements Function2<Scope, ParametersHolder, TaskHolder> {
+public final class PreferencesUseCaseDefinition extends Lambda<TaskHolder> implements Function2<Scope, ParametersHolder, TaskHolder> {
     public PreferencesUseCaseDefinition() {
         super(2);
     }

@@ -1,9 +1,10 @@
 package app.di;
 
 
-import app.domain.AlarmRepository;
+import app.repository.AlarmRepository;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.reflect.KClass;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -14,7 +15,7 @@ import org.koin.core.definition.BeanDefinition;
  * Options block for a definition that adds AlarmRepository as an extra type. Lookups by that
  * interface reach this definition.
  */
-public final class ReminderSchedulerRegistration extends Lambda implements Function1<BeanDefinition<?>, Unit> {
+public final class ReminderSchedulerRegistration extends Lambda<Unit> implements Function1<BeanDefinition<?>, Unit> {
     public static final ReminderSchedulerRegistration INSTANCE = new ReminderSchedulerRegistration();
 
     public ReminderSchedulerRegistration() {
@@ -25,7 +26,7 @@ public final class ReminderSchedulerRegistration extends Lambda implements Funct
     public final Unit invoke(BeanDefinition<?> definition) {
         Intrinsics.checkNotNullParameter(definition, "$this$singleOf");
         // plus appends to a new list, so earlier bound types stay. Nothing removes duplicates.
-        definition.setSecondaryTypes(CollectionsKt.plus(definition.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(AlarmRepository.class));
+        definition.setSecondaryTypes(CollectionsKt.<KClass<?>>plus(definition.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(AlarmRepository.class)));
         return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope;
 /**
  * Koin definition body for ChannelsProvider.
  */
-public final class SettingsStoreSingle extends Lambda implements Function2<Scope, ParametersHolder, ChannelsProvider> {
+public final class SettingsStoreSingle extends Lambda<ChannelsProvider> implements Function2<Scope, ParametersHolder, ChannelsProvider> {
     public SettingsStoreSingle() {
         super(2);
     }

@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
  * Koin definition body for ChannelRepositoryImpl. It combines the local channel store with the
  * remote API.
  */
-public final class SettingsUseCaseDefinition extends Lambda implements Function2<Scope, ParametersHolder, ChannelRepositoryImpl> {
+public final class SettingsUseCaseDefinition extends Lambda<ChannelRepositoryImpl> implements Function2<Scope, ParametersHolder, ChannelRepositoryImpl> {
     public SettingsUseCaseDefinition() {
         super(2);
     }
