@@ -1,16 +1,16 @@
 package app.alarm.repository
 
-import alarm.HistoryAlarm
+import app.alarm.HistoryAlarm
 import app.alerts.AlarmResponse
-import alerts.HistoryAlarm as AlertHistoryAlarm
+import app.alerts.HistoryAlarm.Mapper as AlertHistoryAlarm
 import app.alerts.RegionsStatusesResponse
 import api.AlarmApi
-import domain.AlarmRepository
+import app.repository.AlarmRepository
 import app.util.mapError
 import extensions.findDistrictByChild
 import extensions.findStateByChild
-import model.AlarmStatusesResult
-import model.AlarmType
+import statuses.AlarmStatusesResult
+import region.RegionType as AlarmType
 import app.storage.AlarmProvider
 import app.storage.LastRequestStore
 import app.storage.RegionsLoader
@@ -46,7 +46,7 @@ internal class AlarmRepositoryImpl(
             prefs.preferences.edit().putLong(KEY_LAST_HISTORY_LOAD, System.currentTimeMillis()).apply()
 
             val history = api.fetchHistory()
-            history?.sortedWith(NameComparator())
+            history?.sortedWith(NameComparator<Any>())
                 ?.also { cache.preferences.edit().putString(KEY_CACHE_HISTORY, cache.gson.toJson(it)).apply() }
 
             // Reads back from the cache. If the fetch returns null, this is the older cached
@@ -85,7 +85,7 @@ internal class AlarmRepositoryImpl(
             response.lastUpdate?.let { cache.preferences.edit().putLong(KEY_LAST_UPDATE, it.toLong()).apply() }
             cache.preferences.edit().putString(KEY_CACHE_STATUSES, cache.gson.toJson(response)).apply()
             AlarmStatusesResult(
-                statuses = RegionsStatusesResponse.toDomain(response),
+                statuses = RegionsStatusesResponse.RegionsStatusesMapper.map(response),
                 lastStatusRequestTime = prefs.preferences.getLong(KEY_LAST_STATUS_LOAD, 0L)
             )
         } catch (e: Throwable) {
@@ -97,7 +97,7 @@ internal class AlarmRepositoryImpl(
         val history = cache.loadHistory()
         val flow = cache.historyFlow
         if (history != null) {
-            flow.a(history)
+            flow.tryEmit(history)
         }
         // Called on every flow request. SharedPreferences keeps listeners only weakly, so cache
         // must hold the listener strongly.
@@ -115,11 +115,11 @@ internal class AlarmRepositoryImpl(
 
     override fun getStatusesFlow() = try {
         val statuses = cache.loadRegionStatus()
-        val flow = cache.statusesFlow
+        val flow = cache.regionStatusFlow
         if (statuses != null) {
-            flow.a(statuses)
+            flow.tryEmit(statuses)
         }
-        cache.preferences.registerOnSharedPreferenceChangeListener(cache.statusesListener)
+        cache.preferences.registerOnSharedPreferenceChangeListener(cache.regionListener)
         flow
     } catch (e: Throwable) {
         throw mapError(e)

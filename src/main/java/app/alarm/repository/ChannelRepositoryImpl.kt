@@ -3,10 +3,11 @@ package app.alarm.repository
 import app.channel.ChannelMessages
 import app.channel.ChannelSelection
 import app.channel.ChannelType
-import app.domain.ChannelRepository
+import app.repository.ChannelRepository
 import api.ChannelApi
 import messages.ChannelResponse
 import app.storage.ChannelsProvider
+import app.alarm.repository.SortOrderComparator as ChannelMessageComparator
 import app.util.mapError
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -69,8 +70,8 @@ class ChannelRepositoryImpl(
             // Null entries never match, so they are kept as they are.
             val index = current.indexOfFirst { it?.channel == channel }
             if (index > -1) {
-                current[index] = current[index]?.copy(
-                    selected = !current[index]!!.selected
+                current[index] = ChannelSelection(
+                    current[index]!!.channel, !current[index]!!.selected
                 )
             }
             localStore.saveVisibility(current.toSet())
@@ -112,7 +113,7 @@ class ChannelRepositoryImpl(
                 AIR_FORCES_ID -> "Повітряні Сили ЗС Telegram"
                 else -> defaultChannelName
             }
-            val msgList = messages.sortedWith(ChannelMessageComparator())
+            val msgList = messages.sortedWith(ChannelMessageComparator<Any>())
             return ChannelMessages(resolvedName, id, msgList)
         }
 
@@ -121,7 +122,8 @@ class ChannelRepositoryImpl(
          */
         private fun ChannelSelection.toChannelId(): Int? = channel?.let {
             when (it) {
-                ChannelType.AirForces -> AIR_FORCES_ID
+                ChannelType.AirForcesType.instance -> AIR_FORCES_ID
+                else -> null
             }
         }
     }

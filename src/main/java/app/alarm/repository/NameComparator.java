@@ -1,10 +1,10 @@
 package app.alarm.repository;
 
-import app.util.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.alerts.HistoryAlarm;
 
-import n2.ExceptionUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -13,11 +13,12 @@ public final class NameComparator<T> implements Comparator {
     public final int compare(Object a, Object b) {
         // Both arguments must be HistoryAlarm, or the casts throw ClassCastException.
         HistoryAlarm second = (HistoryAlarm) b;
-        Boolean showSecondary = second.getShowSecondaryName();
+        // The key is a running alarm's start date, else its end date, so the newest come first.
+        Boolean showSecondary = second.getIsContinue();
         Boolean yes = Boolean.TRUE;
-        String secondKey = l_2.a(showSecondary, yes) ? second.getSecondaryName() : second.getName();
+        String secondKey = Intrinsics.areEqual(showSecondary, yes) ? second.getStartDate() : second.getEndDate();
         HistoryAlarm first = (HistoryAlarm) a;
         // Descending order of the chosen keys
-        return ExceptionUtils.s(secondKey, l_2.a(first.getShowSecondaryName(), yes) ? first.getSecondaryName() : first.getName());
+        return ComparisonsKt.compareValues(secondKey, Intrinsics.areEqual(first.getIsContinue(), yes) ? first.getStartDate() : first.getEndDate());
     }
 }
