@@ -17,7 +17,8 @@
  *   PUT  /admin/migAlerts             the list of MiG alerts
  *   POST /admin/channels/{id}/messages {"text": "..."[, "date": "..."]} adds a message
  *   GET  /admin/state                 the whole state, in the state file's format
- * The socket side (path /connection/websocket) is plugged in through the socket and publisher fields.
+ * The socket side (path /connection/websocket) is plugged in through the socket and publisher fields: see Centrifugo.
+ * Shut down, it can start again and serves the same state, as a server that went away and came back.
  */
 package stubs.backend;
 
@@ -28,6 +29,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -46,7 +48,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 public final class Backend {
     private final State state;
-    private final MockWebServer server = new MockWebServer();
+    private MockWebServer server;
     private final Gson gson = new Gson();
     /** Answers the socket path /connection/websocket; until the socket side sets it, that path is not found. */
     public volatile Function<RecordedRequest, MockResponse> socket;
@@ -55,26 +57,40 @@ public final class Backend {
 
     public Backend(String stateJson) {
         state = State.read(stateJson);
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                return answer(request);
-            }
-        });
     }
 
     public static Backend fromFile(Path stateFile) throws IOException {
         return new Backend(Files.readString(stateFile, StandardCharsets.UTF_8));
     }
 
-    /** Starts on the loopback address (port 0: any free one) and returns the REST base URL. */
+    /**
+     * Starts on the loopback address (port 0: any free one) and returns the REST base URL. The port is taken as a
+     * given one, so that a start after a shutdown can bind it again while its old connections linger.
+     */
     public String start(int port) throws IOException {
+        if (port == 0) {
+            try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+                port = free.getLocalPort();
+            }
+        }
+        server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return answer(request);
+            }
+        });
         server.start(InetAddress.getLoopbackAddress(), port);
         return url();
     }
 
     public String url() {
         return server.url("/api/").toString();
+    }
+
+    /** The socket's URL, as the app's -Dsocket.url takes it. */
+    public String socketUrl() {
+        return server.url("/connection/websocket?format=protobuf").toString().replaceFirst("^http", "ws");
     }
 
     public void shutdown() throws IOException {
@@ -177,10 +193,12 @@ public final class Backend {
         return new MockResponse().setResponseCode(code).setHeader("Content-Type", "text/plain").setBody(message);
     }
 
-    /** Usage: Backend [port [state file]]; defaults 8080 and stubs/backend/state.json. Prints its URL and runs. */
+    /** Usage: Backend [port [state file]]; defaults 8080 and stubs/backend/state.json. Prints its URLs and runs. */
     public static void main(String[] args) throws Exception {
         Backend backend = fromFile(Path.of(args.length > 1 ? args[1] : "stubs/backend/state.json"));
+        Centrifugo.serve(backend);
         System.out.println("Stub backend: " + backend.start(args.length > 0 ? Integer.parseInt(args[0]) : 8080));
+        System.out.println("Stub socket: " + backend.socketUrl());
         new CountDownLatch(1).await();
     }
 }

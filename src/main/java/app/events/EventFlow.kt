@@ -1,5 +1,6 @@
 package app.events
 
+import events.Emitter
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.FlowCollector
@@ -14,9 +15,10 @@ import kotlinx.coroutines.flow.StateFlow
  * was published still gets it, and a publish never fails while a collector is busy (the newest
  * value replaces one not yet taken). Unlike a plain StateFlow it has no value before the first
  * publish, so a collector never gets a made-up first value. It is also a [MutableStateFlow], the
- * type the channel repository hands out; [value] is the last published value (null before any).
+ * type the channel repository hands out; [value] is the last published value (null before any). The socket
+ * listeners know it as [Emitter].
  */
-class EventFlow<T> internal constructor(replay: Int) : MutableStateFlow<T> {
+class EventFlow<T> internal constructor(replay: Int) : MutableStateFlow<T>, Emitter<T> {
 
     private val flow = MutableSharedFlow<T>(maxOf(replay, 1), 0, BufferOverflow.DROP_OLDEST)
 

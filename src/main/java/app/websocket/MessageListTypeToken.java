@@ -4,10 +4,10 @@ import java.util.List;
 
 import messages.ChannelResponse;
 
-import types.GenericTypeHolder;
+import app.json.JsonType;
 
 // Captures the generic list type for JSON parsing of channel messages.
-public final class MessageListTypeToken extends GenericTypeHolder<List<? extends ChannelResponse>> {
+public final class MessageListTypeToken extends JsonType<List<? extends ChannelResponse>> {
     /**
      * Create one per use and read its type field to get List<? extends ChannelResponse>.
      */

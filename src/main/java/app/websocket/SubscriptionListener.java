@@ -2,12 +2,12 @@ package app.websocket;
 
 import android.util.Log;
 
-import androidx.appcompat.widget.m_2;
+import socketevent.SubscribeErrorEvent;
 
 import com.google.gson.Gson;
 import com.stfalcon.ukrainealarm.domain.models.region.CountryState;
 
-import collections.IterableUtils;
+import app.collections.CollectionSizes;
 
 import connection.AvailabilityStatus;
 
@@ -27,12 +27,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import lang.UnitValue;
+import core.UnitValue;
 
 import messages.ChannelResponse;
 
-import model.AlarmType;
-import model.Region;
+import region.RegionType;
+import tree.TreeNode;
 
 import socket.ChannelMessage;
 import app.socket.ChannelState;
@@ -81,7 +81,7 @@ public final class SubscriptionListener extends SubscriptionBase {
                     Checks.checkNotNullExpressionValue(parsed, "fromJson(...)");
                     List<ChannelResponse> list = (List) parsed;
                     Log.d("Websocket-Subscription", list.toString());
-                    ArrayList parsedMessages = new ArrayList(IterableUtils.toList(list));
+                    ArrayList parsedMessages = new ArrayList(CollectionSizes.sizeOrDefault(list));
                     Iterator<ChannelResponse> responseIterator = list.iterator();
                     while (responseIterator.hasNext()) {
                         parsedMessages.add(ChannelResponse.ChannelResponseParser.parse(responseIterator.next()));
@@ -90,43 +90,43 @@ public final class SubscriptionListener extends SubscriptionBase {
                     ChannelsProvider channelsProvider = this.messageStorage;
                     // apply() persists asynchronously, and the new JSON replaces any previously
                     // stored channel messages.
-                    channelsProvider.preferences.edit().putString("channels_messages", channelsProvider.gson.g(parsedMessages)).apply();
+                    channelsProvider.preferences.edit().putString("channels_messages", channelsProvider.gson.toJson(parsedMessages)).apply();
                     return;
                 }
                 return;
             }
-            RegionsStatusesResponse regionsStatusesResponse = (RegionsStatusesResponse) this.gson.b(RegionsStatusesResponse.class, str);
+            RegionsStatusesResponse regionsStatusesResponse = (RegionsStatusesResponse) this.gson.fromJson(str, RegionsStatusesResponse.class);
             Log.d("Websocket-Subscription", regionsStatusesResponse.toString());
             Iterable<AlarmResponse> alerts = regionsStatusesResponse.getAlerts();
             RegionsLoader regionsLoader = this.regionRepository;
             // States are loaded once per message and reused for every community lookup below.
             List<CountryState> states = regionsLoader.loadStates();
             if (alerts != null) {
-                ArrayList alertResults = new ArrayList(IterableUtils.toList(alerts));
+                ArrayList alertResults = new ArrayList(CollectionSizes.sizeOrDefault(alerts));
                 Iterator alertIterator = alerts.iterator();
                 while (alertIterator.hasNext()) {
                     AlarmResponse alarmResponse = (AlarmResponse) alertIterator.next();
-                    AlarmType.Companion companion = AlarmType.companion;
+                    RegionType.Companion companion = RegionType.companion;
                     String regionType = alarmResponse.getRegionType();
                     companion.getClass();
                     // Only COMMUNITY alerts get district and parent IDs; alerts of other region
                     // types are saved as received.
-                    if (AlarmType.Companion.fromString(regionType) == AlarmType.COMMUNITY) {
-                        Region region = regionsLoader.findRegion(alarmResponse.getRegionId());
+                    if (RegionType.Companion.fromString(regionType) == RegionType.COMMUNITY) {
+                        TreeNode region = regionsLoader.findRegion(alarmResponse.getRegionId());
                         if (region != null) {
                             // The state is found from the community, then the district from both
                             // the state and the community.
-                            Region state = AppUtils.findStateByChild(states, region);
-                            Region district = AppUtils.findDistrictByChild(states, state, region);
+                            TreeNode state = AppUtils.findStateByChild(states, region);
+                            TreeNode district = AppUtils.findDistrictByChild(states, state, region);
                             Iterable<ActiveAlarm> activeAlarms = alarmResponse.getActiveAlarms();
                             if (activeAlarms != null) {
-                                ArrayList alarmResults = new ArrayList(IterableUtils.toList(activeAlarms));
+                                ArrayList alarmResults = new ArrayList(CollectionSizes.sizeOrDefault(activeAlarms));
                                 for (ActiveAlarm activeAlarm : activeAlarms) {
-                                    AlarmType.Companion alarmCompanion = AlarmType.companion;
+                                    RegionType.Companion alarmCompanion = RegionType.companion;
                                     String alarmRegionType = alarmResponse.getRegionType();
                                     alarmCompanion.getClass();
-                                    if (AlarmType.Companion.fromString(alarmRegionType) == AlarmType.COMMUNITY) {
-                                        Region alarmRegion = regionsLoader.findRegion(activeAlarm.getRegionId());
+                                    if (RegionType.Companion.fromString(alarmRegionType) == RegionType.COMMUNITY) {
+                                        TreeNode alarmRegion = regionsLoader.findRegion(activeAlarm.getRegionId());
                                         if (alarmRegion != null) {
                                             // Each active alarm whose region is known gets its own
                                             // district ID and the community's state as parent;
@@ -166,10 +166,10 @@ public final class SubscriptionListener extends SubscriptionBase {
             // Saved only after every alert has been processed. History is written only when
             // present, so a response without it leaves the previously stored history in place.
             AlarmProvider alarmProvider = this.storage;
-            alarmProvider.preferences.edit().putString("region_statuses", alarmProvider.gson.g(regionsStatusesResponse)).apply();
+            alarmProvider.preferences.edit().putString("region_statuses", alarmProvider.gson.toJson(regionsStatusesResponse)).apply();
             List<HistoryAlarm> statesHistory = regionsStatusesResponse.getStatesHistory();
             if (statesHistory != null) {
-                alarmProvider.preferences.edit().putString("history_alarms", alarmProvider.gson.g(statesHistory)).apply();
+                alarmProvider.preferences.edit().putString("history_alarms", alarmProvider.gson.toJson(statesHistory)).apply();
             }
         }
     }
@@ -179,20 +179,20 @@ public final class SubscriptionListener extends SubscriptionBase {
      * reports AVAILABLE.
      */
     @Override
-    public final void onError(m_2 subscriptionError) {
-        Log.e("Websocket-Subscription", "Subscription error: " + (String) subscriptionError.p);
-        this.availabilityCallback.emit(AvailabilityStatus.UNAVAILABLE);
+    public final void onError(SubscribeErrorEvent subscriptionError) {
+        Log.e("Websocket-Subscription", "Subscription error: " + subscriptionError.message);
+        this.availabilityCallback.tryEmit(AvailabilityStatus.UNAVAILABLE);
     }
 
     @Override
     public final void onSubscribed(ChannelState channelState) {
         Log.d("Websocket-Subscription", "Subscribed on chanel: " + (channelState != null ? channelState.channelName : null));
-        this.availabilityCallback.emit(AvailabilityStatus.AVAILABLE);
+        this.availabilityCallback.tryEmit(AvailabilityStatus.AVAILABLE);
     }
 
     @Override
     public final void onUnsubscribed(ChannelState channelState) {
         Log.d("Websocket-Subscription", "Unsubscribed from chanel: " + (channelState != null ? channelState.channelName : null));
-        this.availabilityCallback.emit(AvailabilityStatus.UNAVAILABLE);
+        this.availabilityCallback.tryEmit(AvailabilityStatus.UNAVAILABLE);
     }
 }

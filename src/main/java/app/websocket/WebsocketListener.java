@@ -2,8 +2,9 @@ package app.websocket;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.measurement.j4_2;
-import com.google.android.gms.internal.measurement.y_2;
+import socketevent.ConnectEvent;
+import socketevent.ErrorEvent;
+import socketevent.MessageEvent;
 
 import connection.AvailabilityStatus;
 
@@ -25,28 +26,28 @@ public final class WebsocketListener extends AlarmPreferenceStore {
     }
 
     @Override
-    public final void onConnect(y_2 connectEvent) {
-        Log.d("Websocket", "Connect: " + ((String) connectEvent.o));
-        this.availabilityCallback.emit(AvailabilityStatus.AVAILABLE);
+    public final void onConnect(ConnectEvent connectEvent) {
+        Log.d("Websocket", "Connect: " + connectEvent.client);
+        this.availabilityCallback.tryEmit(AvailabilityStatus.AVAILABLE);
     }
 
     @Override
     public final void onDisconnect(DisconnectEvent disconnectEvent) {
         Log.d("Websocket", "Disconnect: " + ((String) disconnectEvent.payload) + " " + ((Boolean) disconnectEvent.remote));
-        this.availabilityCallback.emit(AvailabilityStatus.UNAVAILABLE);
+        this.availabilityCallback.tryEmit(AvailabilityStatus.UNAVAILABLE);
     }
 
     @Override
-    public final void onError(j4_2 errorEvent) {
+    public final void onError(ErrorEvent errorEvent) {
         // String.valueOf writes "null" rather than failing when the event carries no throwable.
-        Log.e("Websocket", String.valueOf((Throwable) errorEvent.o));
-        this.availabilityCallback.emit(AvailabilityStatus.UNAVAILABLE);
+        Log.e("Websocket", String.valueOf(errorEvent.exception));
+        this.availabilityCallback.tryEmit(AvailabilityStatus.UNAVAILABLE);
     }
 
     @Override
-    public final void onMessage(j4_2 messageEvent) {
+    public final void onMessage(MessageEvent messageEvent) {
         String text;
-        byte[] payload = (byte[]) messageEvent.o;
+        byte[] payload = messageEvent.data;
         if (payload == null || (text = payload.toString()) == null) {
             text = null;
         }

@@ -1,20 +1,20 @@
 package app.alarm.repository
 
-import androidx.activity.b_2
-import androidx.fragment.app.f_2
-import app.domain.WebSocketRepository
-import app.socket.AlarmPreferenceStore as RegionAlarmSourceStore
+import app.repository.NotificationHelper as WebSocketRepository
+import app.websocket.WebsocketListener as RegionAlarmSourceStore
 import app.socket.ChannelState
-import app.socket.ConnectTask
+import app.socket.PingTask as ConnectTask
+import app.socket.DisconnectTask
 import app.socket.ReconnectTask
-import app.socket.RegionAlarmPreferenceStore
+import socket.SubscriptionBase as RegionAlarmPreferenceStore
 import app.socket.RegionAlarmSource
 import app.storage.LastRequestStore
 import app.storage.TokenStore
 import api.AlarmRegistry
 import app.util.mapError
 import app.websocket.WebSocketToken
-import kotlinx.coroutines.flow.StateFlow
+import connection.AvailabilityStatus
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Connects the alarm WebSocket and exposes the connection state of [RegionAlarmSourceStore].
@@ -35,7 +35,7 @@ class WebSocketRepositoryImpl(
     override suspend fun connect() {
         try {
             val token = getWebsocketToken().token
-            socketManager.executor.submit(f_2(socketManager, 4, token))
+            socketManager.setToken(token)
             socketManager.executor.submit(ConnectTask(socketManager, 0))
         } catch (e: Throwable) {
             throw mapError(e)
@@ -43,8 +43,8 @@ class WebSocketRepositoryImpl(
     }
 
     /**
-     * The lookup holds subscriptionsLock. If the topic already has a subscription, it is left as
-     * it is.
+     * The lookup holds subscriptionsLock. If the topic already has a subscription, that one is
+     * subscribed again.
      */
     override fun subscribe(topic: String) {
         val existing = synchronized(socketManager.subscriptionsLock) {
@@ -53,8 +53,9 @@ class WebSocketRepositoryImpl(
         // A subscription is created only once per topic
         if (existing == null) {
             val subscription = socketManager.newSubscription(topic, topicStore)
-            subscription.client.executor.submit(b_2(9, subscription))
+            subscription.subscribe()
         }
+        existing?.subscribe()
     }
 
     override fun unsubscribe(topic: String) {
@@ -72,6 +73,14 @@ class WebSocketRepositoryImpl(
         }
     }
 
+    override fun disconnect() {
+        try {
+            socketManager.executor.submit(DisconnectTask(socketManager, 0))
+        } catch (e: Throwable) {
+            throw mapError(e)
+        }
+    }
+
     override fun reconnect() {
         try {
             socketManager.executor.submit(ReconnectTask(socketManager, 0))
@@ -80,9 +89,9 @@ class WebSocketRepositoryImpl(
         }
     }
 
-    override fun getConnectionState(): StateFlow<ChannelState> {
+    override fun getConnectionState(): Flow<AvailabilityStatus> {
         try {
-            return connectionState.connectionState
+            return connectionState.availabilityCallback
         } catch (e: Throwable) {
             throw mapError(e)
         }
@@ -96,7 +105,7 @@ class WebSocketRepositoryImpl(
     suspend fun getWebsocketToken(): WebSocketToken {
         try {
             val cachedJson = tokenStore.preferences.getString("websocket_token", null)
-            val cached = tokenStore.gson.fromJson(WebSocketToken::class.java, cachedJson)
+            val cached = tokenStore.gson.fromJson(cachedJson, WebSocketToken::class.java)
             val lastRequestTime = timestampStore.preferences.getLong("last_token_request_time", 0L)
             // If the clock is moved back, the difference is negative, so the cached token is
             // treated as still valid.
