@@ -1,5 +1,7 @@
 package app.di;
 
+import events.Emitter;
+
 
 import app.storage.AlarmProvider;
 import app.storage.ChannelsProvider;
@@ -27,6 +29,6 @@ public final class AlarmRepositoryDefinition2 extends Lambda<SubscriptionListene
         // the scope.
         Gson gson = (Gson) scope.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null);
         // Argument order must follow the SubscriptionListener constructor.
-        return new SubscriptionListener(gson, (RegionsLoader) scope.get(Reflection.getOrCreateKotlinClass(RegionsLoader.class), null, null), (AlarmProvider) scope.get(Reflection.getOrCreateKotlinClass(AlarmProvider.class), null, null), (ChannelsProvider) scope.get(Reflection.getOrCreateKotlinClass(ChannelsProvider.class), null, null), (m8.c_2) scope.get(Reflection.getOrCreateKotlinClass(m8.c_2.class), null, null));
+        return new SubscriptionListener(gson, (RegionsLoader) scope.get(Reflection.getOrCreateKotlinClass(RegionsLoader.class), null, null), (AlarmProvider) scope.get(Reflection.getOrCreateKotlinClass(AlarmProvider.class), null, null), (ChannelsProvider) scope.get(Reflection.getOrCreateKotlinClass(ChannelsProvider.class), null, null), (Emitter) scope.get(Reflection.getOrCreateKotlinClass(Emitter.class), null, null));
     }
 }

@@ -1,5 +1,8 @@
 package app.di;
 
+import events.Emitter;
+import kotlin.jvm.internal.Reflection;
+
 import app.websocket.WebsocketListener;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -18,7 +21,7 @@ public final class ApiDataSourceSingle extends Lambda<WebsocketListener> impleme
     @Override
     public final WebsocketListener invoke(Scope scope, ParametersHolder params) {
         // Resolved through f_2.b with this call's parameters.
-        m8.c_2 dependency = (m8.c_2) androidx.activity.f_2.b(scope, "$this$single", params, "it", m8.c_2.class, null, null);
+        Emitter dependency = (Emitter) scope.get(Reflection.getOrCreateKotlinClass(Emitter.class), null, null);
         return new WebsocketListener(dependency);
     }
 }

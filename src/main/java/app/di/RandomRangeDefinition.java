@@ -1,5 +1,7 @@
 package app.di;
 
+import app.events.factory.EventFlows;
+
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -7,7 +9,7 @@ import org.koin.core.scope.Scope;
 import org.koin.core.parameter.ParametersHolder;
 
 /**
- * The bounds 0 and 6 are fixed here. ServiceModule binds the result as the singleton m8.c_2.
+ * The bounds 0 and 6 are fixed here. ServiceModule binds the result as the singleton Emitter.
  */
 public final class RandomRangeDefinition extends Lambda implements Function2 {
     public static final RandomRangeDefinition INSTANCE = new RandomRangeDefinition();
@@ -22,6 +24,6 @@ public final class RandomRangeDefinition extends Lambda implements Function2 {
         ParametersHolder it = (ParametersHolder) parameters;
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        return n2.a.h(0, 6);
+        return EventFlows.create(0, 6);
     }
 }

@@ -1,5 +1,7 @@
 package app.di;
 
+import events.Emitter;
+
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import org.koin.core.module.Module;
@@ -41,9 +43,9 @@ public final class ServiceModule extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(module, "$this$module");
         RandomRangeDefinition randomRangeDefinition = RandomRangeDefinition.INSTANCE;
         Kind singleton = Kind.Singleton;
-        KClass rangeClass = Reflection.getOrCreateKotlinClass(m8.c_2.class);
+        KClass rangeClass = Reflection.getOrCreateKotlinClass(Emitter.class);
         Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
-        // The range from RandomRangeDefinition is bound as m8.c_2.
+        // The range from RandomRangeDefinition is bound as Emitter.
         SingleInstanceFactory rangeFactory = Singles.single(new BeanDefinition<>(rootQualifier, rangeClass, null, randomRangeDefinition, singleton, CollectionsKt.emptyList()), module);
         HashSet eagerFactories = module.getEagerInstances();
         boolean createdAtStart = module.get_createdAtStart();
@@ -86,7 +88,7 @@ public final class ServiceModule extends Lambda implements Function1 {
         }
         OptionDSLKt.onOptions(new KoinDefinition<>(module, alarmRepositorySingleFactory), socketStoreBinding);
         SubscriptionListenerBinding subscriptionListenerBinding = SubscriptionListenerBinding.INSTANCE;
-        SubscriptionListenerDefinition subscriptionListenerDefinition = new SubscriptionListenerDefinition();
+        AlarmRepositoryDefinition2 subscriptionListenerDefinition = new AlarmRepositoryDefinition2();
         KClass subscriptionListenerClass2 = Reflection.getOrCreateKotlinClass(SubscriptionListener.class);
         // A second singleton keyed by SubscriptionListener's class, followed by
         // SubscriptionListenerBinding.

@@ -14,8 +14,11 @@ import java.io.ByteArrayOutputStream;
 import java.util.Map;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 /** The app/proto messages on the wire, against Centrifugo's protobuf protocol written field by field. */
+@RunWith(RobolectricTestRunner.class)
 public class ProtocolEncodingTest {
 
     @Test

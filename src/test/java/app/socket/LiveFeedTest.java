@@ -27,6 +27,8 @@ import okio.ByteString;
 
 import org.junit.After;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import socket.ChannelMessage;
 import socket.SubscriptionBase;
@@ -38,6 +40,7 @@ import socketevent.SubscribeErrorEvent;
  * The live feed's client against a small Centrifugo peer: connect with the token, subscribe, publications,
  * pings, reconnect with recovery, and disconnect, as app/socket's tasks and callbacks run them.
  */
+@RunWith(RobolectricTestRunner.class)
 public class LiveFeedTest {
     private static final String UPDATE = "{\"lastUpdate\":4}";
 
