@@ -60,6 +60,11 @@ public final class Centrifugo extends WebSocketListener {
         return (int) clients.values().stream().filter(client -> client.id != null && client.channels.contains(channel)).count();
     }
 
+    /** How many clients are connected. */
+    public int connections() {
+        return (int) clients.values().stream().filter(client -> client.id != null).count();
+    }
+
     /** Sends the data to every connected client subscribed to the channel, as a publication. */
     void publish(String channel, String json) {
         byte[] publication = new Fields().bytes(4, json.getBytes(StandardCharsets.UTF_8)).build();

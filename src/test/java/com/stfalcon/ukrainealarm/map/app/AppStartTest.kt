@@ -1,0 +1,157 @@
+package com.stfalcon.ukrainealarm.map.app
+
+import android.app.Activity
+import android.os.Looper
+import androidx.startup.InitializationProvider
+import app.storage.AlarmProvider
+import app.storage.TokenStore
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.android.ext.koin.androidContext
+import org.robolectric.RuntimeEnvironment
+import repository.RepositoryModule
+import app.di.ModuleDefinitions
+import app.di2.AppModules
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import startup.MainPresenter
+import stubs.backend.Backend
+import stubs.backend.Centrifugo
+import java.net.URI
+import java.nio.file.Paths
+import java.time.Duration
+
+/**
+ * The start as the app runs it: App under Robolectric, its own Koin graph, against the stub backend on loopback.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+
+    companion object {
+        private lateinit var backend: Backend
+        private lateinit var socket: Centrifugo
+        private var port = 0
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = Backend.fromFile(Paths.get("stubs/backend/state.json"))
+            socket = Centrifugo.serve(backend)
+            System.setProperty("backend.url", backend.start(0))
+            System.setProperty("socket.url", backend.socketUrl())
+            port = URI(backend.url()).port
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            backend.shutdown()
+            System.clearProperty("backend.url")
+            System.clearProperty("socket.url")
+        }
+    }
+
+    private val koin get() = GlobalContext.get()
+
+    @After
+    fun tearDown() = stopKoin()
+
+    /** Runs the main looper (the presenter's callbacks) until the condition holds. */
+    private fun until(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** The process comes to the foreground, as when the first screen starts. */
+    private fun foreground(): ActivityController<Activity> = Robolectric.buildActivity(Activity::class.java).setup()
+
+    /** The process goes to the background, as when its last screen stops. */
+    private fun background(screen: ActivityController<Activity>) {
+        screen.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    /** A new alarm on the stub reaches the app's store through its "mapApp" subscription. */
+    private fun alarmReachesTheApp(regionId: Int) {
+        val admin = backend.url().replace("/api/", "/admin/alarms")
+        OkHttpClient().newCall(Request.Builder().url(admin).post("""{"regionId": $regionId, "type": "AIR"}""".toRequestBody()).build())
+            .execute().close()
+        val alarms = koin.get<AlarmProvider>()
+        until { alarms.loadRegionStatus()?.alarms?.any { it.regionId == regionId } == true }
+    }
+
+    /** The graph App loads, started on a plain Application so that no process observer outlives the test. */
+    @OptIn(KoinInternalApi::class)
+    @Test
+    fun koinGraphResolvesEveryDefinitionItDeclares() {
+        startKoin {
+            androidContext(RuntimeEnvironment.getApplication())
+            modules(*RepositoryModule.modules, *ModuleDefinitions.modules, *AppModules.modules)
+        }
+        val definitions = koin.instanceRegistry.instances.values.map { it.beanDefinition }.distinct()
+        assertTrue(definitions.size > 40)
+        for (definition in definitions) {
+            for (type in listOf(definition.primaryType) + definition.secondaryTypes) {
+                assertNotNull(type.toString(), koin.get<Any>(type, definition.qualifier))
+            }
+        }
+    }
+
+    /**
+     * One test for the whole process lifecycle, since ProcessLifecycleOwner is one per process: the start connects
+     * and subscribes, the background unsubscribes and disconnects, the foreground connects again, and a connect that
+     * fails leaves a retry that connects.
+     */
+    @Test
+    @Config(application = App::class)
+    fun processLifecycleDrivesTheLiveFeed() {
+        // Android creates the manifest's providers, ProcessLifecycleOwner's among them; Robolectric's tests do not.
+        Robolectric.buildContentProvider(InitializationProvider::class.java).create("com.stfalcon.ukrainealarm.map.androidx-startup")
+        var screen = foreground()
+        until { socket.subscribers("mapApp") == 1 }
+        alarmReachesTheApp(31)
+
+        background(screen)
+        until { socket.subscribers("mapApp") == 0 && socket.connections() == 0 }
+
+        screen = foreground()
+        until { socket.subscribers("mapApp") == 1 }
+        alarmReachesTheApp(8)
+
+        background(screen)
+        until { socket.connections() == 0 }
+        // As at a first start: no socket token yet, and the backend down.
+        koin.get<TokenStore>().preferences.edit().clear().commit()
+        backend.shutdown()
+        val presenter = koin.get<MainPresenter>()
+        try {
+            screen = foreground()
+            until { presenter.pendingCallbacks.isNotEmpty() }
+        } finally {
+            backend.start(port)
+        }
+        presenter.pendingCallbacks.forEach { it() }
+        until { socket.subscribers("mapApp") == 1 }
+        background(screen)
+    }
+}
