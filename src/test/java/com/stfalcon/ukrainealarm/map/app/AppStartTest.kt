@@ -112,7 +112,7 @@ class AppStartTest {
         assertTrue(definitions.size > 40)
         for (definition in definitions) {
             for (type in listOf(definition.primaryType) + definition.secondaryTypes) {
-                assertNotNull(type.toString(), koin.get<Any>(type, definition.qualifier))
+                assertTrue(type.toString(), type.isInstance(koin.get<Any>(type, definition.qualifier)))
             }
         }
     }
