@@ -28,8 +28,7 @@ import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.koin.core.Koin
-import org.koin.dsl.koinApplication
-import org.koin.dsl.module
+import testing.appGraph
 import stubs.backend.Backend
 import java.nio.file.Paths
 import org.junit.runner.RunWith
@@ -45,23 +44,12 @@ class RestBackendTest {
     fun setUp() {
         backend = Backend.fromFile(Paths.get("stubs/backend/state.json"))
         System.setProperty("backend.url", backend.start(0))
-        koin = koinApplication {
-            modules(module {
-                factory(definition = GsonFactory.INSTANCE)
-                factory(definition = ApiServiceFactory.INSTANCE)
-                factory(definition = RetryPolicyFactory.INSTANCE)
-                factory<Interceptor>(definition = InterceptorFactory.INSTANCE)
-                factory(definition = OkHttpClientFactory.INSTANCE)
-                factory(definition = RetrofitFactory.INSTANCE)
-                single(definition = ApiClientDefinition.INSTANCE)
-                single(definition = AlarmRegistryDefinition.INSTANCE)
-                single(definition = TopicSubscriberDefinition.INSTANCE)
-            })
-        }.koin
+        koin = appGraph()
     }
 
     @After
     fun tearDown() {
+        koin.close()
         backend.shutdown()
         System.clearProperty("backend.url")
     }

@@ -33,8 +33,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.dsl.koinApplication
-import org.koin.dsl.module
+import testing.appGraph
+import org.koin.core.Koin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.backend.Backend
@@ -55,24 +55,14 @@ class SocketBackendTest {
     private lateinit var alarms: AlarmProvider
     private lateinit var channels: ChannelsProvider
     private lateinit var repository: WebSocketRepositoryImpl
+    private lateinit var koin: Koin
 
     @Before
     fun setUp() {
         backend = Backend.fromFile(Paths.get("stubs/backend/state.json"))
         socket = Centrifugo.serve(backend)
         System.setProperty("backend.url", backend.start(0))
-        val koin = koinApplication {
-            modules(module {
-                factory(definition = GsonFactory.INSTANCE)
-                factory(definition = ApiServiceFactory.INSTANCE)
-                factory(definition = RetryPolicyFactory.INSTANCE)
-                factory<Interceptor>(definition = InterceptorFactory.INSTANCE)
-                factory(definition = OkHttpClientFactory.INSTANCE)
-                factory(definition = RetrofitFactory.INSTANCE)
-                single(definition = ApiClientDefinition.INSTANCE)
-                single(definition = AlarmRegistryDefinition.INSTANCE)
-            })
-        }.koin
+        koin = appGraph()
         val gson = koin.get<Gson>()
         // RandomRangeDefinition, ApiDataSourceDefinition, AlarmServiceFactory, AlarmRepositorySingle, AlarmSyncDefinition.
         val availability = EventFlows.create<AvailabilityStatus>(0, 6)
@@ -88,6 +78,7 @@ class SocketBackendTest {
 
     @After
     fun tearDown() {
+        koin.close()
         client.shutdown()
         backend.shutdown()
         System.clearProperty("backend.url")

@@ -38,8 +38,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.Koin
-import org.koin.dsl.koinApplication
-import org.koin.dsl.module
+import testing.appGraph
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.backend.Backend
@@ -69,25 +68,13 @@ class RepositoriesTest {
     fun setUp() {
         backend = Backend.fromFile(Paths.get("stubs/backend/state.json"))
         System.setProperty("backend.url", backend.start(0))
-        koin = koinApplication {
-            modules(module {
-                factory(definition = GsonFactory.INSTANCE)
-                factory(definition = ApiServiceFactory.INSTANCE)
-                factory(definition = RetryPolicyFactory.INSTANCE)
-                factory<Interceptor>(definition = InterceptorFactory.INSTANCE)
-                factory(definition = OkHttpClientFactory.INSTANCE)
-                factory(definition = RetrofitFactory.INSTANCE)
-                single(definition = ApiClientDefinition.INSTANCE)
-                single(definition = ChannelApiDefinition.INSTANCE)
-                single(definition = AlarmRegistryDefinition.INSTANCE)
-                single(definition = TopicSubscriberDefinition.INSTANCE)
-            })
-        }.koin
+        koin = appGraph()
         httpLog.addHandler(requestLines)
     }
 
     @After
     fun tearDown() {
+        koin.close()
         httpLog.removeHandler(requestLines)
         backend.shutdown()
         System.clearProperty("backend.url")
