@@ -7,6 +7,8 @@ import kotlin.jvm.internal.Lambda;
 
 import java.util.Set;
 
+import app.channel.ChannelSelection;
+
 import androidx.lifecycle.ViewModelKt;
 import app.domain.remotework.UnsubscribeFromChannelUseCase;
 import callbacks.ResultCallbacks;
@@ -23,9 +25,9 @@ public final class TopicVisibilityHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Set set = (Set) obj;
         Intrinsics.checkNotNullParameter(set, "visibility");
-        // isEmpty is true when the set has elements. A non-empty set subscribes "tgUpdates" as a
-        // map, and an empty one unsubscribes it, leaving the connection up.
-        boolean isEmpty = set.isEmpty() ^ true;
+        // The set holds every channel with its switch; isEmpty is true when one is shown. Then
+        // "tgUpdates" is subscribed as a map; else it is unsubscribed, leaving the connection up.
+        boolean isEmpty = set.stream().anyMatch(selection -> selection != null && ((ChannelSelection) selection).selected);
         MainPresenter mainPresenter = this.presenter;
         if (isEmpty) {
             MainPresenter.subscribeMap(mainPresenter, "tgUpdates");

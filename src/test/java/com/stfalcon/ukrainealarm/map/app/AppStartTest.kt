@@ -3,6 +3,8 @@ package com.stfalcon.ukrainealarm.map.app
 import android.app.Activity
 import android.os.Looper
 import androidx.startup.InitializationProvider
+import app.channel.ChannelType
+import app.repository.ChannelRepository
 import app.storage.AlarmProvider
 import app.storage.TokenStore
 import okhttp3.OkHttpClient
@@ -119,7 +121,7 @@ class AppStartTest {
 
     /**
      * One test for the whole process lifecycle, since ProcessLifecycleOwner is one per process: the start connects
-     * and subscribes, the background unsubscribes and disconnects, the foreground connects again, and a connect that
+     * and subscribes, the channel's switch is followed, the background unsubscribes and disconnects, the foreground connects again, and a connect that
      * fails leaves a retry that connects.
      */
     @Test
@@ -128,8 +130,15 @@ class AppStartTest {
         // Android creates the manifest's providers, ProcessLifecycleOwner's among them; Robolectric's tests do not.
         Robolectric.buildContentProvider(InitializationProvider::class.java).create("com.stfalcon.ukrainealarm.map.androidx-startup")
         var screen = foreground()
-        until { socket.subscribers("mapApp") == 1 }
+        until { socket.subscribers("mapApp") == 1 && socket.subscribers("tgUpdates") == 1 }
         alarmReachesTheApp(31)
+
+        // The Air Force channel's switch: off unsubscribes "tgUpdates", on subscribes it again.
+        val channels = koin.get<ChannelRepository>()
+        channels.toggleChannel(ChannelType.AirForcesType.instance)
+        until { socket.subscribers("tgUpdates") == 0 && socket.subscribers("mapApp") == 1 }
+        channels.toggleChannel(ChannelType.AirForcesType.instance)
+        until { socket.subscribers("tgUpdates") == 1 }
 
         background(screen)
         until { socket.subscribers("mapApp") == 0 && socket.connections() == 0 }
