@@ -29,6 +29,10 @@ public class RegionsLoaderTest {
 
         District district = (District) loader.findRegion(32);
         assertEquals(3, district.getParent().id());
+        // The parent link takes no part in equality, hashing or text, so these neither differ nor recurse.
+        assertEquals(district, loader.findRegion(32));
+        assertEquals(district.hashCode(), loader.findRegion(32).hashCode());
+        assertTrue(district.toString().startsWith("District("));
 
         Community community = (Community) loader.findRegion(1032);
         assertEquals(32, community.getParent().id());
