@@ -84,7 +84,7 @@ public final class CommandReply extends GeneratedMessageLite<
                 } catch (IOException e) {
                     throw new InvalidProtocolBufferException(e.getMessage());
                 }
-                final ByteArrayInputStream is = new ByteArrayInputStream(stream.readNBytes(size));
+                final ByteArrayInputStream is = new ByteArrayInputStream(readBytes(stream, size));
                 final CodedInputStream input = CodedInputStream.newInstance(is);
                 result = GeneratedMessageLite.parseFrom(instance, input, extensionRegistry);
                 input.checkLastTagWas(0);
@@ -93,6 +93,15 @@ public final class CommandReply extends GeneratedMessageLite<
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
+    }
+
+    /** The stream's next size bytes, or fewer where it ends first (InputStream.readNBytes needs Android 13). */
+    private static byte[] readBytes(final java.io.InputStream stream, final int size) throws IOException {
+        final byte[] bytes = new byte[size];
+        int read = 0;
+        for (int n; read < size && (n = stream.read(bytes, read, size - read)) > 0; read += n) {
+        }
+        return read == size ? bytes : java.util.Arrays.copyOf(bytes, read);
     }
 
     @Override
