@@ -9,14 +9,10 @@
 package stubs.backend;
 
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.WireFormat;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -67,10 +63,10 @@ public final class Centrifugo extends WebSocketListener {
 
     /** Sends the data to every connected client subscribed to the channel, as a publication. */
     void publish(String channel, String json) {
-        byte[] publication = new Fields().bytes(4, json.getBytes(StandardCharsets.UTF_8)).build();
-        byte[] push = new Fields().string(2, channel).bytes(3, publication).build();
+        byte[] publication = new Wire().bytes(4, json.getBytes(StandardCharsets.UTF_8)).build();
+        byte[] push = new Wire().string(2, channel).bytes(3, publication).build();
         clients.forEach((socket, client) -> {
-            if (client.id != null && client.channels.contains(channel)) send(socket, new Fields().bytes(3, push));
+            if (client.id != null && client.channels.contains(channel)) send(socket, new Wire().bytes(3, push));
         });
     }
 
@@ -85,8 +81,8 @@ public final class Centrifugo extends WebSocketListener {
         Client client = clients.get(socket);
         try {
             CodedInputStream in = CodedInputStream.newInstance(frame.toByteArray());
-            while (client != null && !in.isAtEnd()) command(socket, client, Fields.read(in.readByteArray()));
-        } catch (IOException e) {
+            while (client != null && !in.isAtEnd()) command(socket, client, Wire.fields(in.readByteArray()));
+        } catch (IOException | UncheckedIOException e) {
             close(socket, 3501, "bad request");
         }
     }
@@ -106,9 +102,9 @@ public final class Centrifugo extends WebSocketListener {
     private void command(WebSocket socket, Client client, Map<Integer, Object> command) throws IOException {
         long id = (Long) command.getOrDefault(1, 0L);
         long method = (Long) command.getOrDefault(2, CONNECT);
-        Map<Integer, Object> params = Fields.read((byte[]) command.getOrDefault(3, new byte[0]));
+        Map<Integer, Object> params = Wire.fields((byte[]) command.getOrDefault(3, new byte[0]));
         String first = new String((byte[]) params.getOrDefault(1, new byte[0]), StandardCharsets.UTF_8);
-        Fields reply = new Fields().varint(1, id);
+        Wire reply = new Wire().varint(1, id);
         if (method == CONNECT) {
             // ConnectRequest {token 1}; ConnectResult {client 1, version 2}.
             if (!backend.isSocketToken(first)) {
@@ -116,26 +112,26 @@ public final class Centrifugo extends WebSocketListener {
                 return;
             }
             client.id = "client-" + lastClient.incrementAndGet();
-            reply.bytes(3, new Fields().string(1, client.id).string(2, "stub").build());
+            reply.bytes(3, new Wire().string(1, client.id).string(2, "stub").build());
         } else if (client.id == null) {
             close(socket, 3501, "bad request");
             return;
         } else if (method == SUBSCRIBE) {
             // SubscribeRequest {channel 1}; an empty SubscribeResult: the stub keeps no history to recover from.
             if (!CHANNELS.contains(first)) {
-                reply.bytes(2, new Fields().varint(1, 102).string(2, "unknown channel").build());
+                reply.bytes(2, new Wire().varint(1, 102).string(2, "unknown channel").build());
             } else if (!client.channels.add(first)) {
-                reply.bytes(2, new Fields().varint(1, 105).string(2, "already subscribed").build());
+                reply.bytes(2, new Wire().varint(1, 105).string(2, "already subscribed").build());
             }
         } else if (method == UNSUBSCRIBE) {
             client.channels.remove(first);
         } else if (method != PING) {
-            reply.bytes(2, new Fields().varint(1, 104).string(2, "method not found").build());
+            reply.bytes(2, new Wire().varint(1, 104).string(2, "method not found").build());
         }
         send(socket, reply);
     }
 
-    private static void send(WebSocket socket, Fields reply) {
+    private static void send(WebSocket socket, Wire reply) {
         socket.send(ByteString.of(reply.delimited()));
     }
 
@@ -143,72 +139,5 @@ public final class Centrifugo extends WebSocketListener {
     private void close(WebSocket socket, int code, String reason) {
         clients.remove(socket);
         socket.close(code, "{\"reason\": \"" + reason + "\", \"reconnect\": false}");
-    }
-
-    /** A protobuf message written field by field, by number; read back as varints (Long) and the rest (byte[]). */
-    private static final class Fields {
-        private final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        private final CodedOutputStream out = CodedOutputStream.newInstance(bytes);
-
-        Fields varint(int field, long value) {
-            try {
-                if (value != 0) out.writeUInt64(field, value);
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-            return this;
-        }
-
-        Fields string(int field, String value) {
-            return bytes(field, value.getBytes(StandardCharsets.UTF_8));
-        }
-
-        Fields bytes(int field, byte[] value) {
-            try {
-                out.writeByteArray(field, value);
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-            return this;
-        }
-
-        byte[] build() {
-            try {
-                out.flush();
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-            return bytes.toByteArray();
-        }
-
-        /** Length-delimited, as replies go in a frame. */
-        byte[] delimited() {
-            byte[] message = build();
-            ByteArrayOutputStream framed = new ByteArrayOutputStream();
-            try {
-                CodedOutputStream prefix = CodedOutputStream.newInstance(framed);
-                prefix.writeUInt32NoTag(message.length);
-                prefix.flush();
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-            framed.write(message, 0, message.length);
-            return framed.toByteArray();
-        }
-
-        static Map<Integer, Object> read(byte[] message) throws IOException {
-            Map<Integer, Object> fields = new HashMap<>();
-            CodedInputStream in = CodedInputStream.newInstance(message);
-            for (int tag = in.readTag(); tag != 0; tag = in.readTag()) {
-                if (WireFormat.getTagWireType(tag) == WireFormat.WIRETYPE_VARINT) {
-                    fields.put(WireFormat.getTagFieldNumber(tag), in.readUInt64());
-                } else if (WireFormat.getTagWireType(tag) == WireFormat.WIRETYPE_LENGTH_DELIMITED) {
-                    fields.put(WireFormat.getTagFieldNumber(tag), in.readByteArray());
-                } else {
-                    in.skipField(tag);
-                }
-            }
-            return fields;
-        }
     }
 }

@@ -14,6 +14,7 @@ import java.io.ByteArrayOutputStream;
 import java.util.Map;
 
 import org.junit.Test;
+import stubs.backend.Wire;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import app.proto.Wire;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -27,6 +26,7 @@ import okio.ByteString;
 
 import org.junit.After;
 import org.junit.Test;
+import stubs.backend.Wire;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 

@@ -1,4 +1,4 @@
-package app.proto;
+package stubs.backend;
 
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
@@ -11,16 +11,17 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Test helper: protobuf messages written and read field by field, by number, as Centrifugo's protocol numbers
- * them, independently of the app/proto classes.
+ * Protobuf messages written and read field by field, by number, as Centrifugo's protocol numbers them,
+ * independently of the app/proto classes: the stub's socket side and the protocol tests speak it.
  */
 public final class Wire {
     private final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
     private final CodedOutputStream out = CodedOutputStream.newInstance(bytes);
 
+    /** A varint field; zero, the default, is left out as protobuf leaves it out. */
     public Wire varint(int field, long value) {
         try {
-            out.writeUInt64(field, value);
+            if (value != 0) out.writeUInt64(field, value);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -68,14 +69,22 @@ public final class Wire {
         return framed.toByteArray();
     }
 
-    /** A message's fields by number: varints as Long, the others as byte[]; a repeated field keeps its last value. */
+    /**
+     * A message's fields by number: varints as Long, length-delimited ones as byte[], others skipped; a repeated field
+     * keeps its last value.
+     */
     public static Map<Integer, Object> fields(byte[] message) {
         Map<Integer, Object> fields = new HashMap<>();
         try {
             CodedInputStream in = CodedInputStream.newInstance(message);
             for (int tag = in.readTag(); tag != 0; tag = in.readTag()) {
-                boolean varint = WireFormat.getTagWireType(tag) == WireFormat.WIRETYPE_VARINT;
-                fields.put(WireFormat.getTagFieldNumber(tag), varint ? (Object) in.readUInt64() : in.readByteArray());
+                if (WireFormat.getTagWireType(tag) == WireFormat.WIRETYPE_VARINT) {
+                    fields.put(WireFormat.getTagFieldNumber(tag), in.readUInt64());
+                } else if (WireFormat.getTagWireType(tag) == WireFormat.WIRETYPE_LENGTH_DELIMITED) {
+                    fields.put(WireFormat.getTagFieldNumber(tag), in.readByteArray());
+                } else {
+                    in.skipField(tag);
+                }
             }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
