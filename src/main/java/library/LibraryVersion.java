@@ -55,7 +55,7 @@ public final class LibraryVersion extends LibraryInfo {
 
     @Override
     public final String toString() {
-        return androidx.activity.f_2.d(new StringBuilder("LibraryVersion{libraryName=").append(libraryName).append(", version="),
-                version, "}");
+        return "LibraryVersion{libraryName=" + libraryName + ", version="
+                + version + "}";
     }
 }

@@ -2,13 +2,13 @@ package library;
 
 import android.content.Context;
 
-import l4.f_2;
-import l4.t_2;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 /**
- * Builds a new LibraryVersion on each h call, using the Context taken from the container.
+ * Builds a new LibraryVersion on each create call, using the Context taken from the container.
  */
-public final class LibraryVersionComponent implements f_2 {
+public final class LibraryVersionComponent implements ComponentFactory {
     public final String libraryName;
     public final LibraryVersionComponents.VersionProvider versionProvider;
 
@@ -18,10 +18,10 @@ public final class LibraryVersionComponent implements f_2 {
     }
 
     @Override
-    public final Object h(t_2 componentContainer) {
+    public final Object create(ComponentContainer componentContainer) {
         LibraryVersionComponents.VersionProvider versionProvider = this.versionProvider;
         String str = this.libraryName;
         // If the provider returns null, LibraryVersion throws NullPointerException here.
-        return new LibraryVersion(str, versionProvider.getVersion(componentContainer.b(Context.class)));
+        return new LibraryVersion(str, versionProvider.getVersion(componentContainer.get(Context.class)));
     }
 }

@@ -2,8 +2,8 @@ package library;
 
 import android.content.Context;
 
-import l4.c_2;
-import l4.l_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
 
 public final class LibraryVersionComponents {
 
@@ -14,21 +14,19 @@ public final class LibraryVersionComponents {
     /**
      * The version is fixed here, so a null name or version throws now rather than at lookup.
      */
-    public static c_2<?> create(String str, String str2) {
+    public static Component<?> create(String str, String str2) {
         LibraryVersion libraryVersion = new LibraryVersion(str, str2);
-        c_2.a builder = c_2.a(LibraryInfo.class);
-        builder.d = 1;
-        builder.e = new l4.a(libraryVersion);
-        return builder.b();
+        Component.Builder<LibraryInfo> builder = Component.intoSetBuilder(LibraryInfo.class);
+        builder.factory(container -> libraryVersion);
+        return builder.build();
     }
 
-    public static c_2<?> createWithContext(String str, VersionProvider<Context> versionProvider) {
-        c_2.a builder = c_2.a(LibraryInfo.class);
-        builder.d = 1;
+    public static Component<?> createWithContext(String str, VersionProvider<Context> versionProvider) {
+        Component.Builder<LibraryInfo> builder = Component.intoSetBuilder(LibraryInfo.class);
         // Context is registered with the builder because LibraryVersionComponent reads
         // Context.class from the container.
-        builder.a(new l_2(1, 0, Context.class));
-        builder.e = new LibraryVersionComponent(str, versionProvider);
-        return builder.b();
+        builder.add(Dependency.required(Context.class));
+        builder.factory(new LibraryVersionComponent(str, versionProvider));
+        return builder.build();
     }
 }

@@ -4,17 +4,26 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import q.h_2;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * Parcel layout: the base-class data comes first, then an int count n, then n namespace strings,
  * then n bundles. The constructor and writeToParcel must keep this order.
  */
-public final class ExtendableSavedState extends r0.a {
+public final class ExtendableSavedState extends AbsSavedState {
 
   public static final Parcelable.Creator<ExtendableSavedState> CREATOR = new SavedStateCreator();
 
-  public final h_2<String, Bundle> states;
+  public final SimpleArrayMap<String, Bundle> states;
+
+  /**
+   * A fresh state over the view's own saved state, with no namespaces yet.
+   */
+  public ExtendableSavedState(Parcelable superState) {
+    super(superState);
+    this.states = new SimpleArrayMap<>();
+  }
 
   /**
    * Reads the same order that writeToParcel writes. When n is 0, both arrays are empty and the map
@@ -27,7 +36,7 @@ public final class ExtendableSavedState extends r0.a {
     source.readStringArray(namespaces);
     Bundle[] states = new Bundle[n];
     source.readTypedArray(states, Bundle.CREATOR);
-    this.states = new h_2<>(n);
+    this.states = new SimpleArrayMap<>(n);
     // Entry i pairs the i-th namespace with the i-th bundle, matching the index pairing used when
     // writing.
     for (int i = 0; i < n; i++) {
@@ -45,16 +54,16 @@ public final class ExtendableSavedState extends r0.a {
 
   @Override
   public void writeToParcel(Parcel dest, int flags) {
-    dest.writeParcelable(o, flags);
-    int n = states.q;
+    super.writeToParcel(dest, flags);
+    int n = states.size();
     dest.writeInt(n);
     String[] namespaces = new String[n];
     Bundle[] states = new Bundle[n];
     // Both arrays are filled from the same index i, so position i of each array forms one entry
     // when read back.
     for (int i = 0; i < n; i++) {
-      namespaces[i] = this.states.i(i);
-      states[i] = this.states.k(i);
+      namespaces[i] = this.states.keyAt(i);
+      states[i] = this.states.valueAt(i);
     }
     dest.writeStringArray(namespaces);
     dest.writeTypedArray(states, 0);
@@ -62,7 +71,7 @@ public final class ExtendableSavedState extends r0.a {
 
   // Not meant to be used; always throws.
   public ExtendableSavedState() {
-    super();
+    super(AbsSavedState.EMPTY_STATE);
     // Throwing null raises a NullPointerException, so this constructor never returns an instance.
     throw null;
   }

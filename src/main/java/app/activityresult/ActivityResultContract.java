@@ -1,6 +1,6 @@
 package app.activityresult;
 
-import app.util.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 
@@ -27,7 +27,7 @@ public abstract class ActivityResultContract<I, O> {
      * The default of null means no early result, so callers always launch createIntent.
      */
     public SynchronousResult getSynchronousResult(ComponentActivity context, I input) {
-        l_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return null;
     }
 }

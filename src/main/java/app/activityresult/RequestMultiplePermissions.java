@@ -1,16 +1,16 @@
 package app.activityresult;
 
-import app.util.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 
 import androidx.activity.ComponentActivity;
+import androidx.core.content.ContextCompat;
 
-import i8.d_2;
-
-import p7.f_2;
-import p7.m_2;
-import p7.r_2;
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -20,25 +20,25 @@ import java.util.Map;
 public final class RequestMultiplePermissions extends ActivityResultContract<String[], Map<String, Boolean>> {
     @Override
     public final Intent createIntent(ComponentActivity componentActivity, String[] input) {
-        l_2.f(componentActivity, "context");
+        Intrinsics.checkNotNullParameter(componentActivity, "context");
         Intent putExtra = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", input);
-        l_2.e(putExtra, "Intent(ACTION_REQUEST_PE…EXTRA_PERMISSIONS, input)");
+        Intrinsics.checkNotNullExpressionValue(putExtra, "Intent(ACTION_REQUEST_PE…EXTRA_PERMISSIONS, input)");
         return putExtra;
     }
 
     @Override
     public final ActivityResultContract.SynchronousResult getSynchronousResult(ComponentActivity componentActivity, String[] input) {
-        l_2.f(componentActivity, "context");
+        Intrinsics.checkNotNullParameter(componentActivity, "context");
         // No permissions to ask for gives an immediate empty result, so no dialog is shown.
         if (input.length == 0) {
-            return new ActivityResultContract.SynchronousResult(m_2.o);
+            return new ActivityResultContract.SynchronousResult(MapsKt.emptyMap());
         }
         int length = input.length;
         int allGranted = 1;
         // Stops at the first permission that is not granted; any value other than 0 counts as not
         // granted.
         for (int index = 0; allGranted != 0 && index < length; index++) {
-            if (c0.a.a(componentActivity, input[index]) != 0) {
+            if (ContextCompat.checkSelfPermission(componentActivity, input[index]) != 0) {
                 allGranted = 0;
             }
         }
@@ -47,7 +47,7 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
             // already granted.
             return null;
         }
-        int mapCapacity = h4.a.y(input.length);
+        int mapCapacity = MapsKt.mapCapacity(input.length);
         // The capacity never goes below 16, even for one or two permissions.
         if (mapCapacity < 16) {
             mapCapacity = 16;
@@ -63,8 +63,8 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
 
     @Override
     public final Object parseResult(Intent intent, int resultCode) {
-        Map map = m_2.o;
-        // -1 is RESULT_OK; a cancel or missing data yields the empty m_2.o map.
+        Map map = MapsKt.emptyMap();
+        // -1 is RESULT_OK; a cancel or missing data yields an empty map.
         if (resultCode == -1 && intent != null) {
             String[] stringArrayExtra = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
             int[] intExtra = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
@@ -77,16 +77,16 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
                     arrayList.add(Boolean.valueOf(intExtra[index] == 0));
                     index++;
                 }
-                ArrayList mutableList = d_2.o0(stringArrayExtra);
+                ArrayList mutableList = (ArrayList) ArraysKt.filterNotNull(stringArrayExtra);
                 Iterator it = mutableList.iterator();
                 Iterator it2 = arrayList.iterator();
-                ArrayList arrayList2 = new ArrayList(Math.min(f_2.R(mutableList), f_2.R(arrayList)));
+                ArrayList arrayList2 = new ArrayList(Math.min(CollectionsKt.collectionSizeOrDefault(mutableList, 10), CollectionsKt.collectionSizeOrDefault(arrayList, 10)));
                 // Pairs run only to the shorter of the two arrays, so extra names or results are
                 // dropped.
                 while (it.hasNext() && it2.hasNext()) {
-                    arrayList2.add(new o7.f_2(it.next(), it2.next()));
+                    arrayList2.add(new Pair(it.next(), it2.next()));
                 }
-                map = r_2.m0(arrayList2);
+                map = MapsKt.toMap(arrayList2);
             }
         }
         return map;

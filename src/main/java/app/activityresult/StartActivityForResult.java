@@ -1,6 +1,6 @@
 package app.activityresult;
 
-import app.util.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 
@@ -13,13 +13,13 @@ import androidx.activity.result.ActivityResult;
 public final class StartActivityForResult extends ActivityResultContract<Intent, ActivityResult> {
     @Override
     public final Intent createIntent(ComponentActivity componentActivity, Intent input) {
-        l_2.f(componentActivity, "context");
+        Intrinsics.checkNotNullParameter(componentActivity, "context");
         return input;
     }
 
     @Override
     public final Object parseResult(Intent intent, int resultCode) {
         // Wraps any result code, even when intent is null, so callers must check both.
-        return new ActivityResult(intent, resultCode);
+        return new ActivityResult(resultCode, intent);
     }
 }

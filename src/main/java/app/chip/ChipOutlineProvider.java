@@ -18,7 +18,7 @@ public final class ChipOutlineProvider extends ViewOutlineProvider
   @TargetApi(21)
   public final void getOutline(final View view, final Outline outline)
   {
-    final var chipBackgroundDrawable = chip.s;
+    final var chipBackgroundDrawable = chip.getChipDrawable();
 
     if(chipBackgroundDrawable != null)
       chipBackgroundDrawable.getOutline(outline);

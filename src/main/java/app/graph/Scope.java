@@ -4,9 +4,9 @@ import android.util.SparseArray;
 
 import app.eval.Handler;
 
-import com.google.android.gms.internal.measurement.e_2;
-import com.google.android.gms.internal.measurement.g_2;
-import com.google.android.gms.internal.measurement.o_2;
+import com.google.android.gms.internal.measurement.MeasurementList;
+import com.google.android.gms.internal.measurement.MeasurementReturn;
+import com.google.android.gms.internal.measurement.MeasurementValue;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -14,10 +14,10 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
 
-import k0.d_2;
+import androidx.core.util.Pools;
 
-import q.b_2;
-import q.h_2;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * Field types depend on the constructor. Scope(int) fills them for visit; the (Scope, Handler)
@@ -31,16 +31,16 @@ public final class Scope {
 
     public Scope(int i) {
         if (i != 1) {
-            this.parent = new d_2(10);
-            this.handler = new h_2<>();
+            this.parent = new Pools.SimplePool<>(10);
+            this.handler = new SimpleArrayMap<>();
             this.values = new ArrayList<>();
             this.constants = new HashSet<>();
             return;
         }
-        this.parent = new b_2<>();
+        this.parent = new ArrayMap<>();
         this.handler = new SparseArray<>();
-        this.values = new q.e_2<>();
-        this.constants = new b_2<>();
+        this.values = new androidx.collection.LongSparseArray<>();
+        this.constants = new ArrayMap<>();
     }
 
     /**
@@ -57,7 +57,7 @@ public final class Scope {
         } else {
             visitedKeys.add(key);
 
-            ArrayList orDefault = (ArrayList) ((h_2) handler).getOrDefault(key, null);
+            ArrayList orDefault = (ArrayList) ((SimpleArrayMap) handler).getOrDefault(key, null);
             if (orDefault != null) {
                 for (int i = 0; i < orDefault.size(); i++) {
                     visit(orDefault.get(i), list, visitedKeys);
@@ -75,21 +75,21 @@ public final class Scope {
         return new Scope(this, (Handler) handler);
     }
 
-    public final o_2 evaluate(o_2 context) {
+    public final MeasurementValue evaluate(MeasurementValue context) {
         return ((Handler) handler).handle(this, context);
     }
 
     /**
-     * Runs the statements in iterator order and stops at the first g_2 result, which it returns.
-     * An empty expression yields o_2.a_4.
+     * Runs the statements in iterator order and stops at the first MeasurementReturn result, which
+     * it returns. An empty expression yields MeasurementValue.UNDEFINED.
      */
-    public final o_2 evaluateUntilReturn(e_2 expression) {
-        o_2 result = o_2.a_4;
+    public final MeasurementValue evaluateUntilReturn(MeasurementList expression) {
+        MeasurementValue result = MeasurementValue.UNDEFINED;
 
-        Iterator it = expression.z();
+        Iterator it = expression.indexIterator();
         while (it.hasNext()) {
-            result = ((Handler) handler).handle(this, expression.v((Integer) it.next()));
-            if (result instanceof g_2) {
+            result = ((Handler) handler).handle(this, expression.get((Integer) it.next()));
+            if (result instanceof MeasurementReturn) {
                 break;
             }
         }
@@ -100,9 +100,9 @@ public final class Scope {
      * Searches this scope, then each parent in turn. It throws only when no scope in the chain
      * holds the name.
      */
-    public final o_2 get(String identifier) {
+    public final MeasurementValue get(String identifier) {
         if (((Map) values).containsKey(identifier)) {
-            return (o_2) ((Map) values).get(identifier);
+            return (MeasurementValue) ((Map) values).get(identifier);
         } else if (((Scope) parent) != null) {
             return ((Scope) parent).get(identifier);
         } else {
@@ -114,7 +114,7 @@ public final class Scope {
      * Writes only to this scope and never touches parents. A null value removes the local binding,
      * so a parent's binding of the same name becomes visible again.
      */
-    public final void set(String identifier, o_2 v) {
+    public final void set(String identifier, MeasurementValue v) {
         if (((Map) constants).containsKey(identifier)) {
             return;
         }
@@ -129,7 +129,7 @@ public final class Scope {
      * Writes to the nearest scope that already holds the name; if none does, the name is defined
      * here. The constant check applies in the scope where the write lands.
      */
-    public final void assign(String identifier, o_2 v) {
+    public final void assign(String identifier, MeasurementValue v) {
         if (((Map) values).containsKey(identifier) || ((Scope) parent) == null || !((Scope) parent).has(identifier)) {
             if (((Map) constants).containsKey(identifier)) {
                 return;

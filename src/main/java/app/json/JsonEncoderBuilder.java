@@ -25,7 +25,7 @@ public final class JsonEncoderBuilder implements EncoderRegistry<JsonEncoderBuil
     public final HashMap objectEncoders = new HashMap();
     public final HashMap valueEncoders = new HashMap();
     public final FallbackEncoder fallbackEncoder = defaultFallback;
-    public boolean serializeNulls = false;
+    public boolean serializeNulls = true;
 
     public static final class Iso8601DateEncoder implements ScalarEncoder {
 

@@ -233,8 +233,8 @@ public final class JsonValueWriter implements FieldWriter, ValueSink {
     public final JsonValueWriter writeField(Object o, String name) throws IOException {
         boolean serializeNullFields = this.serializeNullFields;
         JsonWriter writer = this.writer;
-        // when the flag is set, null values are left out entirely
-        if (serializeNullFields) {
+        // when the flag is clear, null values are left out entirely
+        if (!serializeNullFields) {
             JsonValueWriter result;
             if (o == null) {
                 result = this;

@@ -4,6 +4,8 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
+import androidx.core.graphics.ColorUtils;
+
 public final class ColorPaints {
     /**
      * Static, so every instance shares these arrays and whatever is written into them.
@@ -34,9 +36,9 @@ public final class ColorPaints {
     }
 
     public final void setBaseColor(int color) {
-        darkColor = e0.a.c(color, 68);
-        mediumColor = e0.a.c(color, 20);
-        lightColor = e0.a.c(color, 0);
+        darkColor = ColorUtils.setAlphaComponent(color, 68);
+        mediumColor = ColorUtils.setAlphaComponent(color, 20);
+        lightColor = ColorUtils.setAlphaComponent(color, 0);
         colorPaint.setColor(darkColor);
     }
 }

@@ -186,7 +186,7 @@ open class AppUtils : ValueProducer, ObjectConstructor<Any>, PropertyReader, Reg
         val AD_EVENT_NAMES = arrayOf("ad_impression");
 
         @JvmField
-        val RESERVED_PARAM_PREFIXES = arrayOf(
+        val INTERNAL_EVENT_NAMES = arrayOf(
             "_aa",
             "_ac",
             "_xa",

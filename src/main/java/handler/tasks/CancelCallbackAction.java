@@ -4,9 +4,9 @@ import app.util.Lambda;
 
 import android.os.Handler;
 
-import o7.Unit;
+import kotlin.Unit;
 
-import z7.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class CancelCallbackAction extends Lambda implements Function1 {
 
@@ -25,6 +25,6 @@ public final class CancelCallbackAction extends Lambda implements Function1 {
 		final Handler handler = this.host.handler;
 		final Runnable what = this.callback;
 		handler.removeCallbacks(what);
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 }

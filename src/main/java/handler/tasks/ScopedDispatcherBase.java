@@ -1,8 +1,8 @@
 package handler.tasks;
 
-import j8.a0_2;
-import j8.y0_2;
+import kotlinx.coroutines.Delay;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
-public abstract class ScopedDispatcherBase extends y0_2 implements a0_2 {
+public abstract class ScopedDispatcherBase extends MainCoroutineDispatcher implements Delay {
 
 }

@@ -6,7 +6,10 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
-import androidx.appcompat.widget.e0_2;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 import com.stfalcon.ukrainealarm.map.R;
 
@@ -14,16 +17,16 @@ import com.stfalcon.ukrainealarm.map.R;
  * Applies a line height from the view's own attributes or, failing that, from its text appearance,
  * but only while the theme flag is on.
  */
-public final class AutoLineHeightTextView extends e0_2 {
+public final class AutoLineHeightTextView extends AppCompatTextView {
     public AutoLineHeightTextView(Context context, AttributeSet attrs) {
-        super(f4.a.a(context, attrs, android.R.attr.textViewStyle, 0), attrs, android.R.attr.textViewStyle);
+        super(MaterialThemeOverlay.wrap(context, attrs, android.R.attr.textViewStyle, 0), attrs, android.R.attr.textViewStyle);
         boolean hasLineHeight;
         boolean hasTextAppearance = true;
         Context context2 = getContext();
         // The flag defaults to true, so a theme that does not define it keeps the feature on.
-        if (v3.b_2.b(context2, R.attr.textAppearanceLineHeightEnabled, true)) {
+        if (MaterialAttributes.resolveBoolean(context2, R.attr.textAppearanceLineHeightEnabled, true)) {
             Resources.Theme theme = context2.getTheme();
-            TypedArray obtainStyledAttributes = theme.obtainStyledAttributes(attrs, b3.a.r, android.R.attr.textViewStyle, 0);
+            TypedArray obtainStyledAttributes = theme.obtainStyledAttributes(attrs, R.styleable.MaterialTextView, android.R.attr.textViewStyle, 0);
             // Index 1 is tried before index 2; -1 means neither gave a size.
             int lineHeight = resolveDimensionPixels(context2, obtainStyledAttributes, 1, 2);
             obtainStyledAttributes.recycle();
@@ -35,7 +38,7 @@ public final class AutoLineHeightTextView extends e0_2 {
             // Without a line height of its own the view takes the one from its text appearance
             if (!hasLineHeight) {
                 // The first array is already recycled, so a fresh one is read here.
-                TypedArray obtainStyledAttributes2 = theme.obtainStyledAttributes(attrs, b3.a.r, android.R.attr.textViewStyle, 0);
+                TypedArray obtainStyledAttributes2 = theme.obtainStyledAttributes(attrs, R.styleable.MaterialTextView, android.R.attr.textViewStyle, 0);
                 int resourceId = obtainStyledAttributes2.getResourceId(0, -1);
                 obtainStyledAttributes2.recycle();
                 if (resourceId == -1) {
@@ -74,7 +77,7 @@ public final class AutoLineHeightTextView extends e0_2 {
     }
 
     public final void applyTextAppearanceLineHeight(int textAppearanceResId, Resources.Theme theme) {
-        TypedArray obtainStyledAttributes = theme.obtainStyledAttributes(textAppearanceResId, b3.a.q);
+        TypedArray obtainStyledAttributes = theme.obtainStyledAttributes(textAppearanceResId, R.styleable.MaterialTextAppearance);
         int dimensionPixelSize = resolveDimensionPixels(getContext(), obtainStyledAttributes, 1, 2);
         obtainStyledAttributes.recycle();
         // A negative result means nothing was found, so the current line height is kept.
@@ -88,7 +91,7 @@ public final class AutoLineHeightTextView extends e0_2 {
     public final void setTextAppearance(Context context, int resId) {
         // The line height is set after super, so it is the last one applied.
         super.setTextAppearance(context, resId);
-        if (v3.b_2.b(context, R.attr.textAppearanceLineHeightEnabled, true)) {
+        if (MaterialAttributes.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
             this.applyTextAppearanceLineHeight(resId, context.getTheme());
         }
 

@@ -1,16 +1,16 @@
 package util.random;
 
-import app.util.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
-public final class ThreadLocalRandomImpl extends d8.a {
+public final class ThreadLocalRandomImpl extends kotlin.random.AbstractPlatformRandom {
     @Override
-    public final Random a() {
+    public final Random getImpl() {
         // This is the calling thread's instance, so it must not be handed to other threads.
         ThreadLocalRandom current = ThreadLocalRandom.current();
-        l_2.e(current, "current()");
+        Intrinsics.checkNotNullExpressionValue(current, "current()");
         return current;
     }
 }

@@ -2,13 +2,15 @@ package viewmodel.factory;
 
 import app.util.Lambda;
 
-import z7.Function0;
+import kotlin.jvm.functions.Function0;
+
+import org.koin.androidx.viewmodel.parameter.AndroidParametersHolder;
 
 public final class ProviderLambda extends Lambda implements Function0 {
 
-	public final l9.a factoryContext;
+	public final AndroidParametersHolder factoryContext;
 
-	public ProviderLambda(final l9.a factoryContext) {
+	public ProviderLambda(final AndroidParametersHolder factoryContext) {
 		super(0);
 		this.factoryContext = factoryContext;
 	}

@@ -1,26 +1,31 @@
 package viewmodel.factory;
 
-import app.util.d_2;
+import kotlin.reflect.KClass;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import z0.c_2;
-import z7.Function0;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.functions.Function0;
+
+import org.koin.androidx.viewmodel.parameter.AndroidParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 public final class ScopedViewModelFactory implements ViewModelProvider.Factory {
 
-	public final g8.b_2<? extends ViewModel> modelClass;
-	public final x9.a scope;
-	public final v9.a owner;
-	public final Function0<u9.a> factoryProvider;
+	public final KClass<? extends ViewModel> modelClass;
+	public final Scope scope;
+	public final Qualifier owner;
+	public final Function0<ParametersHolder> factoryProvider;
 
-	public ScopedViewModelFactory(final d_2 clazz,
-	                              final x9.a scope,
-	                              final v9.a owner,
+	public ScopedViewModelFactory(final KClass clazz,
+	                              final Scope scope,
+	                              final Qualifier owner,
 	                              final Function0 factoryProvider) {
 		//noinspection unchecked
-		this.modelClass = (g8.b_2<? extends ViewModel>) (g8.b_2) clazz;
+		this.modelClass = (KClass<? extends ViewModel>) clazz;
 		this.scope = scope;
 		this.owner = owner;
 		this.factoryProvider = factoryProvider;
@@ -32,11 +37,11 @@ public final class ScopedViewModelFactory implements ViewModelProvider.Factory {
 	}
 
 	@Override
-	public final ViewModel create(final Class clazz, final c_2 extras) {
-		final l9.a factoryContext = new l9.a(this.factoryProvider, extras);
+	public final ViewModel create(final Class clazz, final CreationExtras extras) {
+		final AndroidParametersHolder factoryContext = new AndroidParametersHolder(this.factoryProvider, extras);
 		ProviderLambda provider = new ProviderLambda(factoryContext);
-		final g8.b_2<? extends ViewModel> modelClass = this.modelClass;
-		final v9.a owner = this.owner;
-		return (ViewModel) this.scope.a(provider, modelClass, owner);
+		final KClass<? extends ViewModel> modelClass = this.modelClass;
+		final Qualifier owner = this.owner;
+		return (ViewModel) this.scope.get(modelClass, owner, provider);
 	}
 }

@@ -2,7 +2,8 @@ package app.color.cam16;
 
 import android.graphics.Color;
 
-import app.color.cam16.j_2;
+import androidx.core.graphics.ColorUtils;
+
 
 /**
  * Colour in CAM16 terms: hue in degrees, chroma, lightness j, and the jStar, aStar and bStar
@@ -26,15 +27,15 @@ public final class Cam16 {
     }
 
     /**
-     * Always uses the j_2.k viewing conditions; toInt takes its conditions as an argument, so a
-     * round trip matches only when j_2.k is passed back.
+     * Always uses ViewingConditions.DEFAULT; toInt takes its conditions as an argument, so a
+     * round trip matches only when DEFAULT is passed back.
      */
     public static Cam16 fromInt(int color) {
-        j_2 conditions = j_2.k;
-        float red = n2.a.K(Color.red(color));
-        float green = n2.a.K(Color.green(color));
-        float blue = n2.a.K(Color.blue(color));
-        float[][] srgbToXyz = n2.a.u;
+        ViewingConditions conditions = ViewingConditions.DEFAULT;
+        float red = CamUtils.linearized(Color.red(color));
+        float green = CamUtils.linearized(Color.green(color));
+        float blue = CamUtils.linearized(Color.blue(color));
+        float[][] srgbToXyz = CamUtils.SRGB_TO_XYZ;
         float[] xRow = srgbToXyz[0];
         float xFromRed = xRow[0] * red;
         float xFromRedGreen = xRow[1] * green + xFromRed;
@@ -47,7 +48,7 @@ public final class Cam16 {
         float zFromRed = red * zRow[0];
         float zFromRedGreen = green * zRow[1] + zFromRed;
         float z = blue * zRow[2] + zFromRedGreen;
-        float[][] xyzToCam16 = n2.a.r;
+        float[][] xyzToCam16 = CamUtils.XYZ_TO_CAM16RGB;
         float[] rRow = xyzToCam16[0];
         float rFromX = rRow[0] * x;
         float rFromXY = rRow[1] * y + rFromX;
@@ -60,12 +61,12 @@ public final class Cam16 {
         float bFromX = x * bRow[0];
         float bFromXY = y * bRow[1] + bFromX;
         float bT = z * bRow[2] + bFromXY;
-        float[] rgbD = conditions.g;
+        float[] rgbD = conditions.rgbD;
         float rD = rgbD[0] * rT;
         float gD = rgbD[1] * gT;
         float bD = rgbD[2] * bT;
         float absRD = Math.abs(rD);
-        float fl = conditions.h;
+        float fl = conditions.fl;
         // abs removes the sign before pow, because a fractional power of a negative number is NaN;
         // signum puts it back below.
         float rAFactor = (float) Math.pow(absRD * fl / 100.0, 0.42);
@@ -89,18 +90,18 @@ public final class Cam16 {
             hue -= 360.0F;
         }
         float hueRadians = 3.1415927F * hue / 180.0F;
-        float achromaticResponse = achromatic * conditions.b;
-        float aw = conditions.a_4;
-        float exponentZ = conditions.j;
-        float surroundC = conditions.d;
+        float achromaticResponse = achromatic * conditions.nbb;
+        float aw = conditions.aw;
+        float exponentZ = conditions.z;
+        float surroundC = conditions.c;
         float j = (float) Math.pow(achromaticResponse / aw, exponentZ * surroundC) * 100.0F;
         Math.sqrt(j / 100.0F);
         float awPlusFour = aw + 4.0F;
         float t = (float) (Math.cos((hue < 20.14 ? 360.0F + hue : hue) * 3.141592653589793 / 180.0 + 2.0) + 3.8)
-                * 0.25F * 3846.1538F * conditions.e * conditions.c * (float) Math.sqrt(yellowBlue * yellowBlue + redGreen * redGreen) / (uDenominator + 0.305F);
-        float alpha = (float) Math.pow(1.64 - Math.pow(0.29, conditions.f), 0.73) * (float) Math.pow(t, 0.9);
+                * 0.25F * 3846.1538F * conditions.nc * conditions.ncb * (float) Math.sqrt(yellowBlue * yellowBlue + redGreen * redGreen) / (uDenominator + 0.305F);
+        float alpha = (float) Math.pow(1.64 - Math.pow(0.29, conditions.n), 0.73) * (float) Math.pow(t, 0.9);
         float chroma = alpha * (float) Math.sqrt(j / 100.0);
-        float colorfulness = conditions.i * chroma;
+        float colorfulness = conditions.flRoot * chroma;
         Math.sqrt(alpha * surroundC / awPlusFour);
         // 43.85965 is about 1/0.0228, so for small colourfulness mStar is close to the
         // colourfulness itself.
@@ -117,13 +118,13 @@ public final class Cam16 {
      * one.
      */
     public static Cam16 fromJch(float j, float chroma, float hue) {
-        j_2 conditions = j_2.k;
-        float surroundC = conditions.d;
+        ViewingConditions conditions = ViewingConditions.DEFAULT;
+        float surroundC = conditions.c;
         double jFraction = j / 100.0;
         Math.sqrt(jFraction);
-        float awPlusFour = conditions.a_4 + 4.0F;
-        float colorfulness = conditions.i * chroma;
-        Math.sqrt(chroma / (float) Math.sqrt(jFraction) * conditions.d / awPlusFour);
+        float awPlusFour = conditions.aw + 4.0F;
+        float colorfulness = conditions.flRoot * chroma;
+        Math.sqrt(chroma / (float) Math.sqrt(jFraction) * conditions.c / awPlusFour);
         float mStar = (float) Math.log(colorfulness * 0.0228 + 1.0) * 43.85965F;
         double hueRadians = 3.1415927F * hue / 180.0F;
         float aStar = mStar * (float) Math.cos(hueRadians);
@@ -131,7 +132,7 @@ public final class Cam16 {
         return new Cam16(hue, chroma, j, 1.7F * j / (0.007F * j + 1.0F), aStar, bStar);
     }
 
-    public final int toInt(j_2 conditions) {
+    public final int toInt(ViewingConditions conditions) {
         float chroma = this.chroma;
         float j = this.j;
         double jDouble;
@@ -143,13 +144,13 @@ public final class Cam16 {
             alpha = 0.0F;
         }
         // The power 1.1111 is 1/0.9, the inverse of pow(t, 0.9) in fromInt.
-        float t = (float) Math.pow(alpha / Math.pow(1.64 - Math.pow(0.29, conditions.f), 0.73), 1.1111111111111112);
+        float t = (float) Math.pow(alpha / Math.pow(1.64 - Math.pow(0.29, conditions.n), 0.73), 1.1111111111111112);
         double hueRadians = hue * 3.1415927F / 180.0F;
         float eHue = (float) (Math.cos(2.0 + hueRadians) + 3.8) * 0.25F;
-        float jRoot = (float) Math.pow(j / 100.0, 1.0 / conditions.d / conditions.j);
-        float achromatic = conditions.a_4 * jRoot;
-        float p1 = eHue * 3846.1538F * conditions.e * conditions.c;
-        float p2 = achromatic / conditions.b;
+        float jRoot = (float) Math.pow(j / 100.0, 1.0 / conditions.c / conditions.z);
+        float achromatic = conditions.aw * jRoot;
+        float p1 = eHue * 3846.1538F * conditions.nc * conditions.ncb;
+        float p2 = achromatic / conditions.nbb;
         float hueSin = (float) Math.sin(hueRadians);
         float hueCos = (float) Math.cos(hueRadians);
         float gamma = (0.305F + p2) * 23.0F * t / (t * 108.0F * hueSin + (11.0F * t * hueCos + p1 * 23.0F));
@@ -163,20 +164,20 @@ public final class Cam16 {
         // to 0, so the next pow does not give NaN.
         float rCBase = (float) Math.max(0.0, Math.abs(rA) * 27.13 / (400.0 - Math.abs(rA)));
         float signum = Math.signum(rA);
-        float flInverse = 100.0F / conditions.h;
+        float flInverse = 100.0F / conditions.fl;
         // 2.380952 is 1/0.42, the inverse of the 0.42 compression in fromInt.
         float rC = signum * flInverse * (float) Math.pow(rCBase, 2.380952380952381);
         float gCBase = (float) Math.max(0.0, Math.abs(gA) * 27.13 / (400.0 - Math.abs(gA)));
         float gC = Math.signum(gA) * flInverse * (float) Math.pow(gCBase, 2.380952380952381);
         float bCBase = (float) Math.max(0.0, Math.abs(bA) * 27.13 / (400.0 - Math.abs(bA)));
         float bC = Math.signum(bA) * flInverse * (float) Math.pow(bCBase, 2.380952380952381);
-        float[] rgbD = conditions.g;
+        float[] rgbD = conditions.rgbD;
         // Dividing by the same rgbD factors that fromInt multiplied by undoes the per-channel
         // scaling.
         float rF = rC / rgbD[0];
         float gF = gC / rgbD[1];
         float bF = bC / rgbD[2];
-        float[][] cam16ToXyz = n2.a.s;
+        float[][] cam16ToXyz = CamUtils.CAM16RGB_TO_XYZ;
         float[] xRow = cam16ToXyz[0];
         float xFromR = xRow[0] * rF;
         float xFromRG = xRow[1] * gF + xFromR;
@@ -188,6 +189,6 @@ public final class Cam16 {
         float[] zRow = cam16ToXyz[2];
         float zFromR = rF * zRow[0];
         float zFromRG = gF * zRow[1] + zFromR;
-        return e0.a.a(x, y, bF * zRow[2] + zFromRG);
+        return ColorUtils.XYZToColor(x, y, bF * zRow[2] + zFromRG);
     }
 }

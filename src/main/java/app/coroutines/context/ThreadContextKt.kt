@@ -5,12 +5,12 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.ThreadContextElement
 
 /**
- * Sentinel for a context with no ThreadContextElement. updateThreadContext compares against it by
+ * Sentinel for a context with no ThreadContextElement. restoreThreadContext compares against it by
  * identity.
  */
 internal val noThreadElements: Any = TaskHolder(10, "NO_THREAD_ELEMENTS")
 
-internal fun prepareThreadContext(context: CoroutineContext, oldState: Any?): Any? {
+internal fun updateThreadContext(context: CoroutineContext, oldState: Any?): Any? {
     // A non-null oldState is used as it is and skips counting the elements again.
     val countOrElement = oldState ?: context.fold(0, ThreadStateCounter)!!
     return when {
@@ -29,8 +29,8 @@ internal fun prepareThreadContext(context: CoroutineContext, oldState: Any?): An
 
 }
 
-// oldState is the value returned by prepareThreadContext
-internal fun updateThreadContext(context: CoroutineContext, oldState: Any?) {
+// oldState is the value returned by updateThreadContext
+internal fun restoreThreadContext(context: CoroutineContext, oldState: Any?) {
     // Nothing was updated, so there is nothing to restore.
     if (oldState === noThreadElements) return
     if (oldState is ThreadState) {

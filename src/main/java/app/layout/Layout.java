@@ -1,0 +1,7 @@
+package app.layout;
+
+/**
+ * The status that AppInfo carries; nothing reads it.
+ */
+public interface Layout {
+}
