@@ -6,6 +6,6 @@ import app.status.AlarmStatuses
  * Statuses as a repository hands them on, with the time of the request that brought them.
  */
 data class AlarmStatusesResult(
-    val statuses: AlarmStatuses?,
+    @JvmField val statuses: AlarmStatuses?,
     val lastStatusRequestTime: Long
 )

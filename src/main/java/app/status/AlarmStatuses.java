@@ -13,7 +13,8 @@ import java.util.Objects;
  * history, the map's threat notifications and the MiG alerts.
  */
 public final class AlarmStatuses {
-    public final Long version;
+    /** Not final: the map screen's view model carries the version it holds over to a new snapshot. */
+    public Long version;
     public final List<Alarm> alarms;
     public final List<HistoryAlarm> history;
     public final MapNotifications notifications;

@@ -4,7 +4,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.stfalcon.ukrainealarm.domain.models.notifications.MigType;
 
@@ -21,20 +25,20 @@ import java.util.Set;
 
 import app.alarm.ActiveAlarm;
 import app.alarm.Alarm;
-import alarm.AlarmType;
+import app.alarm.AlarmType;
 import app.alarm.HistoryAlarm;
-import availability.AvailabilityStatus;
-import base.BaseViewModel;
+import connection.AvailabilityStatus;
+import viewmodel.BaseViewModel;
 import callbacks.ResultCallbacks;
 import app.channel.ChannelMessages;
 import app.channel.ChannelSelection;
 import app.channel.ChannelType;
-import collections.CollectionUtils;
+import app.collections.CollectionUtils;
 import collections.EmptyItems;
 import collections.MapUtils;
 import core.UnitValue;
 import coroutines.WorkScope;
-import dates.DateUtils;
+import app.util.DateUtils;
 import errors.ApiError;
 import events.SingleLiveEvent;
 import functions.SingleArgFunction;
@@ -45,8 +49,8 @@ import notification.model.MapNotifications;
 import notification.model.MigAlert;
 import runner.UseCaseRunner;
 import scopes.ExceptionUtils;
-import statuses.AlarmLevel;
-import statuses.AlarmStatuses;
+import region.RegionType;
+import app.status.AlarmStatuses;
 import statuses.AlarmStatusesResult;
 import app.domain.remotework.AlarmFeedFunction;
 import app.domain.remotework.ChannelConfigFunction;
@@ -85,37 +89,41 @@ public final class AlarmStatusViewModel extends BaseViewModel {
     public final StreamConsumerFunction messagesUseCase;
     public final AlarmFeedFunction visibilityUseCase;
 
-    public final u_2<Set<ChannelSelection>> visibleChannels;
-    public final u_2<List<ChannelMessages>> messages;
+    public final MutableLiveData<Set<ChannelSelection>> visibleChannels;
+    public final MutableLiveData<List<ChannelMessages>> messages;
 
-    public final u_2<AlarmStatuses> statuses;
+    public final MutableLiveData<AlarmStatuses> statuses;
     /**
      * Empty until selectRegion runs. The region retry keeps the id that was passed to that call.
      */
     public String regionId;
 
-    public final u_2<List<HistoryAlarm>> regionAlarms;
-    public final u_2<Boolean> isRegionAlarmsLoading;
+    public final MutableLiveData<List<HistoryAlarm>> regionAlarms;
+    public final MutableLiveData<Boolean> isRegionAlarmsLoading;
     public final SingleLiveEvent<UnitValue> refreshEvent;
 
-    public final u_2<List<AlarmType>> alertTypes;
+    public final MutableLiveData<List<AlarmType>> alertTypes;
     public final SingleLiveEvent<AvailabilityStatus> statusEvent;
 
-    public final u_2<Date> currentTime;
+    public final MutableLiveData<Date> currentTime;
 
-    public final u_2<Boolean> notificationVisible;
+    public final MutableLiveData<Boolean> notificationVisible;
     public LaunchType notificationType;
     public final SingleLiveEvent<UnitValue> resetEvent;
-    public final u_2<Boolean> isLoading;
+    public final MutableLiveData<Boolean> isLoading;
     /**
      * Starts at 6, and nothing in this class changes it.
      */
-    public final u_2<Integer> maxRetries;
+    public final MutableLiveData<Integer> maxRetries;
 
     public final Handler dateTickHandler;
     public final Runnable dateTickTask;
     public final Handler slotHandler;
     public final Runnable slotRefreshTask;
+    /** The map screen's name for slotHandler: the same Handler. */
+    public final Handler regionHandler;
+    /** Run (as a suspend call, from Kotlin) when the channel messages' list reaches its top. */
+    public final NotificationsScrollJob onNotificationsScrolledToTop = new NotificationsScrollJob(this);
 
     public AlarmStatusViewModel(
             RegionToggleFunction statusUseCase,
@@ -135,31 +143,31 @@ public final class AlarmStatusViewModel extends BaseViewModel {
         this.notificationsUseCase = notificationsUseCase;
         this.messagesUseCase = messagesUseCase;
         this.visibilityUseCase = visibilityUseCase;
-        this.visibleChannels = new u_2<>();
+        this.visibleChannels = new MutableLiveData<>();
 
-        this.messages = new u_2<>();
-        this.statuses = new u_2<>();
+        this.messages = new MutableLiveData<>();
+        this.statuses = new MutableLiveData<>();
         this.regionId = "";
-        this.regionAlarms = new u_2<>();
-        this.isRegionAlarmsLoading = new u_2<>();
+        this.regionAlarms = new MutableLiveData<>();
+        this.isRegionAlarmsLoading = new MutableLiveData<>();
         this.refreshEvent = new SingleLiveEvent<>();
-        this.alertTypes = new u_2<>();
+        this.alertTypes = new MutableLiveData<>();
         this.statusEvent = new SingleLiveEvent<>();
-        this.currentTime = new u_2<>();
+        this.currentTime = new MutableLiveData<>();
 
         // The banner starts hidden and loading starts true, before any stream has answered.
-        u_2<Boolean> visible = new u_2<>();
-        visible.j(Boolean.FALSE);
+        MutableLiveData<Boolean> visible = new MutableLiveData<>();
+        visible.setValue(Boolean.FALSE);
         this.notificationVisible = visible;
-        this.notificationType = LaunchType.None.INSTANCE;
+        this.notificationType = LaunchType.Unknown.INSTANCE;
         this.resetEvent = new SingleLiveEvent<>();
 
-        u_2<Boolean> loadingState = new u_2<>();
-        loadingState.j(Boolean.TRUE);
+        MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
+        loadingState.setValue(Boolean.TRUE);
         this.isLoading = loadingState;
 
-        u_2<Integer> retries = new u_2<>();
-        retries.j(6);
+        MutableLiveData<Integer> retries = new MutableLiveData<>();
+        retries.setValue(6);
         this.maxRetries = retries;
 
         this.dateTickHandler = new Handler(Looper.getMainLooper());
@@ -169,19 +177,20 @@ public final class AlarmStatusViewModel extends BaseViewModel {
 
             @Override
             public void run() {
-                currentTime.j(new Date());
+                currentTime.setValue(new Date());
                 dateTickHandler.postDelayed(this, 60000L);
             }
         };
 
         this.slotHandler = new Handler(Looper.getMainLooper());
+        this.regionHandler = this.slotHandler;
         // This task re-posts itself every minute, like the date ticker. Its first post comes from
         // the region alarms handler in selectRegion, aligned to a minute boundary.
         this.slotRefreshTask = new Runnable() {
 
             @Override
             public void run() {
-                refreshEvent.j(null);
+                refreshEvent.setValue(null);
                 slotHandler.postDelayed(this, 60000L);
             }
         };
@@ -220,14 +229,14 @@ public final class AlarmStatusViewModel extends BaseViewModel {
      * version alone therefore never counts as new data.
      */
     public static final void applyStatuses(final AlarmStatusViewModel viewModel, AlarmStatuses incomingStatuses) {
-        final u_2<AlarmStatuses> statusesLive = viewModel.statuses;
-        final AlarmStatuses currentStatuses = statusesLive.d();
+        final MutableLiveData<AlarmStatuses> statusesLive = viewModel.statuses;
+        final AlarmStatuses currentStatuses = statusesLive.getValue();
 
         incomingStatuses.version = currentStatuses != null ? currentStatuses.version : null;
 
         // An equal value returns early and leaves both statuses and alertTypes untouched.
-        if (!Objects.equals(statusesLive.d(), incomingStatuses)) {
-            statusesLive.j(incomingStatuses);
+        if (!Objects.equals(statusesLive.getValue(), incomingStatuses)) {
+            statusesLive.setValue(incomingStatuses);
 
             // LinkedHashSet drops duplicates and keeps first-insertion order: region types first,
             // then district types, NONE last.
@@ -238,7 +247,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
             if (allAlarms != null) {
                 final List<Alarm> regionLevelAlarms = new ArrayList<>();
                 for (final Alarm alarm : allAlarms) {
-                    if (alarm.level == AlarmLevel.REGION) {
+                    if (alarm.regionType == RegionType.REGION) {
                         regionLevelAlarms.add(alarm);
                     }
                 }
@@ -265,7 +274,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
             if (allAlarms != null) {
                 final List<Alarm> otherLevelAlarms = new ArrayList<>();
                 for (final Alarm alarm : allAlarms) {
-                    if (alarm.level != AlarmLevel.REGION) {
+                    if (alarm.regionType != RegionType.REGION) {
                         otherLevelAlarms.add(alarm);
                     }
                 }
@@ -342,11 +351,11 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                 alertTypesFiltered.addAll(shownAlarmTypes);
             }
 
-            final u_2<List<AlarmType>> alertTypesLive = viewModel.alertTypes;
+            final MutableLiveData<List<AlarmType>> alertTypesLive = viewModel.alertTypes;
             // alertTypes is written only when the new list differs, so an equal recomputation
             // leaves it as it is.
-            if (!Objects.equals(alertTypesLive.d(), alertTypesFiltered)) {
-                alertTypesLive.j(alertTypesFiltered);
+            if (!Objects.equals(alertTypesLive.getValue(), alertTypesFiltered)) {
+                alertTypesLive.setValue(alertTypesFiltered);
             }
         }
     }
@@ -358,7 +367,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
     public final void updateChannelMute(final ChannelType channelType, final boolean isMuted) {
         Set<ChannelSelection> channels;
 
-        channels = visibleChannels.d();
+        channels = visibleChannels.getValue();
 
         boolean hasChannel = false;
         if (channels != null && !channels.isEmpty()) {
@@ -380,7 +389,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                 @Override
                 public final Object invoke(Object o1) {
                     boolean booleanValue = (Boolean) o1;
-                    AlarmStatusViewModel.this.loading.j(booleanValue);
+                    AlarmStatusViewModel.this.loading.setValue(booleanValue);
                     return UnitValue.INSTANCE;
                 }
             }
@@ -393,7 +402,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                 public final Object invoke(Object o1) {
                     ApiError error = (ApiError) o1;
                     ErrorLogger.logError(error);
-                    AlarmStatusViewModel.this.errorMessage.j(error.getLocalizedMessage());
+                    AlarmStatusViewModel.this.errorMessage.setValue(error.getLocalizedMessage());
                     return UnitValue.INSTANCE;
                 }
             }
@@ -407,7 +416,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                     Throwable throwable = (Throwable) o1;
                     ErrorLogger.logError(throwable);
                     AlarmStatusViewModel viewModel = AlarmStatusViewModel.this;
-                    viewModel.errorMessage.j(throwable.getLocalizedMessage());
+                    viewModel.errorMessage.setValue(throwable.getLocalizedMessage());
                     // The retry repeats this call with the same channelType and isMuted.
                     viewModel.setRetryAction(new RetryChannelMute(viewModel, channelType, isMuted));
                     return UnitValue.INSTANCE;
@@ -447,7 +456,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
             public final Object invoke(Object o1) {
                 List list = (List) o1;
                 AlarmStatusViewModel viewModel = AlarmStatusViewModel.this;
-                viewModel.regionAlarms.j(list);
+                viewModel.regionAlarms.setValue(list);
                 // first refresh at the start of the next minute, then every minute
                 Calendar now = Calendar.getInstance();
                 Calendar nextMinute = Calendar.getInstance();
@@ -458,6 +467,9 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                 nextMinute.set(Calendar.SECOND, 0);
                 Handler handler = viewModel.slotHandler;
                 long delay = nextMinute.getTimeInMillis() - now.getTimeInMillis();
+                // One refresh loop at a time: a new result replaces the one a previous selection
+                // (or a refresh) posted.
+                handler.removeCallbacks(viewModel.slotRefreshTask);
                 handler.postDelayed(viewModel.slotRefreshTask, delay);
                 return UnitValue.INSTANCE;
             }
@@ -470,7 +482,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
             @Override
             public final Object invoke(Object o1) {
                 boolean booleanValue = (Boolean) o1;
-                AlarmStatusViewModel.this.isRegionAlarmsLoading.j(booleanValue);
+                AlarmStatusViewModel.this.isRegionAlarmsLoading.setValue(booleanValue);
                 return UnitValue.INSTANCE;
             }
         }
@@ -483,7 +495,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
             public final Object invoke(Object o1) {
                 ApiError error = (ApiError) o1;
                 ErrorLogger.logError(error);
-                AlarmStatusViewModel.this.errorMessage.j(error.getLocalizedMessage());
+                AlarmStatusViewModel.this.errorMessage.setValue(error.getLocalizedMessage());
                 return UnitValue.INSTANCE;
             }
         }
@@ -497,7 +509,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                 Throwable throwable = (Throwable) o1;
                 ErrorLogger.logError(throwable);
                 AlarmStatusViewModel viewModel = AlarmStatusViewModel.this;
-                viewModel.errorMessage.j(throwable.getLocalizedMessage());
+                viewModel.errorMessage.setValue(throwable.getLocalizedMessage());
                 viewModel.setRetryAction(new RetryRegionAlarms(viewModel, regionId));
                 return UnitValue.INSTANCE;
             }
@@ -512,7 +524,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
             public final Object invoke(Object o1) {
                 Throwable throwable = (Throwable) o1;
                 ErrorLogger.logError(throwable);
-                AlarmStatusViewModel.this.errorMessage.j(throwable.getLocalizedMessage());
+                AlarmStatusViewModel.this.errorMessage.setValue(throwable.getLocalizedMessage());
                 return UnitValue.INSTANCE;
             }
         }
@@ -550,7 +562,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                 if (loaded != null) {
                     applyStatuses(viewModel, loaded);
                 }
-                Collection collection = viewModel.visibleChannels.d();
+                Collection collection = viewModel.visibleChannels.getValue();
                 if (collection != null && !collection.isEmpty()) {
                     subscribeToAlarms(viewModel);
                 }
@@ -565,7 +577,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
             @Override
             public final Object invoke(Object o1) {
                 boolean booleanValue = (Boolean) o1;
-                AlarmStatusViewModel.this.loading.j(booleanValue);
+                AlarmStatusViewModel.this.loading.setValue(booleanValue);
                 return UnitValue.INSTANCE;
             }
         }
@@ -578,7 +590,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
             public final Object invoke(Object o1) {
                 ApiError error = (ApiError) o1;
                 ErrorLogger.logError(error);
-                AlarmStatusViewModel.this.errorMessage.j(error.getLocalizedMessage());
+                AlarmStatusViewModel.this.errorMessage.setValue(error.getLocalizedMessage());
                 return UnitValue.INSTANCE;
             }
         }
@@ -592,7 +604,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                 Throwable throwable = (Throwable) o1;
                 ErrorLogger.logError(throwable);
                 AlarmStatusViewModel viewModel = AlarmStatusViewModel.this;
-                viewModel.errorMessage.j(throwable.getLocalizedMessage());
+                viewModel.errorMessage.setValue(throwable.getLocalizedMessage());
                 // The retry loads the statuses again from the start.
                 viewModel.setRetryAction(new RetryAlarmStatuses(viewModel));
                 return UnitValue.INSTANCE;
@@ -619,7 +631,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
      * statuses or notifications, gives null.
      */
     public final void updateNotificationDate(final LaunchType type) {
-        final AlarmStatuses current = statuses.d();
+        final AlarmStatuses current = statuses.getValue();
         final MapNotifications notifications = current != null ? current.notifications : null;
         Date date;
         if (type instanceof LaunchType.Primary) {
@@ -660,25 +672,25 @@ public final class AlarmStatusViewModel extends BaseViewModel {
         LiveData statusesData = statuses;
         boolean active = true;
         if (type instanceof LaunchType.Primary) {
-            AlarmStatuses current = (AlarmStatuses) statusesData.d();
+            AlarmStatuses current = (AlarmStatuses) statusesData.getValue();
             MapNotifications notifications;
             if (current == null || (notifications = current.notifications) == null || !notifications.primaryEnabled) {
                 active = false;
             }
         } else if (type instanceof LaunchType.Mig) {
-            AlarmStatuses current = (AlarmStatuses) statusesData.d();
+            AlarmStatuses current = (AlarmStatuses) statusesData.getValue();
             MapNotifications notifications;
             if (current == null || (notifications = current.notifications) == null || !notifications.migEnabled) {
                 active = false;
             }
         } else if (type instanceof LaunchType.Secondary) {
-            AlarmStatuses current = (AlarmStatuses) statusesData.d();
+            AlarmStatuses current = (AlarmStatuses) statusesData.getValue();
             MapNotifications notifications;
             if (current == null || (notifications = current.notifications) == null || !notifications.secondaryEnabled) {
                 active = false;
             }
         } else if (type instanceof LaunchType.General) {
-            AlarmStatuses current = (AlarmStatuses) statusesData.d();
+            AlarmStatuses current = (AlarmStatuses) statusesData.getValue();
             MapNotifications notifications;
             if (current == null || (notifications = current.notifications) == null || !notifications.generalEnabled) {
                 active = false;
@@ -693,12 +705,12 @@ public final class AlarmStatusViewModel extends BaseViewModel {
      * Returns the banner fields to the values the constructor sets.
      */
     public final void resetNotification() {
-        notificationType = LaunchType.None.INSTANCE;
+        notificationType = LaunchType.Unknown.INSTANCE;
         migType = null;
         migTypeOverride = null;
         isAlertActive = false;
         alertDate = null;
-        notificationVisible.j(Boolean.FALSE);
+        notificationVisible.setValue(Boolean.FALSE);
     }
 
     /**
@@ -713,7 +725,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
 
         List<MigAlert> migAlerts;
         MigAlert lastMigAlert;
-        final AlarmStatuses lastAlert = statuses.d();
+        final AlarmStatuses lastAlert = statuses.getValue();
 
         if (lastAlert != null) {
             migAlerts = lastAlert.migAlerts;
@@ -728,13 +740,13 @@ public final class AlarmStatusViewModel extends BaseViewModel {
             resolvedType = null;
         }
 
-        this.migTypeOverride = resolvedType instanceof MigType.UnknownType ? MigType.UnknownType.instance : migType;
+        this.migTypeOverride = resolvedType instanceof MigType.UnknownType ? MigType.UnknownType.INSTANCE : migType;
         this.migType = migType;
 
         // The flag is set before the date because choosing the date reads isAlertActive.
         updateNotificationFlag(type);
         updateNotificationDate(type);
-        notificationVisible.j(Boolean.TRUE);
+        notificationVisible.setValue(Boolean.TRUE);
     }
 
     /**
@@ -744,7 +756,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
         this.notificationType = notificationType;
         updateNotificationFlag(notificationType);
         updateNotificationDate(notificationType);
-        notificationVisible.j(Boolean.TRUE);
+        notificationVisible.setValue(Boolean.TRUE);
     }
 
     /**
@@ -766,10 +778,10 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                 // A status is passed on only when it differs from the one held. The success path
                 // follows it with null, while the error and failure paths pass UNAVAILABLE with no
                 // null after it.
-                if (viewModel.statusEvent.d() != status) {
+                if (viewModel.statusEvent.getValue() != status) {
                     SingleLiveEvent<AvailabilityStatus> event = viewModel.statusEvent;
-                    event.j(status);
-                    event.j(null);
+                    event.setValue(status);
+                    event.setValue(null);
                 }
                 return UnitValue.INSTANCE;
             }
@@ -784,10 +796,10 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                 Throwable throwable = (Throwable) o1;
                 ErrorLogger.logError(throwable);
                 AlarmStatusViewModel viewModel = AlarmStatusViewModel.this;
-                viewModel.errorMessage.j(throwable.getLocalizedMessage());
+                viewModel.errorMessage.setValue(throwable.getLocalizedMessage());
                 viewModel.handleFailure();
                 AvailabilityStatus status = AvailabilityStatus.UNAVAILABLE;
-                viewModel.statusEvent.j(status);
+                viewModel.statusEvent.setValue(status);
                 return UnitValue.INSTANCE;
             }
         }
@@ -801,11 +813,11 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                 Throwable throwable = (Throwable) o1;
                 ErrorLogger.logError(throwable);
                 AlarmStatusViewModel viewModel = AlarmStatusViewModel.this;
-                viewModel.errorMessage.j(throwable.getLocalizedMessage());
+                viewModel.errorMessage.setValue(throwable.getLocalizedMessage());
                 viewModel.setRetryAction(new RetryAvailability(viewModel));
                 viewModel.handleFailure();
                 AvailabilityStatus status = AvailabilityStatus.UNAVAILABLE;
-                viewModel.statusEvent.j(status);
+                viewModel.statusEvent.setValue(status);
                 return UnitValue.INSTANCE;
             }
         }
@@ -832,7 +844,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
             @Override
             public final Object invoke(Object o1) {
                 List list = (List) o1;
-                AlarmStatusViewModel.this.messages.j(list);
+                AlarmStatusViewModel.this.messages.setValue(list);
                 return UnitValue.INSTANCE;
             }
         }
@@ -845,7 +857,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
             public final Object invoke(Object o1) {
                 Throwable throwable = (Throwable) o1;
                 ErrorLogger.logError(throwable);
-                AlarmStatusViewModel.this.errorMessage.j(throwable.getLocalizedMessage());
+                AlarmStatusViewModel.this.errorMessage.setValue(throwable.getLocalizedMessage());
                 return UnitValue.INSTANCE;
             }
         }
@@ -859,7 +871,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                 Throwable throwable = (Throwable) o1;
                 ErrorLogger.logError(throwable);
                 AlarmStatusViewModel viewModel = AlarmStatusViewModel.this;
-                viewModel.errorMessage.j(throwable.getLocalizedMessage());
+                viewModel.errorMessage.setValue(throwable.getLocalizedMessage());
                 viewModel.setRetryAction(new RetryMessages(viewModel));
                 return UnitValue.INSTANCE;
             }
@@ -892,7 +904,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
             @Override
             public final Object invoke(Object o1) {
                 Set set = (Set) o1;
-                AlarmStatusViewModel.this.visibleChannels.j(set);
+                AlarmStatusViewModel.this.visibleChannels.setValue(set);
                 return UnitValue.INSTANCE;
             }
         }
@@ -906,7 +918,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                 Throwable throwable = (Throwable) o1;
                 ErrorLogger.logError(throwable);
                 BaseViewModel viewModel = AlarmStatusViewModel.this;
-                viewModel.errorMessage.j(throwable.getLocalizedMessage());
+                viewModel.errorMessage.setValue(throwable.getLocalizedMessage());
                 viewModel.handleFailure();
                 return UnitValue.INSTANCE;
             }
@@ -921,7 +933,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                 Throwable throwable = (Throwable) o1;
                 ErrorLogger.logError(throwable);
                 AlarmStatusViewModel viewModel = AlarmStatusViewModel.this;
-                viewModel.errorMessage.j(throwable.getLocalizedMessage());
+                viewModel.errorMessage.setValue(throwable.getLocalizedMessage());
                 viewModel.setRetryAction(new RetryVisibility(viewModel));
                 viewModel.handleFailure();
                 return UnitValue.INSTANCE;
@@ -969,7 +981,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                 Throwable throwable = (Throwable) o1;
                 ErrorLogger.logError(throwable);
                 BaseViewModel viewModel = AlarmStatusViewModel.this;
-                viewModel.errorMessage.j(throwable.getLocalizedMessage());
+                viewModel.errorMessage.setValue(throwable.getLocalizedMessage());
                 viewModel.handleFailure();
                 return UnitValue.INSTANCE;
             }
@@ -984,7 +996,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                 Throwable throwable = (Throwable) o1;
                 ErrorLogger.logError(throwable);
                 AlarmStatusViewModel viewModel = AlarmStatusViewModel.this;
-                viewModel.errorMessage.j(throwable.getLocalizedMessage());
+                viewModel.errorMessage.setValue(throwable.getLocalizedMessage());
                 viewModel.setRetryAction(new RetryStatuses(viewModel));
                 viewModel.handleFailure();
                 return UnitValue.INSTANCE;
@@ -1001,5 +1013,71 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                         3
                 )
         );
+    }
+
+    /** The map screen's name for resetNotification. */
+    public final void reset() {
+        resetNotification();
+    }
+
+    /**
+     * Fires resetEvent (which toggles the channels' sheet) shortly after, through
+     * BottomSheetStateJob.
+     */
+    public final void resetEvent() {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new BottomSheetStateJob(this).invoke(continuation));
+    }
+
+    // The map screen's names for the state above: each gives the same object.
+
+    public final MutableLiveData<AlarmStatuses> getAlarmStatuses() {
+        return statuses;
+    }
+
+    public final MutableLiveData<Boolean> getMapNotificationVisible() {
+        return notificationVisible;
+    }
+
+    public final SingleLiveEvent<AvailabilityStatus> getAlertTypeStatus() {
+        return statusEvent;
+    }
+
+    public final MutableLiveData<Date> getFormattedAlarmInfoDate() {
+        return currentTime;
+    }
+
+    public final MutableLiveData<List<AlarmType>> getAllAlertTypes() {
+        return alertTypes;
+    }
+
+    public final MutableLiveData<Set<ChannelSelection>> getVisibleAlertTypes() {
+        return visibleChannels;
+    }
+
+    public final MutableLiveData<List<ChannelMessages>> getSelectedRegionAlerts() {
+        return messages;
+    }
+
+    public final SingleLiveEvent<UnitValue> getToggleRegionList() {
+        return resetEvent;
+    }
+
+    /** The side panel's flag (isLoading), not the loading overlay's (loading). */
+    public final MutableLiveData<Boolean> getIsMessagesLoaded() {
+        return isLoading;
+    }
+
+    /** The channels' sheet state (maxRetries). */
+    public final MutableLiveData<Integer> getStatesLoadedMax() {
+        return maxRetries;
+    }
+
+    public final Runnable getDateTickRunnable() {
+        return dateTickTask;
+    }
+
+    public final MutableLiveData<String> getError() {
+        return errorMessage;
     }
 }

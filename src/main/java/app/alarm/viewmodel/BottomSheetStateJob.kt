@@ -4,7 +4,7 @@ import kotlinx.coroutines.delay
 
 internal class BottomSheetStateJob(private val viewModel: AlarmStatusViewModel) {
     suspend operator fun invoke() {
-        // resetEvent is cleared 50 ms after the call, not at once.
+        // resetEvent fires 50 ms after the call, not at once: a null value is the plain call.
         delay(50)
         viewModel.resetEvent.value = null
     }

@@ -25,7 +25,7 @@ public final class ErrorReporter extends ArityLambda implements SingleArgFunctio
         final Throwable throwable = (Throwable) obj;
         ErrorLogger.logError(throwable);
 
-        viewModel.errorMessage.j(throwable.getLocalizedMessage());
+        viewModel.errorMessage.setValue(throwable.getLocalizedMessage());
         return UnitValue.INSTANCE;
     }
 }

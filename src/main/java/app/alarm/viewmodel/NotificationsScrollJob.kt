@@ -1,0 +1,13 @@
+package app.alarm.viewmodel
+
+/**
+ * What the view model does when the channel messages' list is flung to its top (the newest
+ * message): it fetches the channels' messages again, which reach the list through the stored
+ * messages' stream. The view model holds it as onNotificationsScrolledToTop, so Kotlin calls it
+ * as a suspend member.
+ */
+class NotificationsScrollJob(private val viewModel: AlarmStatusViewModel) {
+    suspend operator fun invoke() {
+        AlarmStatusViewModel.subscribeToAlarms(viewModel)
+    }
+}

@@ -1,0 +1,26 @@
+package app.alarm.viewmodel;
+
+import api.ApiException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import timber.log.Timber;
+
+/**
+ * Server-error callback of subscribeToAlarms: logs the error and shows its message, with no retry.
+ */
+public final class SubscribeErrorHandler extends Lambda<Unit> implements Function1<ApiException, Unit> {
+    public final AlarmStatusViewModel viewModel;
+
+    public SubscribeErrorHandler(AlarmStatusViewModel viewModel) {
+        super(1);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Unit invoke(ApiException error) {
+        Timber.e(error);
+        this.viewModel.errorMessage.setValue(error.getLocalizedMessage());
+        return Unit.INSTANCE;
+    }
+}
