@@ -8,4 +8,11 @@ import app.status.AlarmStatuses
 data class AlarmStatusesResult(
     val statuses: AlarmStatuses?,
     val lastStatusRequestTime: Long
-)
+) {
+    /** The widgets' names: the time of the request, and the statuses. */
+    @JvmField
+    val lastUpdate: Long? = lastStatusRequestTime
+
+    @JvmField
+    val alarmStatuses: AlarmStatuses? = statuses
+}

@@ -14,23 +14,32 @@ import app.domain.remotework.RegionToggleFunction;
 import app.domain.remotework.SubscribeOnTopicUseCase;
 import app.domain.remotework.UnsubscribeFromTopicUseCase;
 
-import j8.e0_2;
-import j8.v_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 
-import app.coroutines.context.l_2;
+import widget.MapWidgetKt;
+
+import callbacks.ResultCallbacks;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
 
 /**
  * Base provider for the alert widgets. Each use case below is built on first use by n2.a.J in
  * SYNCHRONIZED mode, from the matching Lazy class that resolves it.
  */
-public abstract class AbstractAlertWidgetProvider extends AppWidgetProvider implements n9.a {
+public abstract class AbstractAlertWidgetProvider extends AppWidgetProvider implements KoinComponent {
 
-    public final o7.d_2 mapUpdater = n2.a.J(o7.e_2.SYNCHRONIZED, new MapUpdaterLazy(this));
-    public final o7.d_2 alertsLoader = n2.a.J(o7.e_2.SYNCHRONIZED, new WidgetAlertsLoaderLazy(this));
-    public final o7.d_2 historyClearer = n2.a.J(o7.e_2.SYNCHRONIZED, new HistoryClearerLazy(this));
-    public final o7.d_2 disabledHandler = n2.a.J(o7.e_2.SYNCHRONIZED, new DisabledHandlerLazy(this));
+    public final Lazy mapUpdater = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new MapUpdaterLazy(this));
+    public final Lazy alertsLoader = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new WidgetAlertsLoaderLazy(this));
+    public final Lazy historyClearer = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new HistoryClearerLazy(this));
+    public final Lazy disabledHandler = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DisabledHandlerLazy(this));
 
     private AbstractAlertWidgetProvider() {
     }
@@ -40,8 +49,8 @@ public abstract class AbstractAlertWidgetProvider extends AppWidgetProvider impl
     }
 
     @Override
-    public final q6.d_2 b() {
-        return n9.a.a_2.a();
+    public final Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 
     /**
@@ -66,9 +75,9 @@ public abstract class AbstractAlertWidgetProvider extends AppWidgetProvider impl
                     }
                     case "NEW_TOKEN": {
                         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
-                        Collection<AppWidgetProviderInfo> widgetProviders = appWidgetManager.getInstalledProviders();
-                        // History is cleared only when getInstalledProviders returns a non-empty
-                        // list. A null or empty list skips it.
+                        Collection<Integer> widgetProviders = placedWidgetIds(context);
+                        // History is cleared only when one of this app's map widgets is placed.
+                        // With none placed, it is skipped.
                         if (!(widgetProviders == null || widgetProviders.isEmpty())) {
                             clearHistory();
                         }
@@ -88,9 +97,19 @@ public abstract class AbstractAlertWidgetProvider extends AppWidgetProvider impl
      */
     public final void clearHistory() {
         final SubscribeOnTopicUseCase historyClearer = (SubscribeOnTopicUseCase) this.historyClearer.getValue();
-        p8.c_2 dispatcher = e0_2.a;
-        SubscribeOnTopicUseCase.Params params = new SubscribeOnTopicUseCase.Params();
-        historyClearer.execute(v_2.a(l_2.a), new q6.d_2(null, null, EventLogHandler.instance, null, null, 27), params);
+        SubscribeOnTopicUseCase.TopicRequest params = new SubscribeOnTopicUseCase.TopicRequest();
+        historyClearer.execute(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), new ResultCallbacks(null, null, EventLogHandler.instance, null, null, 27), params);
+    }
+
+    /** The ids of this app's map widgets that are placed, of all three sizes. */
+    public static List<Integer> placedWidgetIds(Context context) {
+        List<Integer> ids = new ArrayList<>();
+        for (AbstractAlertWidgetProvider provider : MapWidgetKt.widgetProviders) {
+            for (int id : AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, provider.getClass()))) {
+                ids.add(id);
+            }
+        }
+        return ids;
     }
 
     @Override
@@ -103,9 +122,8 @@ public abstract class AbstractAlertWidgetProvider extends AppWidgetProvider impl
     public final void onDisabled(Context context) {
         super.onEnabled(context);
         final UnsubscribeFromTopicUseCase disabledHandler = (UnsubscribeFromTopicUseCase) this.disabledHandler.getValue();
-        p8.c_2 dispatcher = e0_2.a;
-        UnsubscribeFromTopicUseCase.Params params = new UnsubscribeFromTopicUseCase.Params();
-        disabledHandler.execute(v_2.a(l_2.a), new q6.d_2(null, null, DisabledLogHandler.instance, null, null, 27), params);
+        UnsubscribeFromTopicUseCase.TopicParams params = new UnsubscribeFromTopicUseCase.TopicParams();
+        disabledHandler.execute(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), new ResultCallbacks(null, null, DisabledLogHandler.instance, null, null, 27), params);
     }
 
     /**
@@ -115,11 +133,10 @@ public abstract class AbstractAlertWidgetProvider extends AppWidgetProvider impl
      */
     public final void updateWidgets(Context context, boolean isSwitch) {
         final RegionToggleFunction mapUpdater = (RegionToggleFunction) this.mapUpdater.getValue();
-        p8.c_2 dispatcher = e0_2.a;
         final WidgetRenderer mapRenderer = new WidgetRenderer(context);
         final WidgetLoadingToggle loadingToggle = new WidgetLoadingToggle(context, isSwitch);
         RegionToggleFunction.ToggleRequest params = new RegionToggleFunction.ToggleRequest(isSwitch);
-        mapUpdater.execute(v_2.a(l_2.a), new q6.d_2(mapRenderer, loadingToggle, AlertReporter.INSTANCE, null, null, 24), params);
+        mapUpdater.execute(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), new ResultCallbacks(mapRenderer, loadingToggle, AlertReporter.INSTANCE, null, null, 24), params);
 
         final ComponentName mapWidget = new ComponentName(context, LargeMapWidgetProvider.class);
         final int[] isWidgetExists = AppWidgetManager.getInstance(context).getAppWidgetIds(mapWidget);
@@ -128,7 +145,7 @@ public abstract class AbstractAlertWidgetProvider extends AppWidgetProvider impl
             final RegionFlagFunction alertsLoader = (RegionFlagFunction) this.alertsLoader.getValue();
             final AlertsHistoryWidgetUpdater histAlarmStorer = new AlertsHistoryWidgetUpdater(context);
             RegionFlagFunction.FlagRequest params2 = new RegionFlagFunction.FlagRequest(isSwitch);
-            alertsLoader.execute(v_2.a(l_2.a), new q6.d_2(histAlarmStorer, null, AlertStorer.INSTANCE, null, null, 26), params2);
+            alertsLoader.execute(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), new ResultCallbacks(histAlarmStorer, null, AlertStorer.INSTANCE, null, null, 26), params2);
         }
     }
 

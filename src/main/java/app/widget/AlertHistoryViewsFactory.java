@@ -1,6 +1,20 @@
 package app.widget;
 
-import app.util.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import api.ApiException;
+import callbacks.ResultCallbacks;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
 
 import app.alarm.HistoryAlarm;
 
@@ -14,12 +28,12 @@ import com.stfalcon.ukrainealarm.map.features.widget.LargeMapWidgetProvider;
 
 import app.domain.remotework.RegionFlagFunction;
 
-import j8.e0_2;
-import j8.v_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.List;
 
-import utils.DateUtils;
+import app.util.DateUtils;
 
 import widget.MapWidgetKt;
 import widget.SafeLetKt;
@@ -27,15 +41,15 @@ import widget.SafeLetKt;
 /**
  * Supplies the rows of the alert history list, widgetAlertsHistoryLv, in the large map widget.
  */
-public final class AlertHistoryViewsFactory implements RemoteViewsService.RemoteViewsFactory, n9.a {
+public final class AlertHistoryViewsFactory implements RemoteViewsService.RemoteViewsFactory, KoinComponent {
 
-    public final o7.d_2 alertsLoader = n2.a.J(o7.e_2.SYNCHRONIZED, new FactoryAlertsLoaderLazy(this));
+    public final Lazy alertsLoader = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new FactoryAlertsLoaderLazy(this));
     public final Context context;
     /**
      * Starts as the same empty list that onDestroy restores, so getCount is zero until a load
      * succeeds.
      */
-    public List<HistoryAlarm> alerts = p7.l_2.o;
+    public List<HistoryAlarm> alerts = CollectionsKt.emptyList();
 
     @Override
     public RemoteViews getViewAt(int position) {
@@ -45,7 +59,7 @@ public final class AlertHistoryViewsFactory implements RemoteViewsService.Remote
             final HistoryAlarm alert = this.alerts.get(position);
             // Ongoing alerts show the active icon and their start date. All others show the ended
             // icon and their end date.
-            if (a8.l_2.a(alert.isContinue, Boolean.TRUE)) {
+            if (Intrinsics.areEqual(alert.isContinue, Boolean.TRUE)) {
                 // The icon resource is looked up only for a non-null alarmType.
                 SafeLetKt.safeLet(alert.alarmType, alert.alarmType != null ? DateUtils.activeIconRes(alert.alarmType) : null, new SetAlertIconCallback(remoteViews));
                 if (alert.startDate != null) {
@@ -60,7 +74,7 @@ public final class AlertHistoryViewsFactory implements RemoteViewsService.Remote
             int colorRes;
             // An ongoing alert with no alarmType keeps the layout's default region color. Ended
             // alerts are always white.
-            if (a8.l_2.a(alert.isContinue, Boolean.TRUE)) {
+            if (Intrinsics.areEqual(alert.isContinue, Boolean.TRUE)) {
                 if (alert.alarmType != null) {
                     colorRes = DateUtils.regionColorRes(alert.alarmType);
                     remoteViews.setTextColor(com.stfalcon.ukrainealarm.map.R.id.alarmRegionTv, this.context.getColor(colorRes));
@@ -80,19 +94,18 @@ public final class AlertHistoryViewsFactory implements RemoteViewsService.Remote
      */
     public final void loadAlerts(final boolean notifyWidgets) {
         final RegionFlagFunction alertsLoader = (RegionFlagFunction) this.alertsLoader.getValue();
-        p8.c_2 dispatcher = e0_2.a;
 
-        final class AlertsLoadedCallback extends m_2 implements z7.l_2 {
+        final class AlertsLoadedCallback extends Lambda implements Function1 {
             AlertsLoadedCallback() {
                 super(1);
             }
 
             @Override
-            public final Object p(Object obj) {
+            public final Object invoke(Object obj) {
                 List<HistoryAlarm> list = (List<HistoryAlarm>) obj;
                 if (list != null) {
                     AlertHistoryViewsFactory alertHistoryWidgetUpdate = AlertHistoryViewsFactory.this;
-                    alertHistoryWidgetUpdate.alerts = p7.j_2.h0(list, 3);
+                    alertHistoryWidgetUpdate.alerts = CollectionsKt.take(list, 3);
                     // Only the load from onCreate notifies. Notifying triggers onDataSetChanged,
                     // which loads again, so that load passes false to avoid a loop.
                     if (notifyWidgets) {
@@ -103,7 +116,7 @@ public final class AlertHistoryViewsFactory implements RemoteViewsService.Remote
                         AppWidgetManager.getInstance(context).notifyAppWidgetViewDataChanged(appWidgetIds, com.stfalcon.ukrainealarm.map.R.id.widgetAlertsHistoryLv);
                     }
                 }
-                return o7.j_2.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -111,7 +124,7 @@ public final class AlertHistoryViewsFactory implements RemoteViewsService.Remote
         // The request flag is always false here, unlike the provider's requests, which pass
         // isSwitch.
         RegionFlagFunction.FlagRequest params2 = new RegionFlagFunction.FlagRequest(false);
-        alertsLoader.execute(v_2.a(o8.l_2.a), new q6.d_2(alertsLoadedCallback, null, ViewsFactoryLogHandler.instance, null, null, 26), params2);
+        alertsLoader.execute(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), new ResultCallbacks(alertsLoadedCallback, null, ViewsFactoryLogHandler.instance, null, null, 26), params2);
     }
 
     @Override
@@ -132,12 +145,35 @@ public final class AlertHistoryViewsFactory implements RemoteViewsService.Remote
 
     @Override
     public void onDestroy() {
-        this.alerts = p7.l_2.o;
+        this.alerts = CollectionsKt.emptyList();
     }
 
     @Override
     public void onDataSetChanged() {
-        loadAlerts(false);
+        loadAlertsNow();
+    }
+
+    /**
+     * The host reads the rows as soon as onDataSetChanged returns, so that load runs to its end
+     * here, on the host's binder thread. A failure keeps the current alerts.
+     */
+    public final void loadAlertsNow() {
+        final RegionFlagFunction alertsLoader = (RegionFlagFunction) this.alertsLoader.getValue();
+        final RegionFlagFunction.FlagRequest params = new RegionFlagFunction.FlagRequest(false);
+        try {
+            List<HistoryAlarm> list = (List<HistoryAlarm>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> alertsLoader.execute(params, (Continuation) continuation));
+            if (list != null) {
+                this.alerts = CollectionsKt.take(list, 3);
+            }
+        } catch (InterruptedException error) {
+            Thread.currentThread().interrupt();
+        } catch (Exception failure) {
+            // Only a failure the backend answered with is logged; loadAlerts drops a network
+            // failure too.
+            if (failure instanceof ApiException) {
+                ViewsFactoryLogHandler.instance.invoke(failure);
+            }
+        }
     }
 
     @Override
@@ -157,8 +193,8 @@ public final class AlertHistoryViewsFactory implements RemoteViewsService.Remote
     }
 
     @Override
-    public final q6.d_2 b() {
-        return n9.a.a_2.a();
+    public final Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 
     public AlertHistoryViewsFactory(Context context) {

@@ -1,16 +1,17 @@
 package app.widget;
 
-import app.util.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import events.AlertEvent;
 
-import o7.j_2;
+import kotlin.Unit;
 
 import tracking.EventTracker;
 
-import z7.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class AlertStorer extends m_2 implements l_2 {
+public final class AlertStorer extends Lambda implements Function1 {
     /**
      * Holds no state, so this single instance can be reused for every event.
      */
@@ -21,10 +22,10 @@ public final class AlertStorer extends m_2 implements l_2 {
     }
 
     @Override
-    public final Object p(Object obj) {
+    public final Object invoke(Object obj) {
         AlertEvent it = (AlertEvent) obj;
-        a8.l_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         EventTracker.track(it);
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

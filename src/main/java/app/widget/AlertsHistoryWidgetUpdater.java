@@ -1,6 +1,7 @@
 package app.widget;
 
-import app.util.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
@@ -13,14 +14,14 @@ import java.util.List;
 
 import widget.MapWidgetKt;
 
-import o7.j_2;
+import kotlin.Unit;
 
-import z7.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Ignores the list it receives and only refreshes the alert-history list of large map widgets.
  */
-public final class AlertsHistoryWidgetUpdater extends m_2 implements l_2 {
+public final class AlertsHistoryWidgetUpdater extends Lambda implements Function1 {
     public final Context context;
 
     public AlertsHistoryWidgetUpdater(Context context) {
@@ -29,11 +30,11 @@ public final class AlertsHistoryWidgetUpdater extends m_2 implements l_2 {
     }
 
     @Override
-    public final Object p(Object obj) {
+    public final Object invoke(Object obj) {
         List it = (List) obj;
         List<AbstractAlertWidgetProvider> list = MapWidgetKt.widgetProviders;
         Context context = this.context;
-        a8.l_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
         // Only LargeMapWidgetProvider ids are used. Other providers' history lists are not
         // notified here.
@@ -41,6 +42,6 @@ public final class AlertsHistoryWidgetUpdater extends m_2 implements l_2 {
         // Asks each listed widget's collection adapter to reload its data. With no widgets placed,
         // the id array is empty.
         appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetIds, R.id.widgetAlertsHistoryLv);
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

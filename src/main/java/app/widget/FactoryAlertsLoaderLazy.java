@@ -1,7 +1,10 @@
 package app.widget;
 
-import app.util.m_2;
-import app.util.y_2;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.domain.remotework.RegionFlagFunction;
 
@@ -9,23 +12,23 @@ import app.domain.remotework.RegionFlagFunction;
  * Resolves RegionFlagFunction for AlertHistoryViewsFactory.alertsLoader the first time that field
  * is read.
  */
-public final class FactoryAlertsLoaderLazy extends m_2 implements z7.a {
+public final class FactoryAlertsLoaderLazy extends Lambda implements Function0 {
 
-    public final n9.a component;
+    public final KoinComponent component;
 
-    public FactoryAlertsLoaderLazy(n9.a component) {
+    public FactoryAlertsLoaderLazy(KoinComponent component) {
         super(0);
         this.component = component;
     }
 
     @Override
-    public final Object b() {
-        n9.a component = this.component;
+    public final Object invoke() {
+        KoinComponent component = this.component;
         // There are two lookup paths: an n9.b_2 component goes through its a(), and any other goes
         // through b().
-        if (component instanceof n9.b_2) {
-            return ((n9.b_2) component).a().a(null, y_2.a(RegionFlagFunction.class), null);
+        if (component instanceof KoinScopeComponent) {
+            return ((KoinScopeComponent) component).getScope().get(Reflection.getOrCreateKotlinClass(RegionFlagFunction.class), null, null);
         }
-        return ((w9.b_2) component.b().a).b.a(null, y_2.a(RegionFlagFunction.class), null);
+        return component.getKoin().get(Reflection.getOrCreateKotlinClass(RegionFlagFunction.class), null, null);
     }
 }

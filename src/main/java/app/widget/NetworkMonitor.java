@@ -1,6 +1,9 @@
 package app.widget;
 
-import app.util.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -8,7 +11,7 @@ import android.net.Network;
 
 public final class NetworkMonitor {
 
-    public final m8.f_2 connectivityState = n2.a.h(0, 6);
+    public final MutableSharedFlow<Boolean> connectivityState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
     /**
      * Publishes only the latest event. Losing one network publishes false even if another network
      * is still up.
@@ -16,17 +19,17 @@ public final class NetworkMonitor {
     public final ConnectivityManager.NetworkCallback networkCallback = new ConnectivityManager.NetworkCallback() {
         @Override
         public final void onAvailable(Network network) {
-            l_2.f(network, "network");
+            Intrinsics.checkNotNullParameter(network, "network");
             super.onAvailable(network);
-            connectivityState.a(Boolean.TRUE);
+            connectivityState.tryEmit(Boolean.TRUE);
         }
 
         @Override
         public final void onLost(Network network) {
-            l_2.f(network, "network");
+            Intrinsics.checkNotNullParameter(network, "network");
             super.onLost(network);
             // False is pushed after the superclass call, mirroring onAvailable.
-            connectivityState.a(Boolean.FALSE);
+            connectivityState.tryEmit(Boolean.FALSE);
         }
     };
 

@@ -1,16 +1,17 @@
 package app.widget;
 
-import app.util.m_2;
+import timber.log.Timber;
+import kotlin.jvm.internal.Lambda;
 
-import o7.j_2;
+import kotlin.Unit;
 
-import z7.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared error callback for AlertHistoryViewsFactory.loadAlerts. The argument must be an h6.a, or
  * the cast throws.
  */
-public final class ViewsFactoryLogHandler extends m_2 implements l_2 {
+public final class ViewsFactoryLogHandler extends Lambda implements Function1 {
 
     public static final ViewsFactoryLogHandler instance = new ViewsFactoryLogHandler();
 
@@ -19,9 +20,9 @@ public final class ViewsFactoryLogHandler extends m_2 implements l_2 {
     }
 
     @Override
-    public final Object p(Object obj) {
+    public final Object invoke(Object obj) {
         api.ApiException error = (api.ApiException) obj;
-        ga.a.a(error);
-        return j_2.a;
+        Timber.e(error);
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.widget;
 
-import app.util.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
@@ -13,14 +14,14 @@ import java.util.List;
 
 import widget.MapWidgetKt;
 
-import o7.j_2;
+import kotlin.Unit;
 
-import z7.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shows or hides the loading overlay on every placed widget of every provider.
  */
-public final class WidgetLoadingToggle extends m_2 implements l_2 {
+public final class WidgetLoadingToggle extends Lambda implements Function1 {
     public final Context context;
     public final boolean isLoading;
 
@@ -31,7 +32,7 @@ public final class WidgetLoadingToggle extends m_2 implements l_2 {
     }
 
     @Override
-    public final Object p(Object obj) {
+    public final Object invoke(Object obj) {
         boolean it = ((Boolean) obj).booleanValue();
         // With isLoading false, p changes nothing whatever value arrives.
         if (this.isLoading) {
@@ -39,7 +40,7 @@ public final class WidgetLoadingToggle extends m_2 implements l_2 {
             // True shows the overlay (0 is VISIBLE), false hides it (8 is GONE).
             if (it) {
                 List<AbstractAlertWidgetProvider> list = MapWidgetKt.widgetProviders;
-                a8.l_2.f(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 for (AbstractAlertWidgetProvider widgetProvider : MapWidgetKt.widgetProviders) {
                     ComponentName component = new ComponentName(context, widgetProvider.getClass());
                     AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
@@ -52,7 +53,7 @@ public final class WidgetLoadingToggle extends m_2 implements l_2 {
                 }
             } else {
                 List<AbstractAlertWidgetProvider> list2 = MapWidgetKt.widgetProviders;
-                a8.l_2.f(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 for (AbstractAlertWidgetProvider widgetProvider2 : MapWidgetKt.widgetProviders) {
                     ComponentName component2 = new ComponentName(context, widgetProvider2.getClass());
                     AppWidgetManager appWidgetManager2 = AppWidgetManager.getInstance(context);
@@ -63,6 +64,6 @@ public final class WidgetLoadingToggle extends m_2 implements l_2 {
                 }
             }
         }
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

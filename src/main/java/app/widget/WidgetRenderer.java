@@ -1,6 +1,8 @@
 package app.widget;
 
-import app.util.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 import app.alarm.Alarm;
 
@@ -35,18 +37,18 @@ import widget.MapWidgetKt;
 import notification.model.MapNotifications;
 import notification.model.MigAlert;
 
-import p7.j_2;
+import kotlin.collections.CollectionsKt;
 
-import statuses.AlarmStatuses;
+import app.status.AlarmStatuses;
 import statuses.AlarmStatusesResult;
 
-import z7.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Rebuilds every placed widget of every provider from one AlarmStatusesResult: the map bitmap,
  * update time, click actions, history list and threat markers.
  */
-public final class WidgetRenderer extends m_2 implements l_2 {
+public final class WidgetRenderer extends Lambda implements Function1 {
     public final Context context;
 
     public WidgetRenderer(Context context) {
@@ -55,17 +57,17 @@ public final class WidgetRenderer extends m_2 implements l_2 {
     }
 
     @Override
-    public final Object p(Object obj) {
+    public final Object invoke(Object obj) {
         Bitmap createBitmap;
         AlarmStatusesResult statuses = (AlarmStatusesResult) obj;
-        a8.l_2.f(statuses, "statuses");
+        Intrinsics.checkNotNullParameter(statuses, "statuses");
         List<AbstractAlertWidgetProvider> list = MapWidgetKt.widgetProviders;
         Context context = this.context;
-        a8.l_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         for (AbstractAlertWidgetProvider widgetProvider : MapWidgetKt.widgetProviders) {
             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
             int[] appWidgetIds = appWidgetManager.getAppWidgetIds(new ComponentName(context, widgetProvider.getClass()));
-            a8.l_2.c(appWidgetIds);
+            Intrinsics.checkNotNull(appWidgetIds);
             // Each widget id gets its own RemoteViews, because the map PendingIntent uses the id
             // as its request code.
             for (int i : appWidgetIds) {
@@ -78,7 +80,7 @@ public final class WidgetRenderer extends m_2 implements l_2 {
                 // FLAG_CANCEL_CURRENT | FLAG_IMMUTABLE, so an earlier intent for that code is
                 // replaced.
                 PendingIntent mapPendingIntent = PendingIntent.getActivity(context, i, mapIntent, 335544320);
-                a8.l_2.e(mapPendingIntent, "getActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(mapPendingIntent, "getActivity(...)");
                 remoteViews.setOnClickPendingIntent(R.id.widgetMapIv, mapPendingIntent);
                 Long lastUpdate = statuses.lastUpdate;
                 // A null lastUpdate shows the current time instead.
@@ -97,13 +99,13 @@ public final class WidgetRenderer extends m_2 implements l_2 {
                     // Insertion order becomes drawing order, with the first item at the bottom. A
                     // drawable already added is skipped and keeps its earlier position.
                     LinkedHashSet layers = new LinkedHashSet();
-                    Collection allIcons = p7.l_2.o;
+                    Collection allIcons = CollectionsKt.emptyList();
                     List<Alarm> alarms = it.alarms;
                     if (alarms != null) {
                         allIcons = MapWidgetKt.collectAllIcons(alarms, context);
                     }
                     layers.addAll(allIcons);
-                    Collection alarmIcons = p7.l_2.o;
+                    Collection alarmIcons = CollectionsKt.emptyList();
                     List<Alarm> iconAlarms = it.alarms;
                     if (iconAlarms != null) {
                         alarmIcons = MapWidgetKt.collectAlarmIcons(iconAlarms, context);
@@ -112,8 +114,9 @@ public final class WidgetRenderer extends m_2 implements l_2 {
                     // Passing an empty array lets toArray size the result to the set.
                     Drawable layerDrawable = new LayerDrawable((Drawable[]) layers.toArray(new Drawable[0]));
                     // Flatten the layered map into a single bitmap for the remote view
-                    int width = layerDrawable.getIntrinsicWidth();
-                    int height = layerDrawable.getIntrinsicHeight();
+                    // With no layers the map is a blank pixel: a drawable without a size draws no bitmap.
+                    int width = Math.max(1, layerDrawable.getIntrinsicWidth());
+                    int height = Math.max(1, layerDrawable.getIntrinsicHeight());
                     if (layerDrawable instanceof BitmapDrawable) {
                         Bitmap bitmap = ((BitmapDrawable) layerDrawable).getBitmap();
                         if (bitmap != null) {
@@ -121,10 +124,10 @@ public final class WidgetRenderer extends m_2 implements l_2 {
                             // scaled otherwise.
                             if (width == bitmap.getWidth() && height == bitmap.getHeight()) {
                                 createBitmap = bitmap;
-                                a8.l_2.e(createBitmap, "bitmap");
+                                Intrinsics.checkNotNullExpressionValue(createBitmap, "bitmap");
                             } else {
                                 createBitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
-                                a8.l_2.e(createBitmap, "createScaledBitmap(bitmap, width, height, true)");
+                                Intrinsics.checkNotNullExpressionValue(createBitmap, "createScaledBitmap(bitmap, width, height, true)");
                             }
                         } else {
                             // A BitmapDrawable without a bitmap aborts the update of all remaining
@@ -135,7 +138,7 @@ public final class WidgetRenderer extends m_2 implements l_2 {
                         // The current bounds are saved so they can be restored after drawing at
                         // intrinsic size.
                         Rect bounds = layerDrawable.getBounds();
-                        a8.l_2.e(bounds, "bounds");
+                        Intrinsics.checkNotNullExpressionValue(bounds, "bounds");
                         int left = bounds.left;
                         int top = bounds.top;
                         int right = bounds.right;
@@ -146,7 +149,7 @@ public final class WidgetRenderer extends m_2 implements l_2 {
                         layerDrawable.setBounds(0, 0, width, height);
                         layerDrawable.draw(new Canvas(createBitmap));
                         layerDrawable.setBounds(left, top, right, bottom);
-                        a8.l_2.e(createBitmap, "bitmap");
+                        Intrinsics.checkNotNullExpressionValue(createBitmap, "bitmap");
                     }
                     remoteViews.setImageViewBitmap(R.id.widgetMapIv, createBitmap);
                 }
@@ -160,12 +163,12 @@ public final class WidgetRenderer extends m_2 implements l_2 {
                         // The first match shows only the bottom-right marker, any value matching
                         // neither type shows both, and Savasleika shows only the top-right marker.
                         if (mapNotifications.hasMig) {
-                            MigAlert firstOrNull = j_2.V(it2.migAlerts);
+                            MigAlert firstOrNull = (MigAlert) CollectionsKt.firstOrNull(it2.migAlerts);
                             MigType migType = firstOrNull != null ? firstOrNull.type : null;
-                            if (a8.l_2.a(migType, MigType.MozdokType.instance)) {
+                            if (Intrinsics.areEqual(migType, MigType.MozdokType.INSTANCE)) {
                                 remoteViews.setViewVisibility(R.id.mapMigBottomRightIv, 0);
                                 remoteViews.setViewVisibility(R.id.mapMigTopRightIv, 8);
-                            } else if (!a8.l_2.a(migType, MigType.SavasleikaType.instance)) {
+                            } else if (!Intrinsics.areEqual(migType, MigType.SavasleikaType.INSTANCE)) {
                                 remoteViews.setViewVisibility(R.id.mapMigBottomRightIv, 0);
                                 remoteViews.setViewVisibility(R.id.mapMigTopRightIv, 0);
                             } else {
@@ -215,6 +218,6 @@ public final class WidgetRenderer extends m_2 implements l_2 {
                 appWidgetManager.updateAppWidget(i, remoteViews);
             }
         }
-        return o7.j_2.a;
+        return Unit.INSTANCE;
     }
 }

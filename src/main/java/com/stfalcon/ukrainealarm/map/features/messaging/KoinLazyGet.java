@@ -1,31 +1,32 @@
 package com.stfalcon.ukrainealarm.map.features.messaging;
 
-import app.util.m_2;
-import app.util.y_2;
+import org.koin.core.component.KoinComponent;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.domain.remotework.SaveFcmTokenUseCase;
 
-import n9.b_2;
+import org.koin.core.component.KoinScopeComponent;
 
-import z7.a;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Resolves SaveFcmTokenUseCase on each call to b; the service wraps it in a lazy, so this runs
  * once per service.
  */
-public final class KoinLazyGet extends m_2 implements a {
-    public final n9.a koin;
+public final class KoinLazyGet extends Lambda implements Function0 {
+    public final KoinComponent koin;
 
-    public KoinLazyGet(n9.a koinComponent) {
+    public KoinLazyGet(KoinComponent koinComponent) {
         super(0);
         this.koin = koinComponent;
     }
 
     @Override
-    public final Object b() {
-        n9.a koinComponent = this.koin;
+    public final Object invoke() {
+        KoinComponent koinComponent = this.koin;
         // A b_2 component supplies its own source; any other component falls back to the one
         // reached through b().
-        return (koinComponent instanceof b_2 ? ((b_2) koinComponent).a() : ((w9.b_2) koinComponent.b().a).b).a(null, y_2.a(SaveFcmTokenUseCase.class), null);
+        return (koinComponent instanceof KoinScopeComponent ? ((KoinScopeComponent) koinComponent).getScope() : koinComponent.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(SaveFcmTokenUseCase.class), null, null);
     }
 }

@@ -1,17 +1,19 @@
 package com.stfalcon.ukrainealarm.map.features.messaging;
 
-import app.util.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
+import kotlin.jvm.internal.Lambda;
 
 import api.ApiException;
 
-import o7.j_2;
+import kotlin.Unit;
 
-import z7.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One shared INSTANCE is used as the error callback when saving a token.
  */
-public final class LogExceptionHandler extends m_2 implements l_2 {
+public final class LogExceptionHandler extends Lambda implements Function1 {
     public static final LogExceptionHandler INSTANCE = new LogExceptionHandler();
 
     public LogExceptionHandler() {
@@ -19,11 +21,11 @@ public final class LogExceptionHandler extends m_2 implements l_2 {
     }
 
     @Override
-    public final Object p(Object obj) {
+    public final Object invoke(Object obj) {
         // Any argument other than an h6.a throws ClassCastException.
         ApiException it = (ApiException) obj;
-        a8.l_2.f(it, "it");
-        ga.a.a(it);
-        return j_2.a;
+        Intrinsics.checkNotNullParameter(it, "it");
+        Timber.e(it);
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.stfalcon.ukrainealarm.map.features.widget;
 
-import app.util.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.widget.AlertHistoryViewsFactory;
 
@@ -14,7 +14,7 @@ public final class WidgetListViewService extends RemoteViewsService {
         // The application context is passed, not the service, so the factory does not keep this
         // service alive.
         Context applicationContext = getApplicationContext();
-        l_2.e(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         // A new factory is built on every request, so none is shared between widgets.
         return new AlertHistoryViewsFactory(applicationContext);
     }
