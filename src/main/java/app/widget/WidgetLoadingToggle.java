@@ -46,10 +46,10 @@ public final class WidgetLoadingToggle extends Lambda implements Function1 {
                     AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
                     int[] ids = appWidgetManager.getAppWidgetIds(component);
                     RemoteViews views = MapWidgetKt.createRemoteViews(widgetProvider, context);
-                    // updateAppWidget replaces the widget's views with this fresh RemoteViews.
-                    // Only the overlay visibility is set on it.
+                    // A partial update: only the overlay's visibility changes, and the widget keeps
+                    // its map and time, also when the home screen builds it again.
                     views.setViewVisibility(R.id.loadingContainer, 0);
-                    appWidgetManager.updateAppWidget(ids, views);
+                    appWidgetManager.partiallyUpdateAppWidget(ids, views);
                 }
             } else {
                 List<AbstractAlertWidgetProvider> list2 = MapWidgetKt.widgetProviders;
@@ -60,7 +60,7 @@ public final class WidgetLoadingToggle extends Lambda implements Function1 {
                     int[] ids2 = appWidgetManager2.getAppWidgetIds(component2);
                     RemoteViews views2 = MapWidgetKt.createRemoteViews(widgetProvider2, context);
                     views2.setViewVisibility(R.id.loadingContainer, 8);
-                    appWidgetManager2.updateAppWidget(ids2, views2);
+                    appWidgetManager2.partiallyUpdateAppWidget(ids2, views2);
                 }
             }
         }
