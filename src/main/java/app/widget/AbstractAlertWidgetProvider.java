@@ -76,8 +76,8 @@ public abstract class AbstractAlertWidgetProvider extends AppWidgetProvider impl
                     case "NEW_TOKEN": {
                         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
                         Collection<Integer> widgetProviders = placedWidgetIds(context);
-                        // History is cleared only when one of this app's map widgets is placed.
-                        // With none placed, it is skipped.
+                        // History is cleared only when this app's placed widgets give a non-empty
+                        // list. A null or empty list skips it.
                         if (!(widgetProviders == null || widgetProviders.isEmpty())) {
                             clearHistory();
                         }

@@ -46,8 +46,8 @@ public final class WidgetLoadingToggle extends Lambda implements Function1 {
                     AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
                     int[] ids = appWidgetManager.getAppWidgetIds(component);
                     RemoteViews views = MapWidgetKt.createRemoteViews(widgetProvider, context);
-                    // A partial update: only the overlay's visibility changes, and the widget keeps
-                    // its map and time, also when the home screen builds it again.
+                    // partiallyUpdateAppWidget keeps the widget's other views as they are.
+                    // Only the overlay visibility is set on it.
                     views.setViewVisibility(R.id.loadingContainer, 0);
                     appWidgetManager.partiallyUpdateAppWidget(ids, views);
                 }
