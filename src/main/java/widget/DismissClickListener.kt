@@ -1,0 +1,12 @@
+package widget
+
+import android.content.DialogInterface
+
+/**
+ * A dialog button that only closes the dialog.
+ */
+class DismissClickListener : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
+    }
+}
