@@ -1,31 +1,36 @@
 package start
 
-import android.app.Activity
 import android.os.Looper
+import androidx.core.content.ContextCompat
 import androidx.startup.InitializationProvider
-import app.storage.AlarmProvider
-import app.storage.ChannelsProvider
+import app.alarm.AlarmType
+import app.util.DateUtils
 import com.stfalcon.ukrainealarm.map.app.App
+import com.stfalcon.ukrainealarm.map.features.main.MainActivity
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import stubs.backend.Backend
 import stubs.backend.Centrifugo
+import testing.MainScreen
+import java.io.File
 import java.nio.file.Paths
 
 /**
  * The README's start command: the stub backend from the state file given as -Dstate, then the app under Robolectric
- * (its host here) against it, printing what came in. Not part of the test run (pom.xml leaves start/ out of it).
+ * (its host here) against it, launching its main screen, printing what the screen shows and saving screenshots of it
+ * under target/. Not part of the test run (pom.xml leaves start/ out of it).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
 
     companion object {
@@ -54,31 +59,37 @@ class StartApp {
         OkHttpClient().newCall(request).execute().close()
     }
 
+    /** Prints the map's tinted regions and districts (with the alarm type their colour stands for), the legend and the time line. */
+    private fun print(screen: MainScreen, activity: MainActivity) {
+        val alarms = screen.map.viewModel.statuses.value?.alarms.orEmpty()
+        val types = AlarmType.values().associateBy { ContextCompat.getColor(activity, DateUtils.getAlarmColorRes(it)) }
+        println("Map, tinted:")
+        for ((id, colour) in screen.tinted()) {
+            val name = alarms.firstOrNull { it.regionId == id || it.districtId == id }?.regionName
+            println("  $name ($id): #%06X (%s)".format(colour and 0xFFFFFF, types[colour] ?: "no alarm type's colour"))
+        }
+        println("Legend: " + screen.legend().joinToString())
+        println("Time line: " + screen.timeLine())
+    }
+
     @Test
     fun start() {
-        // As Android does at the process start: the manifest's providers (ProcessLifecycleOwner's), then a screen.
+        // As Android does at the process start: the manifest's providers (ProcessLifecycleOwner's), then the launcher.
         Robolectric.buildContentProvider(InitializationProvider::class.java).create("com.stfalcon.ukrainealarm.map.androidx-startup")
-        Robolectric.buildActivity(Activity::class.java).setup()
-        until { socket.subscribers("mapApp") == 1 }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val screen = MainScreen(activity)
+        until { socket.subscribers("mapApp") == 1 && screen.tinted().isNotEmpty() && screen.timeLine().isNotEmpty() }
         println("Connected to the live feed, subscribed to: " + listOf("mapApp", "tgUpdates").filter { socket.subscribers(it) == 1 })
+        print(screen, activity)
+        screen.screenshot(File("target/main-screen.png"))
 
-        // A change on the stub: an air alarm in Kyiv (31) and a channel message, which the live feed brings in.
+        // A change on the stub: an air alarm in Kyiv (31), which the live feed brings to the map.
         admin("alarms", """{"regionId": 31, "type": "AIR"}""")
-        admin("channels/1223955273/messages", """{"text": "Start of the app"}""")
-        val koin = GlobalContext.get()
-        val alarms = koin.get<AlarmProvider>()
-        until { alarms.loadRegionStatus()?.alarms?.any { it.regionId == 31 } == true && koin.get<ChannelsProvider>().loadMessages() != null }
-        val statuses = alarms.loadRegionStatus()
-        println("Statuses as of ${statuses?.version}:")
-        statuses?.alarms?.forEach { alarm ->
-            println("  ${alarm.regionName} (${alarm.regionId}, ${alarm.regionType}): " + alarm.activeAlarms?.joinToString { it.alarmType.toString() })
-        }
-        println("Map notifications: ${statuses?.notifications}")
-        println("MiG alerts: ${statuses?.migAlerts}")
-        println("History: ${alarms.loadHistory()?.size ?: 0} entries")
-        koin.get<ChannelsProvider>().loadMessages()?.forEach { channel ->
-            println("Channel ${channel.defaultChannelName} (${channel.channelId}): ${channel.messages?.size ?: 0} messages")
-        }
+        until { 31 in screen.tinted() }
+        println("After an air alarm in Kyiv (31) on the stub:")
+        print(screen, activity)
+        screen.screenshot(File("target/main-screen-live.png"))
+        println("Screenshots: target/main-screen.png, target/main-screen-live.png")
         backend.shutdown()
     }
 }

@@ -1,18 +1,19 @@
 package app.browser;
 
-import app.util.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import android.view.View;
 
 import com.stfalcon.ukrainealarm.map.features.main.info.AppDetailsFragment;
 
-import g8.f_2;
+import kotlin.reflect.KProperty;
 
-import o7.j_2;
+import kotlin.Unit;
 
-import z7.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ShowDetailsDialogAction extends m_2 implements l_2 {
+public final class ShowDetailsDialogAction extends Lambda implements Function1 {
     public final AppDetailsFragment fragment;
 
     public ShowDetailsDialogAction(AppDetailsFragment fragment) {
@@ -21,11 +22,11 @@ public final class ShowDetailsDialogAction extends m_2 implements l_2 {
     }
 
     @Override
-    public final Object p(Object arg) {
+    public final Object invoke(Object arg) {
         View it = (View) arg;
 
-        a8.l_2.f(it, "it");
-        f_2<Object>[] properties = AppDetailsFragment.properties;
+        Intrinsics.checkNotNullParameter(it, "it");
+        KProperty<Object>[] properties = AppDetailsFragment.properties;
         AppDetailsFragment fragment = this.fragment;
 
         // The check keeps a repeated click from calling show on a dialog that is already visible.
@@ -33,6 +34,6 @@ public final class ShowDetailsDialogAction extends m_2 implements l_2 {
             fragment.getDialog().show();
         }
 
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import app.channel.ChannelType;
 
 import com.stfalcon.ukrainealarm.map.features.main.info.AppDetailsFragment;
 
-import g8.f_2;
+import kotlin.reflect.KProperty;
 
 public final class SwitchCheckedListener implements CompoundButton.OnCheckedChangeListener {
     public final AppDetailsFragment fragment;
@@ -18,7 +18,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
 
     @Override
     public final void onCheckedChanged(CompoundButton view, boolean isChecked) {
-        f_2<Object>[] properties = AppDetailsFragment.properties;
+        KProperty<Object>[] properties = AppDetailsFragment.properties;
         AppDetailsFragment fragment = this.fragment;
 
         ((AlarmStatusViewModel) fragment.viewModel.getValue()).updateChannelMute(ChannelType.AirForcesType.instance, isChecked);

@@ -1,6 +1,6 @@
 package app.browser;
 
-import app.util.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.channel.ChannelSelection;
 import app.channel.ChannelType;
@@ -8,16 +8,17 @@ import app.channel.ChannelType;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.stfalcon.ukrainealarm.map.features.main.info.AppDetailsFragment;
 
-import g8.f_2;
+import kotlin.reflect.KProperty;
 
 import java.util.Iterator;
 import java.util.Set;
 
-import o7.j_2;
+import kotlin.Unit;
 
-import z7.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class UpdateSwitchLambda extends m_2 implements l_2 {
+public final class UpdateSwitchLambda extends Lambda implements Function1 {
     public final AppDetailsFragment fragment;
 
     public UpdateSwitchLambda(AppDetailsFragment fragment) {
@@ -26,10 +27,10 @@ public final class UpdateSwitchLambda extends m_2 implements l_2 {
     }
 
     @Override
-    public final Object p(Object channels) {
+    public final Object invoke(Object channels) {
         boolean airForcesEnabled = false;
         Set channelsSet = (Set) channels;
-        a8.l_2.c(channelsSet);
+        Intrinsics.checkNotNull(channelsSet);
         if (!channelsSet.isEmpty()) {
             Iterator iterator = channelsSet.iterator();
 
@@ -38,7 +39,7 @@ public final class UpdateSwitchLambda extends m_2 implements l_2 {
 
                 boolean matches;
                 // An item matches only when its channel is AirForces and its enabled flag is set.
-                if (!a8.l_2.a(selectionItem != null ? selectionItem.channel : null, ChannelType.AirForcesType.instance) || !selectionItem.enabled) {
+                if (!Intrinsics.areEqual(selectionItem != null ? selectionItem.channel : null, ChannelType.AirForcesType.instance) || !selectionItem.selected) {
                     matches = false;
                 } else {
                     matches = true;
@@ -52,7 +53,7 @@ public final class UpdateSwitchLambda extends m_2 implements l_2 {
             }
         }
 
-        f_2<Object>[] properties = AppDetailsFragment.properties;
+        KProperty<Object>[] properties = AppDetailsFragment.properties;
         AppDetailsFragment fragment = this.fragment;
 
         SwitchMaterial airForcesSwitch = fragment.getBinding2().airForcesSwitch;
@@ -61,6 +62,6 @@ public final class UpdateSwitchLambda extends m_2 implements l_2 {
             airForcesSwitch.setChecked(airForcesEnabled);
         }
 
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

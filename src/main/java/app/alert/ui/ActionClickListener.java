@@ -30,7 +30,6 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 MapFragment this$0 = (MapFragment) target;
-                KProperty<Object>[] $$delegatedProperties = MapFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 View alertPanel = this$0.getBinding().alertPanel;
                 Boolean valueOf = alertPanel != null ?
@@ -47,15 +46,13 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 MapFragment this$02 = (MapFragment) target;
-                KProperty<Object>[] $$delegatedProperties2 = MapFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
-                MigType.MozdokType notification2 = MigType.MozdokType.instance;
+                MigType.MozdokType notification2 = MigType.MozdokType.INSTANCE;
                 this$02.getViewModel().setMigNotification(LaunchType.Mig.INSTANCE, notification2);
                 return;
             }
             default: {
                 AppDetailsFragment this$03 = (AppDetailsFragment) target;
-                KProperty<Object>[] $$delegatedProperties3 = AppDetailsFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 // Uses cancel, so any cancel listener on the dialog runs too.
                 this$03.getDialog().cancel();

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KProperty;
-import status.AvailabilityStatus;
+import connection.AvailabilityStatus;
 import app.alarm.viewmodel.AlarmStatusViewModel;
 
 public final class AlertStatusAction extends Lambda implements Function1 {
@@ -30,7 +30,6 @@ public final class AlertStatusAction extends Lambda implements Function1 {
         int i = availabilityStatus == null ? -1 : WhenMappings.$EnumSwitchMapping$0[availabilityStatus.ordinal()];
         if (i == 1) {
             MapFragment this$0 = this.fragment;
-            KProperty<Object>[] $$delegatedProperties = MapFragment.$$delegatedProperties;
             AlarmStatusViewModel viewModel = this$0.getViewModel();
             // Publishes the current time now, then schedules the next tick at the following
             // minute.
@@ -45,7 +44,6 @@ public final class AlertStatusAction extends Lambda implements Function1 {
             handler.postDelayed(viewModel.dateTickTask, calendar.getTimeInMillis() - cal.getTimeInMillis());
         } else if (i == 2) {
             MapFragment this$0 = this.fragment;
-            KProperty<Object>[] $$delegatedProperties = MapFragment.$$delegatedProperties;
             AlarmStatusViewModel viewModel = this$0.getViewModel();
             // Cancels any pending tick on the same handler that posts it.
             viewModel.dateTickHandler.removeCallbacks(viewModel.dateTickTask);

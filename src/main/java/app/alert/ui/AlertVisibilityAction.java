@@ -51,7 +51,6 @@ public final class AlertVisibilityAction extends Lambda implements Function1 {
             z = false;
         }
         MapFragment this$0 = this.fragment;
-        KProperty<Object>[] $$delegatedProperties = MapFragment.$$delegatedProperties;
         View view = this$0.getBinding().alertPanel;
         if (view != null) {
             // VISIBLE (0) or GONE (8). GONE frees the space, so peek height is recomputed after

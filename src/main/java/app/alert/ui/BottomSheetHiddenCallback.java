@@ -21,16 +21,15 @@ public final class BottomSheetHiddenCallback extends BottomSheetBehavior.BottomS
     }
 
     @Override
-    public final void a(View bottomSheet) {}
+    public final void onSlide(View bottomSheet, float slideOffset) {}
 
     @Override
     public final void onStateChanged(View bottomSheet, int newState) {
         if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-            KProperty<Object>[] $$delegatedProperties = MapFragment.$$delegatedProperties;
             AlarmStatusViewModel viewModel = fragment.getViewModel();
-            // Stops the pending dateTickTask on regionHandler first, then clears the region id and
+            // Stops the pending region refresh on regionHandler first, then clears the region id and
             // its alarm list, so the next open starts with no stale region.
-            viewModel.regionHandler.removeCallbacks(viewModel.dateTickTask);
+            viewModel.regionHandler.removeCallbacks(viewModel.slotRefreshTask);
             AlarmStatusViewModel viewModel2 = fragment.getViewModel();
             viewModel2.regionId = "";
             viewModel2.regionAlarms.setValue(EmptyList.INSTANCE);

@@ -26,8 +26,7 @@ public final class BottomSheetStateCallback extends BottomSheetBehavior.BottomSh
      * Recomputes sheet visibility on every call, whatever the state.
      */
     @Override
-    public final void a(View bottomSheet) {
-        KProperty<Object>[] $$delegatedProperties = MapFragment.$$delegatedProperties;
+    public final void onSlide(View bottomSheet, float slideOffset) {
         fragment.updateSheetVisibility();
     }
 
@@ -39,7 +38,6 @@ public final class BottomSheetStateCallback extends BottomSheetBehavior.BottomSh
         if (state == 1 || state == 2) return;
         // Expanded (3) and half-expanded (6) count as focused. Collapsed and hidden do not.
         boolean focused = state == 3 || state == 6;
-        KProperty<Object>[] $$delegatedProperties = MapFragment.$$delegatedProperties;
         AlarmStatusViewModel viewModel = fragment.getViewModel();
         viewModel.isLoading.setValue(focused);
         viewModel.maxRetries.setValue(newState);

@@ -30,7 +30,6 @@ public final class HideBottomSheetAction extends Lambda implements Function1 {
     public final Object invoke(Object o) {
 
         Intrinsics.checkNotNullParameter((View) o, "it");
-        KProperty<Object>[] $$delegatedProperties = MapFragment.$$delegatedProperties;
         MapFragment this$0 = this.fragment;
         this$0.getViewModel().resetEvent();
         BottomSheetBehavior<ConstraintLayout> bottomSheetBehavior = this$0.historyBottomSheetBehavior;

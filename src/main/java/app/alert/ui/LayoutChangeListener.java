@@ -22,7 +22,6 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
     public final void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         Intrinsics.checkNotNullParameter(v, "view");
         v.removeOnLayoutChangeListener(this);
-        KProperty<Object>[] $$delegatedProperties = MapFragment.$$delegatedProperties;
         this.fragment.updatePeekHeight();
     }
 }

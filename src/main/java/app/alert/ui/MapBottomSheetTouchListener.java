@@ -25,7 +25,6 @@ public final class MapBottomSheetTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        KProperty<Object>[] kPropertyArr = MapFragment.$$delegatedProperties;
         MapFragment this$0 = this.fragment;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Only ACTION_UP (1) changes the sheet. Other events, and the dragging, settling and

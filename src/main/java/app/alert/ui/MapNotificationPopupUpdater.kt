@@ -28,10 +28,12 @@ class MapNotificationPopupUpdater(private val fragment: MapFragment) : (Boolean?
                     is MigType.UnknownType -> fragment.binding.mapMigUnknownMarker
                     is MigType.SavasleikaType -> fragment.binding.mapMigSavasleikaMarker
                     null -> null
+                    else -> null
                 }
                 is LaunchType.Ship -> fragment.binding.mapShipMarker
                 is LaunchType.Ballistic -> fragment.binding.mapBallisticMarker
                 is LaunchType.Unknown -> null
+                else -> null
             }
             if (viewToAttachTo != null) {
                 val context = fragment.requireContext()
@@ -53,6 +55,7 @@ class MapNotificationPopupUpdater(private val fragment: MapFragment) : (Boolean?
                     } else R.string.map_notification_popup_ship
                     is LaunchType.Ballistic -> R.string.map_notification_popup_balistic_with_rockets
                     is LaunchType.Unknown -> null
+                    else -> null
                 }?.let { context.getString(it) }
                 // Even when a marker was found, the popup is hidden again if no text applies.
                 fragment.binding.mapNotificationPopUpLl.isVisible = text != null
@@ -68,22 +71,22 @@ class MapNotificationPopupUpdater(private val fragment: MapFragment) : (Boolean?
                             ).format(it)
                         } ?: ""
                     // Pin the popup to the marker of the current launch type
-                    if (fragment.viewModel.notificationType == LaunchType.Mig && fragment.viewModel.migType == MigType.UnknownType) {
+                    if (fragment.viewModel.notificationType == LaunchType.Mig.INSTANCE && fragment.viewModel.migType == MigType.UnknownType.INSTANCE) {
                         // The unknown-Mig marker sets three constraint fields, and every other
                         // marker sets two.
                         fragment.binding.mapNotificationPopUpLl.updateLayoutParams<ConstraintLayout.LayoutParams> {
                             // Constraints from a previously anchored marker are cleared first,
                             // because the two branches set different fields.
                             this.resetConstraints()
-                            this.i = viewToAttachTo.id
-                            this.l = viewToAttachTo.id
-                            this.v = viewToAttachTo.id
+                            this.topToTop = viewToAttachTo.id
+                            this.bottomToBottom = viewToAttachTo.id
+                            this.endToEnd = viewToAttachTo.id
                         }
                     } else {
                         fragment.binding.mapNotificationPopUpLl.updateLayoutParams<ConstraintLayout.LayoutParams> {
                             this.resetConstraints()
-                            this.k = viewToAttachTo.id
-                            this.v = viewToAttachTo.id
+                            this.bottomToTop = viewToAttachTo.id
+                            this.endToEnd = viewToAttachTo.id
                         }
                     }
                 }

@@ -16,12 +16,7 @@ class MapNotificationsScrollListener(private val fragment: MapFragment) :
             if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
                 // Fires only when this lookup yields exactly 0. A null result never equals 0, so
                 // it does nothing.
-                if (layoutManager.M0(
-                        0,
-                        layoutManager.w(),
-                        true,
-                        false
-                    )?.let { RecyclerView.LayoutManager.G(it) } == 0
+                if (layoutManager.findFirstCompletelyVisibleItemPosition() == 0
                 ) {
                     val viewModel = fragment.viewModel
                     // Launched in viewModelScope, so it is cancelled along with the view model.

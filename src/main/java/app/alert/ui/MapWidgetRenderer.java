@@ -10,9 +10,9 @@ import android.widget.ImageView;
 import androidx.lifecycle.LiveData;
 
 import app.alarm.Alarm;
-import app.alarm.AlarmStatuses;
+import app.status.AlarmStatuses;
 import app.alarm.viewmodel.AlarmStatusViewModel;
-import com.google.android.gms.internal.measurement.a8_2;
+import kotlin.NoWhenBranchMatchedException;
 import com.stfalcon.ukrainealarm.domain.models.notifications.MigType;
 import com.stfalcon.ukrainealarm.map.R;
 import com.stfalcon.ukrainealarm.map.features.main.map.MapFragment;
@@ -37,7 +37,7 @@ import java.util.List;
  * shows or hides the launch overlays, and sets the view model's notification state. It extends
  * Lambda so it can be passed where a Kotlin Function1 is expected.
  */
-public final class MapWidgetRenderer extends Lambda implements Function1<AlarmStatuses, Unit> {
+public final class MapWidgetRenderer extends Lambda<Unit> implements Function1<AlarmStatuses, Unit> {
     public final MapFragment fragment;
 
     public MapWidgetRenderer(MapFragment fragment) {
@@ -72,7 +72,7 @@ public final class MapWidgetRenderer extends Lambda implements Function1<AlarmSt
             if (alarms == null) {
                 alarmLayers = emptyList;
             } else {
-                alarmLayers = MapWidgetKt.collectAlarmDrawables(alarms, requireContext);
+                alarmLayers = MapWidgetKt.collectAllIcons(alarms, requireContext);
             }
             newLayers.addAll(alarmLayers);
             Collection iconLayers;
@@ -244,14 +244,14 @@ public final class MapWidgetRenderer extends Lambda implements Function1<AlarmSt
                         MigAlert firstOrNull3 = (value3 == null || (alerts = value3.migAlerts) == null) ? null : CollectionsKt.firstOrNull(alerts);
                         isRegionAlarm = firstOrNull3 != null ? firstOrNull3.type instanceof MigType.SavasleikaType : false;
                     } else if (migType != null) {
-                        throw new a8_2();
+                        throw new NoWhenBranchMatchedException();
                     }
                 } else if (viewModel.notificationType instanceof LaunchType.Ship) {
                     isRegionAlarm = notifications2.hasBoats;
                 } else if (viewModel.notificationType instanceof LaunchType.Ballistic) {
                     isRegionAlarm = notifications2.hasBallistics;
                 } else if (!Intrinsics.areEqual(viewModel.notificationType, LaunchType.Unknown.INSTANCE)) {
-                    throw new a8_2();
+                    throw new NoWhenBranchMatchedException();
                 }
                 // Flag and date are updated for the selected type whether or not it turns out to
                 // be active.

@@ -27,17 +27,15 @@ public final class MigClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 MapFragment this$0 = fragment;
-                KProperty<Object>[] $$delegatedProperties2 = MapFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Uses the same LaunchType.Mig as ActionClickListener type 1 and differs only in
                 // the MigType singleton.
-                MigType.SavasleikaType notification = MigType.SavasleikaType.instance;
+                MigType.SavasleikaType notification = MigType.SavasleikaType.INSTANCE;
                 this$0.getViewModel().setMigNotification(LaunchType.Mig.INSTANCE, notification);
                 return;
             }
             default: {
                 MapFragment this$02 = fragment;
-                KProperty<Object>[] $$delegatedProperties3 = MapFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 this$02.getViewModel().showNotification(LaunchType.Ship.INSTANCE);
                 return;

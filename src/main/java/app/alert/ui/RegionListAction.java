@@ -46,7 +46,6 @@ public final class RegionListAction extends Lambda implements Function1 {
                 if (it2.hasNext()) {
                     alarmName = it2.next();
                     HistoryAlarm it = (HistoryAlarm) alarmName;
-                    KProperty<Object>[] kPropertyArr = MapFragment.$$delegatedProperties;
                     // The first alarm whose regionId equals the view model's regionId wins. The
                     // comparison is null-safe.
                     if (Intrinsics.areEqual(it.regionId, this.fragment.getViewModel().regionId)) {

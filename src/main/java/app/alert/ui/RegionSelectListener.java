@@ -18,7 +18,6 @@ public final class RegionSelectListener implements PaintedPath.PathListener {
         // region is selected.
         String label = path.label;
         if (label != null) {
-            KProperty<Object>[] $$delegatedProperties = MapFragment.$$delegatedProperties;
             this.fragment.getViewModel().resetEvent();
             this.fragment.getViewModel().selectRegion(label);
         }

@@ -10,6 +10,7 @@ import java.util.List;
 
 import app.channel.ChannelMessages;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -40,9 +41,9 @@ public final class RegionTitleAction extends Lambda implements Function1 {
         }
         MapFragment mapFragment = this.fragment;
         ChannelMessageAdapter channelMessageAdapter = mapFragment.mainAdapter;
-        channelMessageAdapter.items = p7.j_2.c0(messages, messages);
+        channelMessageAdapter.items = messages;
         channelMessageAdapter.notifyDataSetChanged();
-        ChannelMessages fv = (ChannelMessages) p7.j_2.V((List) o);
+        ChannelMessages fv = (ChannelMessages) CollectionsKt.firstOrNull((List) o);
         // The title is left unchanged when no ChannelMessages comes back or the binding has no
         // title view.
         if (!(fv == null)) {

@@ -1,6 +1,6 @@
 package app.alert.ui;
 
-import app.base.BaseViewModel;
+import viewmodel.BaseViewModel;
 import com.stfalcon.ukrainealarm.map.features.main.map.MapFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Clears the loading flag, then runs each queued callback once, in order.
  */
-public final class ResetMapCallbacksAction extends Lambda implements Function0<Unit> {
+public final class ResetMapCallbacksAction extends Lambda<Unit> implements Function0<Unit> {
     public final MapFragment fragment;
 
     public ResetMapCallbacksAction(MapFragment fragment) {

@@ -26,7 +26,6 @@ public final class SidebarIconAction extends Lambda implements Function1 {
         // Null counts as false, which hides the panel (GONE) and shows the right arrow. True shows
         // the panel and the left arrow.
         Boolean visible = (Boolean) o;
-        KProperty<Object>[] $$delegatedProperties = MapFragment.$$delegatedProperties;
         View view = this.fragment.getBinding().alertPanel;
         if (view != null) {
             view.setVisibility(Intrinsics.areEqual(visible, true) ? 0 : 8);

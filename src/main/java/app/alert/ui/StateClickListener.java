@@ -26,14 +26,12 @@ public final class StateClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 MapFragment this$0 = fragment;
-                KProperty<Object>[] $$delegatedProperties = MapFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.getViewModel().showNotification(LaunchType.Tu.INSTANCE);
                 return;
             }
             default: {
                 MapFragment this$02 = fragment;
-                KProperty<Object>[] $$delegatedProperties2 = MapFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 this$02.getViewModel().showNotification(LaunchType.Ballistic.INSTANCE);
                 return;

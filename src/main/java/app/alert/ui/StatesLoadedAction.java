@@ -8,6 +8,9 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import util.ExceptionUtils;
 import app.alarm.viewmodel.AlarmStatusViewModel;
 import app.alarm.viewmodel.StatusesUpdateJob;
@@ -35,7 +38,7 @@ public final class StatesLoadedAction extends Lambda implements Function1 {
             mapFragment.getBinding().mapView.setVectorDrawable(R.drawable.map_ukrainealarm_states);
             AlarmStatusViewModel vm = mapFragment.getViewModel();
             vm.getClass();
-            h4.a.x(ExceptionUtils.getViewModelScope(vm), null, new StatusesUpdateJob(vm, null), 3);
+            BuildersKt.launch(ExceptionUtils.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new StatusesUpdateJob(vm).invoke(continuation));
         }
         return Unit.INSTANCE;
     }

@@ -29,7 +29,6 @@ public final class UpdatedDateAction extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         Date date = (Date) o;
         String str;
-        KProperty<Object>[] $$delegatedProperties = MapFragment.$$delegatedProperties;
         TextView textView = this.fragment.getBinding().updatedDateText;
         // as_of_formatter must take one string argument, the formatted date.
         String format = this.fragment.getString(R.string.as_of_formatter);

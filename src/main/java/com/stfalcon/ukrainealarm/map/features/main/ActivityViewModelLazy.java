@@ -1,21 +1,24 @@
 package com.stfalcon.ukrainealarm.map.features.main;
 
-import app.util.d_2;
-import app.util.l_2;
-import app.util.m_2;
-import app.util.y_2;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.JvmClassMappingKt;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelStore;
 
 import app.alarm.viewmodel.AlarmStatusViewModel;
 
-import z0.c_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import z7.a;
+import kotlin.jvm.functions.Function0;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.GetViewModelKt;
+import org.koin.core.scope.Scope;
 
 /** Resolves the {@link AlarmStatusViewModel} scoped to the given activity. */
-public final class ActivityViewModelLazy extends m_2 implements a {
+public final class ActivityViewModelLazy extends Lambda<AlarmStatusViewModel> implements Function0<AlarmStatusViewModel> {
     public final ComponentActivity activity;
 
     public ActivityViewModelLazy(ComponentActivity activity) {
@@ -24,15 +27,15 @@ public final class ActivityViewModelLazy extends m_2 implements a {
     }
 
     @Override
-    public final Object b() {
+    public final AlarmStatusViewModel invoke() {
         // Store, extras and scope all come from this one activity, unlike FragmentViewModelLazy,
         // which takes only the store from its owner and the rest from the fragment.
         ComponentActivity activity = this.activity;
-        k0_2 viewModelStore = activity.p();
-        c_2 extras = activity.a();
-        x9.a scope = n2.a.z(activity);
-        d_2 viewModelClass = y_2.a(AlarmStatusViewModel.class);
-        l_2.e(viewModelStore, "viewModelStore");
-        return j9.a.a(viewModelClass, viewModelStore, extras, null, scope, null);
+        ViewModelStore viewModelStore = activity.getViewModelStore();
+        CreationExtras extras = activity.getDefaultViewModelCreationExtras();
+        Scope scope = AndroidKoinScopeExtKt.getKoinScope(activity);
+        KClass<AlarmStatusViewModel> viewModelClass = JvmClassMappingKt.getKotlinClass(AlarmStatusViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
+        return GetViewModelKt.resolveViewModel(viewModelClass, viewModelStore, null, extras, null, scope, null);
     }
 }

@@ -1,6 +1,6 @@
 package com.stfalcon.ukrainealarm.map.features.main.info;
 
-import app.util.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -9,65 +9,66 @@ import android.widget.TextView;
 import android.widget.Toolbar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.stfalcon.ukrainealarm.map.R;
 
 import databinding.FragmentAppDetailsBinding;
 
-import n2.a;
+import androidx.viewbinding.ViewBindings;
 
-import z7.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Binds the fragment's view, failing when a required child view is missing. */
-public final class AppDetailsBinder extends m_2 implements l_2 {
+public final class AppDetailsBinder extends Lambda implements Function1 {
     @Override
-    public final Object p(Object o) {
-        o_2 fragment = (o_2) o;
-        a8.l_2.f(fragment, "fragment");
-        View view = fragment.K();
+    public final Object invoke(Object o) {
+        Fragment fragment = (Fragment) o;
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        View view = fragment.requireView();
         // missingId is reassigned just before each lookup, so on failure it names the first absent
         // view in this order. A new required view needs the same step before its check.
         int missingId = R.id.aboutAppWidgetTutorialFirstStep;
-        if ((TextView) a.w(view, R.id.aboutAppWidgetTutorialFirstStep) != null) {
+        if ((TextView) ViewBindings.findChildViewById(view, R.id.aboutAppWidgetTutorialFirstStep) != null) {
             missingId = R.id.aboutAppWidgetTutorialFirstStepIndicator;
-            if ((TextView) a.w(view, R.id.aboutAppWidgetTutorialFirstStepIndicator) != null) {
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.aboutAppWidgetTutorialFirstStepIndicator) != null) {
                 missingId = R.id.aboutAppWidgetTutorialFourthStep;
-                if ((TextView) a.w(view, R.id.aboutAppWidgetTutorialFourthStep) != null) {
+                if ((TextView) ViewBindings.findChildViewById(view, R.id.aboutAppWidgetTutorialFourthStep) != null) {
                     missingId = R.id.aboutAppWidgetTutorialFourthStepIndicator;
-                    if ((TextView) a.w(view, R.id.aboutAppWidgetTutorialFourthStepIndicator) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(view, R.id.aboutAppWidgetTutorialFourthStepIndicator) != null) {
                         missingId = R.id.aboutAppWidgetTutorialSecondIndicator;
-                        if ((TextView) a.w(view, R.id.aboutAppWidgetTutorialSecondIndicator) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(view, R.id.aboutAppWidgetTutorialSecondIndicator) != null) {
                             missingId = R.id.aboutAppWidgetTutorialSecondStep;
-                            if ((TextView) a.w(view, R.id.aboutAppWidgetTutorialSecondStep) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(view, R.id.aboutAppWidgetTutorialSecondStep) != null) {
                                 missingId = R.id.aboutAppWidgetTutorialThirdStep;
-                                if ((TextView) a.w(view, R.id.aboutAppWidgetTutorialThirdStep) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(view, R.id.aboutAppWidgetTutorialThirdStep) != null) {
                                     missingId = R.id.aboutAppWidgetTutorialThirdStepIndicator;
-                                    if ((TextView) a.w(view, R.id.aboutAppWidgetTutorialThirdStepIndicator) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.aboutAppWidgetTutorialThirdStepIndicator) != null) {
                                         missingId = R.id.appDetailsAboutAppSettingsLl;
-                                        if ((LinearLayout) a.w(view, R.id.appDetailsAboutAppSettingsLl) != null) {
+                                        if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.appDetailsAboutAppSettingsLl) != null) {
                                             missingId = R.id.appDetailsAboutAppShowAirForcesTelegramSwitch;
-                                            SwitchMaterial showAirForcesTelegramSwitch = (SwitchMaterial) a.w(view,
+                                            SwitchMaterial showAirForcesTelegramSwitch = (SwitchMaterial) ViewBindings.findChildViewById(view,
                                                     R.id.appDetailsAboutAppShowAirForcesTelegramSwitch);
                                             if (showAirForcesTelegramSwitch != null) {
                                                 missingId = R.id.appDetailsAboutAppTv;
-                                                TextView aboutAppTv = (TextView) a.w(view, R.id.appDetailsAboutAppTv);
+                                                TextView aboutAppTv = (TextView) ViewBindings.findChildViewById(view, R.id.appDetailsAboutAppTv);
                                                 if (aboutAppTv != null) {
                                                     missingId = R.id.appDetailsHowToAddWidgetCl;
-                                                    if ((ConstraintLayout) a.w(view, R.id.appDetailsHowToAddWidgetCl) != null) {
+                                                    if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.appDetailsHowToAddWidgetCl) != null) {
                                                         missingId = R.id.appDetailsHowToAddWidgetIconIv;
-                                                        if ((ImageView) a.w(view, R.id.appDetailsHowToAddWidgetIconIv) != null) {
+                                                        if ((ImageView) ViewBindings.findChildViewById(view, R.id.appDetailsHowToAddWidgetIconIv) != null) {
                                                             missingId = R.id.appDetailsToolbar;
-                                                            if ((Toolbar) a.w(view, R.id.appDetailsToolbar) != null) {
+                                                            if ((Toolbar) ViewBindings.findChildViewById(view, R.id.appDetailsToolbar) != null) {
                                                                 missingId = R.id.appDetailsToolbarBackTv;
-                                                                TextView toolbarBackTv = (TextView) a.w(view,
+                                                                TextView toolbarBackTv = (TextView) ViewBindings.findChildViewById(view,
                                                                         R.id.appDetailsToolbarBackTv);
                                                                 if (toolbarBackTv != null) {
                                                                     missingId = R.id.infoDevelopedByTv;
-                                                                    if ((TextView) a.w(view, R.id.infoDevelopedByTv) != null) {
+                                                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.infoDevelopedByTv) != null) {
                                                                         missingId = R.id.mapBottomSheetTutorialTitleTv;
-                                                                        if ((TextView) a.w(view,
+                                                                        if ((TextView) ViewBindings.findChildViewById(view,
                                                                                 R.id.mapBottomSheetTutorialTitleTv) != null) {
                                                                             ConstraintLayout root = (ConstraintLayout) view;
                                                                             return new FragmentAppDetailsBinding(

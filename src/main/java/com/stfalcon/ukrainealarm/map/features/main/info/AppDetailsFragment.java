@@ -1,9 +1,9 @@
 package com.stfalcon.ukrainealarm.map.features.main.info;
 
-import app.util.l_2;
-import app.util.m_2;
-import app.util.t_2;
-import app.util.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import app.browser.OpenLinkOrCopyAction;
 import app.browser.ShowDetailsDialogAction;
@@ -14,14 +14,17 @@ import app.alert.ui.ActionClickListener;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import androidx.fragment.app.s0_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
 
 import base.BaseFragment;
 
@@ -31,9 +34,14 @@ import com.stfalcon.ukrainealarm.map.R;
 
 import databinding.FragmentAppDetailsBinding;
 
-import n2.a;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
 
-import o7.i_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
 
 import textinput.TextInputAction;
 
@@ -45,29 +53,29 @@ import widget.WidgetUtils;
 
 public final class AppDetailsFragment extends BaseFragment {
     /** Property reference passed to the view binding delegate. */
-    public static final g8.f_2<Object>[] properties;
-    public final LifecycleViewBindingProperty binding = a.W(this, new AppDetailsBinder());
-    public final o7.d_2 viewModel;
-    public final i_2 dialog;
+    public static final KProperty<Object>[] properties;
+    public final LifecycleViewBindingProperty binding = (LifecycleViewBindingProperty) FragmentViewBindings.viewBindingFragment(this, new AppDetailsBinder());
+    public final Lazy viewModel;
+    public final Lazy dialog;
 
     static {
-        g8.f_2[] references = new g8.f_2[1];
-        t_2 bindingReference = new t_2(AppDetailsFragment.class,
+        KProperty[] references = new KProperty[1];
+        PropertyReference1Impl bindingReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AppDetailsFragment.class), "binding",
                 "getBinding()Lcom/stfalcon/ukrainealarm/map/databinding/FragmentAppDetailsBinding;");
-        y_2.a.getClass();
+        Reflection.property1(bindingReference);
         references[0] = bindingReference;
         properties = references;
     }
 
     /** Creates the info dialog on first use. */
-    public final class DialogFactory extends m_2 implements z7.a {
+    public final class DialogFactory extends Lambda implements Function0 {
         public DialogFactory() {
             super(0);
         }
 
         @Override
-        public final Object b() {
-            return new Dialog(AppDetailsFragment.this.J());
+        public final Object invoke() {
+            return new Dialog(AppDetailsFragment.this.requireContext());
         }
     }
 
@@ -76,29 +84,29 @@ public final class AppDetailsFragment extends BaseFragment {
         // The view model store comes from the hosting activity, so this fragment shares the
         // activity's AlarmStatusViewModel store rather than owning one.
         ParentActivityProvider ownerProducer = new ParentActivityProvider(this);
-        viewModel = a.J(o7.e_2.NONE, new FragmentViewModelLazy(this, ownerProducer));
+        viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FragmentViewModelLazy(this, ownerProducer));
         DialogFactory dialogFactory = new DialogFactory();
-        dialog = new i_2<>(dialogFactory);
+        dialog = LazyKt.lazy(dialogFactory);
     }
 
     @Override
-    public final void F(View view) {
-        l_2.f(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         // The content view must be set before titleTv and buttonTv are looked up, because
         // Dialog.findViewById returns null otherwise.
         getDialog().setContentView(R.layout.item_info_dialog);
         Window window = getDialog().getWindow();
         // getWindow() may return null, so the background is applied only when a window exists.
         if (window != null) {
-            window.setBackgroundDrawable(g.a.a(J(), R.drawable.shape_gray75_corners_16));
+            window.setBackgroundDrawable(AppCompatResources.getDrawable(requireContext(), R.drawable.shape_gray75_corners_16));
         }
         View viewFindViewById = getDialog().findViewById(R.id.titleTv);
-        l_2.e(viewFindViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         TextView textView = (TextView) viewFindViewById;
-        String string = k(R.string.info_dialog_text);
-        l_2.e(string, "getString(...)");
-        String spannableText = k(R.string.info_dialog_url_text);
-        l_2.e(spannableText, "getString(...)");
+        String string = getString(R.string.info_dialog_text);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        String spannableText = getString(R.string.info_dialog_url_text);
+        Intrinsics.checkNotNullExpressionValue(spannableText, "getString(...)");
         Number linkColor = R.color.sky_blue;
         OpenLinkOrCopyAction linkAction = new OpenLinkOrCopyAction(this);
         SpannableString spannable = new SpannableString(string);
@@ -106,14 +114,14 @@ public final class AppDetailsFragment extends BaseFragment {
         LinkSpan linkSpan = new LinkSpan(clickHandler, true);
         // info_dialog_url_text must occur inside info_dialog_text. The span starts where it is
         // found and runs for its length, e.g. 10 characters found at index 25 cover 25 to 35.
-        int linkStart = i8.l_2.G0(spannable, spannableText, 0, false, 6);
+        int linkStart = StringsKt.indexOf(spannable, spannableText, 0, false);
         // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so the span does not grow over text inserted at
         // its edges.
         spannable.setSpan(linkSpan, linkStart, spannableText.length() + linkStart, 33);
         if (linkColor != null) {
             int colorRes = linkColor.intValue();
             Context context = textView.getContext();
-            textView.setLinkTextColor(c0.a.c_2.a(context, colorRes));
+            textView.setLinkTextColor(ContextCompat.getColor(context, colorRes));
         }
         // Without LinkMovementMethod the clickable span gets no clicks. SPANNABLE keeps the span
         // when the text is set.
@@ -123,22 +131,27 @@ public final class AppDetailsFragment extends BaseFragment {
         ((TextView) getDialog().findViewById(R.id.buttonTv)).setOnClickListener(new ActionClickListener(this, 2));
         getBinding().appDetailsToolbarBackTv.setOnClickListener(new TextInputAction(3, this));
         TextView appDetailsAboutAppTv = getBinding().appDetailsAboutAppTv;
-        l_2.e(appDetailsAboutAppTv, "appDetailsAboutAppTv");
+        Intrinsics.checkNotNullExpressionValue(appDetailsAboutAppTv, "appDetailsAboutAppTv");
         WidgetUtils.setLinkAction(appDetailsAboutAppTv, new ShowDetailsDialogAction(this));
         getBinding().appDetailsAboutAppShowAirForcesTelegramSwitch.setOnCheckedChangeListener(new SwitchCheckedListener(this));
         LiveData visibleChannels = ((AlarmStatusViewModel) viewModel.getValue()).visibleChannels;
         // Observing with the view's lifecycle owner ties updates to the view, not the fragment, so
         // no switch update reaches a destroyed view.
-        s0_2 viewLifecycleOwner = l();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         UpdateSwitchLambda updateSwitch = new UpdateSwitchLambda(this);
-        visibleChannels.e(viewLifecycleOwner, new FunctionObserver(updateSwitch));
+        visibleChannels.observe(viewLifecycleOwner, new FunctionObserver(updateSwitch));
     }
 
     public final FragmentAppDetailsBinding getBinding() {
         // properties holds a single entry, and index 0 is the reference handed to the binding
         // delegate for this binding.
-        g8.f_2<Object> property = properties[0];
-        return (FragmentAppDetailsBinding) binding.e(this, property);
+        KProperty<Object> property = properties[0];
+        return (FragmentAppDetailsBinding) binding.getValue(this, property);
+    }
+
+    /** The name the channel switch's observer reads the binding by. */
+    public final FragmentAppDetailsBinding getBinding2() {
+        return getBinding();
     }
 
     public final Dialog getDialog() {

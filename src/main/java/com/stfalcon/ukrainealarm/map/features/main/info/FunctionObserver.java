@@ -1,16 +1,18 @@
 package com.stfalcon.ukrainealarm.map.features.main.info;
 
-import app.util.g_2;
+import kotlin.jvm.internal.FunctionAdapter;
 
 import app.browser.UpdateSwitchLambda;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Observer;
 
-import z7.l_2;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Observer that forwards every change to the wrapped function. */
-public final class FunctionObserver implements v_2, g_2 {
-    public final l_2 function;
+public final class FunctionObserver implements Observer, FunctionAdapter {
+    public final Function1 function;
 
     public FunctionObserver(UpdateSwitchLambda function) {
         this.function = function;
@@ -18,14 +20,14 @@ public final class FunctionObserver implements v_2, g_2 {
 
     @Override
     public final boolean equals(Object obj) {
-        if ((obj instanceof v_2) && (obj instanceof g_2)) {
-            return a8.l_2.a(this.function, ((g_2) obj).a());
+        if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+            return Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }
 
     @Override
-    public final l_2 a() {
+    public final Function getFunctionDelegate() {
         return this.function;
     }
 
@@ -35,7 +37,7 @@ public final class FunctionObserver implements v_2, g_2 {
     }
 
     @Override
-    public final void b(Object obj) {
-        this.function.p(obj);
+    public final void onChanged(Object obj) {
+        this.function.invoke(obj);
     }
 }

@@ -1,21 +1,21 @@
 package com.stfalcon.ukrainealarm.map.features.main.info;
 
-import app.util.m_2;
+import kotlin.jvm.internal.Lambda;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 
-import z7.a;
+import kotlin.jvm.functions.Function0;
 
 /** Supplies the activity hosting the fragment as the view model store owner. */
-public final class ParentActivityProvider extends m_2 implements a {
-    public final o_2 fragment;
+public final class ParentActivityProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
 
     @Override
-    public final Object b() {
-        return fragment.I();
+    public final Object invoke() {
+        return fragment.requireActivity();
     }
 
-    public ParentActivityProvider(o_2 fragment) {
+    public ParentActivityProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

@@ -63,7 +63,9 @@ import widget.setClickAction
 
 class MapFragment : BaseFragment(R.layout.fragment_map) {
 
+    @JvmField
     var channelsBottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>? = null
+    @JvmField
     var historyBottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>? = null
 
     val binding by viewBinding(FragmentMapBinding::bind)
@@ -73,9 +75,22 @@ class MapFragment : BaseFragment(R.layout.fragment_map) {
      */
     val alarmViewModel by viewModel<AlarmStatusViewModel>(ownerProducer = { requireActivity() })
 
+    /** The name the screen's actions read the view model by. */
+    val viewModel: AlarmStatusViewModel get() = alarmViewModel
+
     val histoAdapter: AlarmHistoryAdapter = AlarmHistoryAdapter()
     val chTypeAdapter: AlarmTypeAdapter = AlarmTypeAdapter()
+    @JvmField
     val mainAdapter: ChannelMessageAdapter = ChannelMessageAdapter()
+
+    /** The names the region history's and the legend's actions read the adapters by. */
+    @JvmField
+    val channelsMessagesAdapter: AlarmHistoryAdapter = histoAdapter
+    @JvmField
+    val alarmTypesAdapter: AlarmTypeAdapter = chTypeAdapter
+
+    /** Registered with the fragment, as the activity result API requires; the API 23 prompt launches it. */
+    val writeSettingsLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(StartActivityForResult()) { }
 
     val mapBottomSheetTouchListener = MapBottomSheetTouchListener(this)
 
@@ -207,7 +222,7 @@ class MapFragment : BaseFragment(R.layout.fragment_map) {
 
         alarmViewModel.statesLoadedMax.observe(viewLifecycleOwner, SetSheetStateAction(this))
 
-        (alarmViewModel.isLoading)
+        (alarmViewModel.loading)
             .observe(viewLifecycleOwner, LoadingAction(this))
 
         val connectionError = alarmViewModel.connectionError
@@ -217,7 +232,7 @@ class MapFragment : BaseFragment(R.layout.fragment_map) {
         // API 23 only: ask for the write-settings permission first
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.M && !Settings.System.canWrite(requireActivity().applicationContext)) {
             // The activity result is ignored; the callback is empty.
-            val launcher: ActivityResultLauncher<Intent> = registerForActivityResult(StartActivityForResult()) { }
+            val launcher: ActivityResultLauncher<Intent> = writeSettingsLauncher
             AlertDialog.Builder(requireActivity())
                 .setMessage(R.string.permission_required_write_settings)
                 .setPositiveButton(R.string.permission_required_ok, WriteSettingsClickListener(requireActivity(), launcher))
@@ -253,6 +268,9 @@ class MapFragment : BaseFragment(R.layout.fragment_map) {
      * Sets the sheet's bottom margin to its current top offset, so the margin depends on where
      * layout placed the sheet.
      */
+    /** The channels sheet's slide keeps its bottom margin in step, as [updateBottomSheetMargin] does. */
+    fun updateSheetVisibility() = updateBottomSheetMargin()
+
     fun updateBottomSheetMargin() {
         binding.mainMapChannelsMessagesBottomSheet?.apply {
             updateLayoutParams<ViewGroup.MarginLayoutParams> {

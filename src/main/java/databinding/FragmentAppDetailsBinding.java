@@ -1,4 +1,4 @@
-package com.stfalcon.ukrainealarm.map.databinding;
+package databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,0 +1,181 @@
+package com.stfalcon.ukrainealarm.map.features.main
+
+import android.content.Intent
+import android.os.Build
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
+import androidx.startup.InitializationProvider
+import app.alarm.AlarmType
+import app.util.DateUtils
+import com.stfalcon.ukrainealarm.map.R
+import com.stfalcon.ukrainealarm.map.app.App
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
+import startup.MainPresenter
+import stubs.backend.Backend
+import stubs.backend.Centrifugo
+import testing.MainScreen
+import java.net.URI
+import java.nio.file.Paths
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * The main screen as the launcher opens it: MainActivity with App's own Koin graph, against the stub backend (its
+ * sample state: air alarms in Kyiv region (14) and its district 60, artillery in Kharkiv region (22)).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MainScreenTest {
+
+    companion object {
+        private lateinit var backend: Backend
+        private lateinit var socket: Centrifugo
+        private var port = 0
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = Backend.fromFile(Paths.get("stubs/backend/state.json"))
+            socket = Centrifugo.serve(backend)
+            System.setProperty("backend.url", backend.start(0))
+            System.setProperty("socket.url", backend.socketUrl())
+            port = URI(backend.url()).port
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            backend.shutdown()
+            System.clearProperty("backend.url")
+            System.clearProperty("socket.url")
+        }
+    }
+
+    /** The process comes to the foreground with the first screen (ProcessLifecycleOwner's provider, once a process). */
+    @Before
+    fun processStarts() {
+        Robolectric.buildContentProvider(InitializationProvider::class.java).create("com.stfalcon.ukrainealarm.map.androidx-startup")
+    }
+
+    /** The live feed is left as the background leaves it, and the graph closed. */
+    @After
+    fun tearDown() {
+        GlobalContext.get().get<MainPresenter>().subscribeToTopic("mapApp")
+        until { socket.connections() == 0 }
+        stopKoin()
+    }
+
+    private fun until(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun admin(path: String, json: String) {
+        val request = Request.Builder().url(backend.url().replace("/api/", "/admin/$path")).post(json.toRequestBody()).build()
+        OkHttpClient().newCall(request).execute().close()
+    }
+
+    private fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    private fun MainActivity.colour(type: AlarmType) = ContextCompat.getColor(this, DateUtils.getAlarmColorRes(type))
+
+    @Test
+    fun mapLegendAndTimeLineShowTheStatusesAndFollowTheLiveFeed() {
+        val activity = launch()
+        val screen = MainScreen(activity)
+        until { screen.tinted().keys.containsAll(listOf(14, 22, 60)) && screen.timeLine().isNotEmpty() }
+        val tinted = screen.tinted()
+        assertEquals(activity.colour(AlarmType.AIR), tinted[14])
+        assertEquals(activity.colour(AlarmType.ARTILLERY), tinted[22])
+        assertEquals(activity.colour(AlarmType.AIR), tinted[60])
+        assertFalse(3 in tinted)
+        assertTrue(screen.legend().containsAll(listOf(AlarmType.AIR, AlarmType.ARTILLERY).map { activity.getString(DateUtils.getAlarmTypeTitleRes(it)) }))
+        // Connected to the live feed, the "as of" line shows the time of the update, to the minute.
+        val asOf = { date: Date -> activity.getString(R.string.as_of_formatter, SimpleDateFormat("dd.MM.yyyy HH:mm", Locale("uk")).format(date)) }
+        assertTrue(screen.timeLine(), screen.timeLine() in listOf(asOf(Date()), asOf(Date(System.currentTimeMillis() - 60_000))))
+
+        // Changes on the stub reach the map over the live feed: a chemical alarm in Kyiv (31), the end of Kharkiv's.
+        until { socket.subscribers("mapApp") == 1 }
+        admin("alarms", """{"regionId": 31, "type": "CHEMICAL"}""")
+        until { screen.tinted()[31] == activity.colour(AlarmType.CHEMICAL) }
+        admin("alarms/end", """{"regionId": 22}""")
+        until { 22 !in screen.tinted() }
+        admin("alarms/end", """{"regionId": 31}""")
+        until { 31 !in screen.tinted() }
+    }
+
+    @Test
+    fun withTheBackendDownTheConnectionErrorShowsAndItsRetryReloads() {
+        backend.shutdown()
+        val activity: MainActivity
+        try {
+            activity = launch()
+            val screen = MainScreen(activity)
+            val error = screen.map.binding.connectionErrorContainer.root
+            until { error.visibility == View.VISIBLE }
+            assertTrue(screen.tinted().isEmpty())
+        } finally {
+            backend.start(port)
+        }
+        val screen = MainScreen(activity)
+        screen.map.binding.connectionErrorContainer.connectionErrorRetryBtn.performClick()
+        until { screen.tinted().keys.containsAll(listOf(14, 60)) && socket.subscribers("mapApp") == 1 }
+        assertEquals(View.GONE, screen.map.binding.connectionErrorContainer.root.visibility)
+    }
+
+    @Test
+    fun shareSendsTheAppsLink() {
+        val activity = launch()
+        MainScreen(activity).map.binding.mainAppShareIb.performClick()
+        val share = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertEquals("text/plain", share.type)
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains(activity.getString(R.string.url_app_google_play)))
+    }
+
+    @Test
+    fun onAndroid6WithoutTheWriteSettingsPermissionThePromptComesFirst() {
+        val sdk = Build.VERSION.SDK_INT
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.M)
+        try {
+            val activity = launch()
+            val prompt = ShadowDialog.getLatestDialog() as AlertDialog
+            assertTrue(prompt.isShowing)
+            assertEquals(activity.getString(R.string.permission_required_write_settings), prompt.findViewById<TextView>(android.R.id.message)!!.text.toString())
+            prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+        }
+    }
+}
