@@ -13,9 +13,10 @@ import startup.MainPresenter
 class RetryConnectionAction(private val fragment: MapFragment) : () -> Unit {
 
     override fun invoke() {
-        fragment.viewModel.connectionError.value = false
-        ResetMapCallbacksAction(fragment).invoke()
         val presenter = fragment.get<MainPresenter>()
+        fragment.viewModel.connectionError.value = false
+        presenter.connectionError.value = false
+        ResetMapCallbacksAction(fragment).invoke()
         val retries = presenter.pendingCallbacks.toList()
         presenter.pendingCallbacks.clear()
         retries.forEach { it() }

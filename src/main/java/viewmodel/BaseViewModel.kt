@@ -21,9 +21,13 @@ abstract class BaseViewModel : ViewModel() {
     @JvmField
     val pendingCallbacks = ArrayList<() -> Unit>()
 
-    /** Keeps an action for the retry to run. */
+    /**
+     * Keeps an action for the retry to run, and shows the connection error, whose retry runs it: a failure that
+     * leaves a retry is one the screen offers to retry.
+     */
     fun setRetryAction(action: () -> Unit) {
         pendingCallbacks += action
+        connectionError.value = true
     }
 
     /** A failure of a live stream: the connection error shows. */

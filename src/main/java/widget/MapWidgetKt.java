@@ -163,6 +163,9 @@ public final class MapWidgetKt {
                     if (!(drawable == null || alarmType == null)) {
                         // The colour resource comes from the alarm type, so every alarm type must
                         // map to a colour in DateUtils.
+                        // Tinted on its own copy of the resource's state, so that the plain layer drawn
+                        // from the same resource later stays plain.
+                        drawable = drawable.mutate();
                         DrawableCompat.setTint(drawable, ContextCompat.getColor(context, DateUtils.getAlarmColorRes(alarmType)));
                         districtIconSet.add(drawable);
                     }
@@ -266,6 +269,9 @@ public final class MapWidgetKt {
                     if (!(drawable == null || alarmType == null)) {
                         // Same colour rule as for districts: the alarm type picks the colour
                         // resource.
+                        // Tinted on its own copy of the resource's state, so that the plain layer drawn
+                        // from the same resource later stays plain.
+                        drawable = drawable.mutate();
                         DrawableCompat.setTint(drawable, ContextCompat.getColor(context, DateUtils.getAlarmColorRes(alarmType)));
                         regionIconSet.add(drawable);
                     }

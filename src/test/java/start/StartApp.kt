@@ -3,7 +3,6 @@ package start
 import android.os.Looper
 import androidx.core.content.ContextCompat
 import androidx.startup.InitializationProvider
-import app.alarm.AlarmType
 import app.util.DateUtils
 import com.stfalcon.ukrainealarm.map.app.App
 import com.stfalcon.ukrainealarm.map.features.main.MainActivity
@@ -17,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import region.RegionType
 import stubs.backend.Backend
 import stubs.backend.Centrifugo
 import testing.MainScreen
@@ -62,11 +62,11 @@ class StartApp {
     /** Prints the map's tinted regions and districts (with the alarm type their colour stands for), the legend and the time line. */
     private fun print(screen: MainScreen, activity: MainActivity) {
         val alarms = screen.map.viewModel.statuses.value?.alarms.orEmpty()
-        val types = AlarmType.values().associateBy { ContextCompat.getColor(activity, DateUtils.getAlarmColorRes(it)) }
         println("Map, tinted:")
-        for ((id, colour) in screen.tinted()) {
-            val name = alarms.firstOrNull { it.regionId == id || it.districtId == id }?.regionName
-            println("  $name ($id): #%06X (%s)".format(colour and 0xFFFFFF, types[colour] ?: "no alarm type's colour"))
+        for ((id, type) in screen.tinted()) {
+            val name = alarms.firstOrNull { (if (it.regionType == RegionType.REGION) it.regionId else it.districtId) == id }?.regionName
+            val colour = ContextCompat.getColor(activity, DateUtils.getAlarmColorRes(type))
+            println("  $name ($id): #%06X, %s".format(colour and 0xFFFFFF, type))
         }
         println("Legend: " + screen.legend().joinToString())
         println("Time line: " + screen.timeLine())

@@ -7,6 +7,8 @@ import android.graphics.drawable.Drawable
 import android.graphics.drawable.LayerDrawable
 import android.view.View
 import android.widget.TextView
+import app.alarm.AlarmType
+import app.util.DateUtils
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import androidx.navigation.fragment.NavHostFragment
@@ -18,7 +20,7 @@ import java.io.File
 
 /**
  * What the main screen shows, read back from its views: the map's layers (which region or district each one draws,
- * and in which colour), the legend's entries and the "as of" line; and a screenshot of the whole screen. Colours and
+ * in which alarm type's colour), the legend's entries and the "as of" line; and a screenshot of the whole screen. Colours and
  * screenshots need Robolectric's native graphics (@GraphicsMode(NATIVE)).
  */
 class MainScreen(private val activity: MainActivity) {
@@ -28,18 +30,21 @@ class MainScreen(private val activity: MainActivity) {
             .childFragmentManager.fragments.first() as MapFragment
 
     /**
-     * The map's layers that draw one region or district in one colour, by its id; plain (alarm-free) regions and
-     * striped ones (several alarm types) are left out, as are layers of no known drawable.
+     * The regions and districts the map draws in an alarm type's colour, by id, with that type; plain (alarm-free)
+     * and striped (several types) layers are left out.
      */
-    fun tinted(): Map<Int, Int> {
+    fun tinted(): Map<Int, AlarmType> {
         val layers = map.binding.mapMapIv.drawable as? LayerDrawable ?: return emptyMap()
-        val plain = ContextCompat.getColor(activity, R.color.alarm_none)
-        val ids = (MapWidgetKt.regionIcons + MapWidgetKt.districtIcons).entries
-            .associate { (id, drawable) -> ContextCompat.getDrawable(activity, drawable)!!.constantState to id }
-        return (0 until layers.numberOfLayers).map { layers.getDrawable(it) }
-            .mapNotNull { layer -> ids[layer.constantState]?.let { id -> id to colourOf(layer) } }
-            .filter { (_, colour) -> colour != null && colour != plain }
-            .associate { (id, colour) -> id to colour!! }
+        val types = AlarmType.values().associateBy { ContextCompat.getColor(activity, DateUtils.getAlarmColorRes(it)) }
+        return (0 until layers.numberOfLayers).map { pixels(layers.getDrawable(it)) }
+            .mapNotNull { layer -> places[shape(layer)]?.let { id -> types[colour(layer)]?.let { id to it } } }
+            .toMap()
+    }
+
+    /** The region and district drawables' shapes (where they draw), told apart from their colours. */
+    private val places: Map<List<Boolean>, Int> by lazy {
+        (MapWidgetKt.regionIcons + MapWidgetKt.districtIcons).entries
+            .associate { (id, drawable) -> shape(pixels(ContextCompat.getDrawable(activity, drawable)!!)) to id }
     }
 
     /** The legend's entries, as their titles. */
@@ -58,17 +63,22 @@ class MainScreen(private val activity: MainActivity) {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
-    /** The colour most of the drawable's opaque pixels have, or null when it draws nothing opaque. */
-    private fun colourOf(drawable: Drawable): Int? {
+    /** The drawable's pixels, drawn from a copy of its state at its own size. */
+    private fun pixels(drawable: Drawable): IntArray {
         val copy = drawable.constantState!!.newDrawable(activity.resources)
         val width = copy.intrinsicWidth.takeIf { it > 0 } ?: 200
         val height = copy.intrinsicHeight.takeIf { it > 0 } ?: 200
         copy.setBounds(0, 0, width, height)
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         copy.draw(Canvas(bitmap))
-        val pixels = IntArray(width * height).also { bitmap.getPixels(it, 0, width, 0, 0, width, height) }
-        return pixels.filter { Color.alpha(it) == 255 }.groupingBy { it }.eachCount().maxByOrNull { it.value }?.key
+        return IntArray(width * height).also { bitmap.getPixels(it, 0, width, 0, 0, width, height) }
     }
+
+    private fun shape(pixels: IntArray): List<Boolean> = pixels.map { Color.alpha(it) > 0 }
+
+    /** The colour most of the opaque pixels have, or null when nothing opaque is drawn. */
+    private fun colour(pixels: IntArray): Int? =
+        pixels.filter { Color.alpha(it) == 255 }.groupingBy { it }.eachCount().maxByOrNull { it.value }?.key
 
     private fun texts(view: View): Sequence<String> = when (view) {
         is TextView -> sequenceOf(view.text.toString())

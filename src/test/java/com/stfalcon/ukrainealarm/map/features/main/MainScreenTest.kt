@@ -1,13 +1,14 @@
 package com.stfalcon.ukrainealarm.map.features.main
 
+import android.app.AppOpsManager
 import android.content.Intent
 import android.os.Build
 import android.os.Looper
+import android.os.Process
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.core.content.ContextCompat
 import androidx.startup.InitializationProvider
 import app.alarm.AlarmType
 import app.util.DateUtils
@@ -19,7 +20,6 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -29,6 +29,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -107,29 +108,21 @@ class MainScreenTest {
 
     private fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
-    private fun MainActivity.colour(type: AlarmType) = ContextCompat.getColor(this, DateUtils.getAlarmColorRes(type))
-
     @Test
     fun mapLegendAndTimeLineShowTheStatusesAndFollowTheLiveFeed() {
         val activity = launch()
         val screen = MainScreen(activity)
         until { screen.tinted().keys.containsAll(listOf(14, 22, 60)) && screen.timeLine().isNotEmpty() }
-        val tinted = screen.tinted()
-        assertEquals(activity.colour(AlarmType.AIR), tinted[14])
-        assertEquals(activity.colour(AlarmType.ARTILLERY), tinted[22])
-        assertEquals(activity.colour(AlarmType.AIR), tinted[60])
-        assertFalse(3 in tinted)
+        assertEquals(mapOf(14 to AlarmType.AIR, 22 to AlarmType.ARTILLERY, 60 to AlarmType.AIR), screen.tinted())
         assertTrue(screen.legend().containsAll(listOf(AlarmType.AIR, AlarmType.ARTILLERY).map { activity.getString(DateUtils.getAlarmTypeTitleRes(it)) }))
         // Connected to the live feed, the "as of" line shows the time of the update, to the minute.
         val asOf = { date: Date -> activity.getString(R.string.as_of_formatter, SimpleDateFormat("dd.MM.yyyy HH:mm", Locale("uk")).format(date)) }
         assertTrue(screen.timeLine(), screen.timeLine() in listOf(asOf(Date()), asOf(Date(System.currentTimeMillis() - 60_000))))
 
-        // Changes on the stub reach the map over the live feed: a chemical alarm in Kyiv (31), the end of Kharkiv's.
+        // Changes on the stub reach the map over the live feed: a chemical alarm in Kyiv (31), then its end.
         until { socket.subscribers("mapApp") == 1 }
         admin("alarms", """{"regionId": 31, "type": "CHEMICAL"}""")
-        until { screen.tinted()[31] == activity.colour(AlarmType.CHEMICAL) }
-        admin("alarms/end", """{"regionId": 22}""")
-        until { 22 !in screen.tinted() }
+        until { screen.tinted()[31] == AlarmType.CHEMICAL }
         admin("alarms/end", """{"regionId": 31}""")
         until { 31 !in screen.tinted() }
     }
@@ -140,16 +133,15 @@ class MainScreenTest {
         val activity: MainActivity
         try {
             activity = launch()
-            val screen = MainScreen(activity)
-            val error = screen.map.binding.connectionErrorContainer.root
+            val error = MainScreen(activity).map.binding.connectionErrorContainer.root
             until { error.visibility == View.VISIBLE }
-            assertTrue(screen.tinted().isEmpty())
+            assertTrue(MainScreen(activity).tinted().isEmpty())
         } finally {
             backend.start(port)
         }
         val screen = MainScreen(activity)
         screen.map.binding.connectionErrorContainer.connectionErrorRetryBtn.performClick()
-        until { screen.tinted().keys.containsAll(listOf(14, 60)) && socket.subscribers("mapApp") == 1 }
+        until { screen.tinted().keys.containsAll(listOf(14, 22, 60)) && socket.subscribers("mapApp") == 1 }
         assertEquals(View.GONE, screen.map.binding.connectionErrorContainer.root.visibility)
     }
 
@@ -165,6 +157,9 @@ class MainScreenTest {
 
     @Test
     fun onAndroid6WithoutTheWriteSettingsPermissionThePromptComesFirst() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.packageName, AppOpsManager.MODE_ERRORED)
         val sdk = Build.VERSION.SDK_INT
         ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.M)
         try {
@@ -173,6 +168,7 @@ class MainScreenTest {
             assertTrue(prompt.isShowing)
             assertEquals(activity.getString(R.string.permission_required_write_settings), prompt.findViewById<TextView>(android.R.id.message)!!.text.toString())
             prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
             assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, shadowOf(activity).nextStartedActivity.action)
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)

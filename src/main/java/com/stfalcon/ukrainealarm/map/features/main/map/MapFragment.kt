@@ -51,6 +51,8 @@ import app.alert.ui.StateClickListener
 import app.alert.ui.BottomSheetStateCallback
 import app.alert.ui.BottomSheetHiddenCallback
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.android.ext.android.get
+import startup.MainPresenter
 import base.BaseFragment
 import base.LoadingAction
 import base.ConnectionErrorAction
@@ -243,6 +245,8 @@ class MapFragment : BaseFragment(R.layout.fragment_map) {
                 ConnectionRetryAction(this@MapFragment, act)()
             }
             connectionError.observe(viewLifecycleOwner, ConnectionErrorAction(this, container, act))
+            // The live feed's failures show the same error, whose retry runs their retries too.
+            get<MainPresenter>().connectionError.observe(viewLifecycleOwner, ConnectionErrorAction(this, container, act))
         }
 
         alarmViewModel.error.observe(viewLifecycleOwner, ErrorMessageAction(this))
