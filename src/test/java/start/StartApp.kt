@@ -1,27 +1,22 @@
 package start
 
-import android.os.Looper
 import androidx.core.content.ContextCompat
 import androidx.startup.InitializationProvider
 import app.util.DateUtils
 import com.stfalcon.ukrainealarm.map.app.App
 import com.stfalcon.ukrainealarm.map.features.main.MainActivity
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import region.RegionType
-import stubs.backend.Backend
-import stubs.backend.Centrifugo
 import testing.MainScreen
+import testing.StubServers
+import testing.until
 import java.io.File
-import java.nio.file.Paths
 
 /**
  * The README's start command: the stub backend from the state file given as -Dstate, then the app under Robolectric
@@ -29,34 +24,19 @@ import java.nio.file.Paths
  * under target/. Not part of the test run (pom.xml leaves start/ out of it).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
+@Config(application = App::class, qualifiers = "w360dp-h740dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
 
     companion object {
-        private val backend = Backend.fromFile(Paths.get(System.getProperty("state", "stubs/backend/state.json")))
-        private val socket = Centrifugo.serve(backend)
+        private val servers = StubServers(System.getProperty("state", "stubs/backend/state.json"))
 
         @org.junit.BeforeClass
         @JvmStatic
         fun startBackend() {
-            System.setProperty("backend.url", backend.start(0))
-            System.setProperty("socket.url", backend.socketUrl())
-            println("Stub backend: ${backend.url()} and ${backend.socketUrl()}")
+            servers.start()
+            println("Stub backend: ${servers.backend.url()} and ${servers.backend.socketUrl()}")
         }
-    }
-
-    private fun until(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
-
-    private fun admin(path: String, json: String) {
-        val request = Request.Builder().url(backend.url().replace("/api/", "/admin/$path")).post(json.toRequestBody()).build()
-        OkHttpClient().newCall(request).execute().close()
     }
 
     /** Prints the map's tinted regions and districts (with the alarm type their colour stands for), the legend and the time line. */
@@ -78,18 +58,19 @@ class StartApp {
         Robolectric.buildContentProvider(InitializationProvider::class.java).create("com.stfalcon.ukrainealarm.map.androidx-startup")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val screen = MainScreen(activity)
-        until { socket.subscribers("mapApp") == 1 && screen.tinted().isNotEmpty() && screen.timeLine().isNotEmpty() }
-        println("Connected to the live feed, subscribed to: " + listOf("mapApp", "tgUpdates").filter { socket.subscribers(it) == 1 })
+        until(15_000) { servers.socket.subscribers("mapApp") == 1 && screen.tinted().isNotEmpty() && screen.timeLine().isNotEmpty() }
+        println("Connected to the live feed, subscribed to: " + listOf("mapApp", "tgUpdates").filter { servers.socket.subscribers(it) == 1 })
         print(screen, activity)
         screen.screenshot(File("target/main-screen.png"))
 
         // A change on the stub: an air alarm in Kyiv (31), which the live feed brings to the map.
-        admin("alarms", """{"regionId": 31, "type": "AIR"}""")
-        until { 31 in screen.tinted() }
+        servers.admin("alarms", """{"regionId": 31, "type": "AIR"}""")
+        until(15_000) { 31 in screen.tinted() }
         println("After an air alarm in Kyiv (31) on the stub:")
         print(screen, activity)
         screen.screenshot(File("target/main-screen-live.png"))
         println("Screenshots: target/main-screen.png, target/main-screen-live.png")
-        backend.shutdown()
+        servers.stop()
+        stopKoin()
     }
 }

@@ -7,9 +7,6 @@ import app.channel.ChannelType
 import app.repository.ChannelRepository
 import app.storage.AlarmProvider
 import app.storage.TokenStore
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -33,10 +30,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import startup.MainPresenter
-import stubs.backend.Backend
-import stubs.backend.Centrifugo
-import java.net.URI
-import java.nio.file.Paths
+import testing.StubServers
+import testing.until
 import java.time.Duration
 
 /**
@@ -46,43 +41,23 @@ import java.time.Duration
 class AppStartTest {
 
     companion object {
-        private lateinit var backend: Backend
-        private lateinit var socket: Centrifugo
-        private var port = 0
+        private val servers = StubServers()
+        private val backend get() = servers.backend
+        private val socket get() = servers.socket
 
         @BeforeClass
         @JvmStatic
-        fun startBackend() {
-            backend = Backend.fromFile(Paths.get("stubs/backend/state.json"))
-            socket = Centrifugo.serve(backend)
-            System.setProperty("backend.url", backend.start(0))
-            System.setProperty("socket.url", backend.socketUrl())
-            port = URI(backend.url()).port
-        }
+        fun startBackend() = servers.start()
 
         @AfterClass
         @JvmStatic
-        fun stopBackend() {
-            backend.shutdown()
-            System.clearProperty("backend.url")
-            System.clearProperty("socket.url")
-        }
+        fun stopBackend() = servers.stop()
     }
 
     private val koin get() = GlobalContext.get()
 
     @After
     fun tearDown() = stopKoin()
-
-    /** Runs the main looper (the presenter's callbacks) until the condition holds. */
-    private fun until(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     /** The process comes to the foreground, as when the first screen starts. */
     private fun foreground(): ActivityController<Activity> = Robolectric.buildActivity(Activity::class.java).setup()
@@ -95,9 +70,7 @@ class AppStartTest {
 
     /** A new alarm on the stub reaches the app's store through its "mapApp" subscription. */
     private fun alarmReachesTheApp(regionId: Int) {
-        val admin = backend.url().replace("/api/", "/admin/alarms")
-        OkHttpClient().newCall(Request.Builder().url(admin).post("""{"regionId": $regionId, "type": "AIR"}""".toRequestBody()).build())
-            .execute().close()
+        servers.admin("alarms", """{"regionId": $regionId, "type": "AIR"}""")
         val alarms = koin.get<AlarmProvider>()
         until { alarms.loadRegionStatus()?.alarms?.any { it.regionId == regionId } == true }
     }
@@ -157,7 +130,7 @@ class AppStartTest {
             screen = foreground()
             until { presenter.pendingCallbacks.isNotEmpty() }
         } finally {
-            backend.start(port)
+            backend.start(servers.port)
         }
         presenter.pendingCallbacks.forEach { it() }
         until { socket.subscribers("mapApp") == 1 }

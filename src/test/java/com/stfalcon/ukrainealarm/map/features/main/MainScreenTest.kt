@@ -14,9 +14,6 @@ import app.alarm.AlarmType
 import app.util.DateUtils
 import com.stfalcon.ukrainealarm.map.R
 import com.stfalcon.ukrainealarm.map.app.App
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -36,11 +33,9 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import startup.MainPresenter
-import stubs.backend.Backend
-import stubs.backend.Centrifugo
 import testing.MainScreen
-import java.net.URI
-import java.nio.file.Paths
+import testing.StubServers
+import testing.until
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -55,27 +50,16 @@ import java.util.Locale
 class MainScreenTest {
 
     companion object {
-        private lateinit var backend: Backend
-        private lateinit var socket: Centrifugo
-        private var port = 0
+        private val servers = StubServers()
+        private val socket get() = servers.socket
 
         @BeforeClass
         @JvmStatic
-        fun startBackend() {
-            backend = Backend.fromFile(Paths.get("stubs/backend/state.json"))
-            socket = Centrifugo.serve(backend)
-            System.setProperty("backend.url", backend.start(0))
-            System.setProperty("socket.url", backend.socketUrl())
-            port = URI(backend.url()).port
-        }
+        fun startBackend() = servers.start()
 
         @AfterClass
         @JvmStatic
-        fun stopBackend() {
-            backend.shutdown()
-            System.clearProperty("backend.url")
-            System.clearProperty("socket.url")
-        }
+        fun stopBackend() = servers.stop()
     }
 
     /** The process comes to the foreground with the first screen (ProcessLifecycleOwner's provider, once a process). */
@@ -90,20 +74,6 @@ class MainScreenTest {
         GlobalContext.get().get<MainPresenter>().subscribeToTopic("mapApp")
         until { socket.connections() == 0 }
         stopKoin()
-    }
-
-    private fun until(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
-    private fun admin(path: String, json: String) {
-        val request = Request.Builder().url(backend.url().replace("/api/", "/admin/$path")).post(json.toRequestBody()).build()
-        OkHttpClient().newCall(request).execute().close()
     }
 
     private fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -121,15 +91,15 @@ class MainScreenTest {
 
         // Changes on the stub reach the map over the live feed: a chemical alarm in Kyiv (31), then its end.
         until { socket.subscribers("mapApp") == 1 }
-        admin("alarms", """{"regionId": 31, "type": "CHEMICAL"}""")
+        servers.admin("alarms", """{"regionId": 31, "type": "CHEMICAL"}""")
         until { screen.tinted()[31] == AlarmType.CHEMICAL }
-        admin("alarms/end", """{"regionId": 31}""")
+        servers.admin("alarms/end", """{"regionId": 31}""")
         until { 31 !in screen.tinted() }
     }
 
     @Test
     fun withTheBackendDownTheConnectionErrorShowsAndItsRetryReloads() {
-        backend.shutdown()
+        servers.backend.shutdown()
         val activity: MainActivity
         try {
             activity = launch()
@@ -137,7 +107,7 @@ class MainScreenTest {
             until { error.visibility == View.VISIBLE }
             assertTrue(MainScreen(activity).tinted().isEmpty())
         } finally {
-            backend.start(port)
+            servers.backend.start(servers.port)
         }
         val screen = MainScreen(activity)
         screen.map.binding.connectionErrorContainer.connectionErrorRetryBtn.performClick()
