@@ -154,15 +154,16 @@ public class PathMapView extends AppCompatImageView {
     }
 
     /**
-     * Maps the vector's viewport onto the view: onto the drawn image when there is one (its bounds, then the image
-     * matrix), otherwise fitted and centred in the content area as the image would be.
+     * Maps the vector's viewport onto the view: onto the drawn image when it has a size of its own (its bounds, then
+     * the image matrix), otherwise fitted and centred in the content area as such an image would be.
      */
     @Nullable
     private Matrix viewportToView() {
         if (viewportWidth <= 0f || viewportHeight <= 0f) return null;
         Matrix matrix = new Matrix();
         Drawable drawable = getDrawable();
-        Rect bounds = drawable != null ? drawable.getBounds() : null;
+        boolean sized = drawable != null && drawable.getIntrinsicWidth() > 0 && drawable.getIntrinsicHeight() > 0;
+        Rect bounds = sized ? drawable.getBounds() : null;
         if (bounds != null && !bounds.isEmpty()) {
             matrix.setScale(bounds.width() / viewportWidth, bounds.height() / viewportHeight);
             matrix.postTranslate(bounds.left, bounds.top);
