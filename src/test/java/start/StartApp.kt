@@ -1,84 +1,76 @@
 package start
 
-import android.app.Activity
-import android.os.Looper
+import androidx.core.content.ContextCompat
 import androidx.startup.InitializationProvider
-import app.storage.AlarmProvider
-import app.storage.ChannelsProvider
+import app.util.DateUtils
 import com.stfalcon.ukrainealarm.map.app.App
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
+import com.stfalcon.ukrainealarm.map.features.main.MainActivity
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.backend.Backend
-import stubs.backend.Centrifugo
-import java.nio.file.Paths
+import org.robolectric.annotation.GraphicsMode
+import region.RegionType
+import testing.MainScreen
+import testing.StubServers
+import testing.until
+import java.io.File
 
 /**
  * The README's start command: the stub backend from the state file given as -Dstate, then the app under Robolectric
- * (its host here) against it, printing what came in. Not part of the test run (pom.xml leaves start/ out of it).
+ * (its host here) against it, launching its main screen, printing what the screen shows and saving screenshots of it
+ * under target/. Not part of the test run (pom.xml leaves start/ out of it).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
+@Config(application = App::class, qualifiers = "w360dp-h740dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
 
     companion object {
-        private val backend = Backend.fromFile(Paths.get(System.getProperty("state", "stubs/backend/state.json")))
-        private val socket = Centrifugo.serve(backend)
+        private val servers = StubServers(System.getProperty("state", "stubs/backend/state.json"))
 
         @org.junit.BeforeClass
         @JvmStatic
         fun startBackend() {
-            System.setProperty("backend.url", backend.start(0))
-            System.setProperty("socket.url", backend.socketUrl())
-            println("Stub backend: ${backend.url()} and ${backend.socketUrl()}")
+            servers.start()
+            println("Stub backend: ${servers.backend.url()} and ${servers.backend.socketUrl()}")
         }
     }
 
-    private fun until(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
+    /** Prints the map's tinted regions and districts (with the alarm type their colour stands for), the legend and the time line. */
+    private fun print(screen: MainScreen, activity: MainActivity) {
+        val alarms = screen.map.viewModel.statuses.value?.alarms.orEmpty()
+        println("Map, tinted:")
+        for ((id, type) in screen.tinted()) {
+            val name = alarms.firstOrNull { (if (it.regionType == RegionType.REGION) it.regionId else it.districtId) == id }?.regionName
+            val colour = ContextCompat.getColor(activity, DateUtils.getAlarmColorRes(type))
+            println("  $name ($id): #%06X, %s".format(colour and 0xFFFFFF, type))
         }
-    }
-
-    private fun admin(path: String, json: String) {
-        val request = Request.Builder().url(backend.url().replace("/api/", "/admin/$path")).post(json.toRequestBody()).build()
-        OkHttpClient().newCall(request).execute().close()
+        println("Legend: " + screen.legend().joinToString())
+        println("Time line: " + screen.timeLine())
     }
 
     @Test
     fun start() {
-        // As Android does at the process start: the manifest's providers (ProcessLifecycleOwner's), then a screen.
+        // As Android does at the process start: the manifest's providers (ProcessLifecycleOwner's), then the launcher.
         Robolectric.buildContentProvider(InitializationProvider::class.java).create("com.stfalcon.ukrainealarm.map.androidx-startup")
-        Robolectric.buildActivity(Activity::class.java).setup()
-        until { socket.subscribers("mapApp") == 1 }
-        println("Connected to the live feed, subscribed to: " + listOf("mapApp", "tgUpdates").filter { socket.subscribers(it) == 1 })
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val screen = MainScreen(activity)
+        until(15_000) { servers.socket.subscribers("mapApp") == 1 && screen.tinted().isNotEmpty() && screen.timeLine().isNotEmpty() }
+        println("Connected to the live feed, subscribed to: " + listOf("mapApp", "tgUpdates").filter { servers.socket.subscribers(it) == 1 })
+        print(screen, activity)
+        screen.screenshot(File("target/main-screen.png"))
 
-        // A change on the stub: an air alarm in Kyiv (31) and a channel message, which the live feed brings in.
-        admin("alarms", """{"regionId": 31, "type": "AIR"}""")
-        admin("channels/1223955273/messages", """{"text": "Start of the app"}""")
-        val koin = GlobalContext.get()
-        val alarms = koin.get<AlarmProvider>()
-        until { alarms.loadRegionStatus()?.alarms?.any { it.regionId == 31 } == true && koin.get<ChannelsProvider>().loadMessages() != null }
-        val statuses = alarms.loadRegionStatus()
-        println("Statuses as of ${statuses?.version}:")
-        statuses?.alarms?.forEach { alarm ->
-            println("  ${alarm.regionName} (${alarm.regionId}, ${alarm.regionType}): " + alarm.activeAlarms?.joinToString { it.alarmType.toString() })
-        }
-        println("Map notifications: ${statuses?.notifications}")
-        println("MiG alerts: ${statuses?.migAlerts}")
-        println("History: ${alarms.loadHistory()?.size ?: 0} entries")
-        koin.get<ChannelsProvider>().loadMessages()?.forEach { channel ->
-            println("Channel ${channel.defaultChannelName} (${channel.channelId}): ${channel.messages?.size ?: 0} messages")
-        }
-        backend.shutdown()
+        // A change on the stub: an air alarm in Kyiv (31), which the live feed brings to the map.
+        servers.admin("alarms", """{"regionId": 31, "type": "AIR"}""")
+        until(15_000) { 31 in screen.tinted() }
+        println("After an air alarm in Kyiv (31) on the stub:")
+        print(screen, activity)
+        screen.screenshot(File("target/main-screen-live.png"))
+        println("Screenshots: target/main-screen.png, target/main-screen-live.png")
+        servers.stop()
+        stopKoin()
     }
 }
