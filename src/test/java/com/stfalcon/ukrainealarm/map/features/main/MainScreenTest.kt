@@ -9,21 +9,17 @@ import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.startup.InitializationProvider
 import app.alarm.AlarmType
 import app.util.DateUtils
 import com.stfalcon.ukrainealarm.map.R
 import com.stfalcon.ukrainealarm.map.app.App
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -32,8 +28,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
-import startup.MainPresenter
 import testing.MainScreen
+import testing.MainScreenRule
 import testing.StubServers
 import testing.until
 import java.text.SimpleDateFormat
@@ -62,19 +58,8 @@ class MainScreenTest {
         fun stopBackend() = servers.stop()
     }
 
-    /** The process comes to the foreground with the first screen (ProcessLifecycleOwner's provider, once a process). */
-    @Before
-    fun processStarts() {
-        Robolectric.buildContentProvider(InitializationProvider::class.java).create("com.stfalcon.ukrainealarm.map.androidx-startup")
-    }
-
-    /** The live feed is left as the background leaves it, and the graph closed. */
-    @After
-    fun tearDown() {
-        GlobalContext.get().get<MainPresenter>().subscribeToTopic("mapApp")
-        until { socket.connections() == 0 }
-        stopKoin()
-    }
+    @get:Rule
+    val frame = MainScreenRule(servers)
 
     private fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 

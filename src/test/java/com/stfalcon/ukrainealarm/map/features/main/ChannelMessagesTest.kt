@@ -1,0 +1,149 @@
+package com.stfalcon.ukrainealarm.map.features.main
+
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import app.alert.ui.ChannelMessageAdapter
+import app.channel.ChannelType
+import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_COLLAPSED
+import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
+import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HALF_EXPANDED
+import com.stfalcon.ukrainealarm.map.R
+import com.stfalcon.ukrainealarm.map.app.App
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testing.MainScreen
+import testing.MainScreenRule
+import testing.StubServers
+import testing.until
+import java.time.Duration
+
+/**
+ * The Air Force channel's messages on the main screen, against the stub backend (its sample channel holds two
+ * messages, of 09:58 and 09:50): the bottom sheet in portrait, the side panel in landscape, live "tgUpdates" messages
+ * and the channel's stored visibility.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class ChannelMessagesTest {
+
+    companion object {
+        private val servers = StubServers()
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = servers.start()
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = servers.stop()
+
+        private const val TITLE = "Повітряні Сили ЗС Telegram"
+        private const val NEWEST = "Загроза застосування балістичного озброєння."
+        private const val OLDER = "Зліт МіГ-31К."
+    }
+
+    @get:Rule
+    val frame = MainScreenRule(servers)
+
+    private fun launch() = MainScreen(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+
+    /** The messages' texts as the list holds them, top down; the rows laid out show the first of them. */
+    private fun shown(list: RecyclerView): List<String> {
+        val texts = (list.adapter as ChannelMessageAdapter).items.orEmpty().map { it.text }
+        val rows = list.children.map { it.findViewById<TextView>(R.id.itemChannelMessageTextTv)!!.text.toString() }.toList()
+        return texts.takeIf { rows.isNotEmpty() && rows == it.take(rows.size) }.orEmpty()
+    }
+
+    private fun tap(view: View) = listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+        view.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, 1f, 1f, 0))
+    }
+
+    @Test
+    fun theSheetListsTheMessagesNewestFirstFollowsTheLiveFeedAndStepsOnAHeaderTap() {
+        val screen = launch()
+        val binding = screen.map.binding
+        val list = binding.mapBottomSheetChannelsMessagesRv!!
+        // The sample's two messages, last (another test may have added newer ones), and each message once.
+        until { shown(list).takeLast(2) == listOf(NEWEST, OLDER) }
+        val before = shown(list)
+        assertEquals(before.distinct(), before)
+        assertEquals(TITLE, binding.mapBottomSheetTitleTv!!.text.toString())
+
+        // A message on the stub reaches the sheet over "tgUpdates", on top.
+        until { servers.socket.subscribers("tgUpdates") == 1 }
+        servers.admin("channels/1223955273/messages", """{"text": "Відбій загрози."}""")
+        until { shown(list).size > before.size }
+        assertEquals(listOf("Відбій загрози.") + before, shown(list))
+
+        // The sheet opens half expanded; header taps step down to collapsed, then up through half to expanded.
+        val sheet = screen.map.channelsBottomSheetBehavior!!
+        val states = listOf(STATE_COLLAPSED, STATE_HALF_EXPANDED, STATE_EXPANDED, STATE_HALF_EXPANDED, STATE_COLLAPSED)
+        assertEquals(STATE_HALF_EXPANDED, sheet.state)
+        val seen = states.map { tap(binding.mapBottomSheetHeader!!); until { sheet.state in states }; sheet.state }
+        assertEquals(states, seen)
+        // The map moves up by half the height the sheet shows (BottomSheetCollapseBehavior), centred in what is left.
+        val content = binding.root.findViewById<View>(R.id.mainMapContentCl)!!
+        until { content.translationY == ((binding.mainMapChannelsMessagesBottomSheet!!.top - binding.root.height) / 2).toFloat() }
+        // The view model's sheet state follows, and its reset event (as a region tap fires it) toggles the sheet to half.
+        assertEquals(STATE_COLLAPSED, screen.map.viewModel.maxRetries.value)
+        screen.map.viewModel.resetEvent()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        until { sheet.state == STATE_HALF_EXPANDED }
+
+        // Hiding the channel hides the sheet.
+        screen.map.viewModel.updateChannelMute(ChannelType.AirForcesType.instance, false)
+        until { binding.mainMapChannelsMessagesBottomSheet!!.visibility == View.GONE }
+    }
+
+    @Test
+    fun aScrollSettlingAtTheTopFetchesTheMessagesAgain() {
+        val list = launch().map.binding.mapBottomSheetChannelsMessagesRv!!
+        until { shown(list).takeLast(2) == listOf(NEWEST, OLDER) }
+        // A message the live feed misses (the stub publishes nothing for it) comes with the fetch that a scroll
+        // settling at the list's top (as a fling does) starts.
+        val publisher = servers.backend.publisher
+        servers.backend.publisher = null
+        try {
+            servers.admin("channels/1223955273/messages", """{"text": "Пропущене повідомлення."}""")
+        } finally {
+            servers.backend.publisher = publisher
+        }
+        list.smoothScrollBy(0, -1)
+        until { shown(list).firstOrNull() == "Пропущене повідомлення." }
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    fun inLandscapeTheSidePanelListsTheMessagesTogglesWithItsArrowAndHidesWithTheChannel() {
+        val screen = launch()
+        val binding = screen.map.binding
+        val panel = binding.alertPanel!!
+        val arrow = binding.mapShowHideSideChannelMessagesIv!!
+        until { shown(binding.mapSideSheetChannelsMessagesRv!!).takeLast(2) == listOf(NEWEST, OLDER) }
+        assertEquals(TITLE, binding.regionTitleText!!.text.toString())
+        assertEquals(View.VISIBLE, panel.visibility)
+        val icon = { shadowOf(arrow.drawable).createdFromResId }
+
+        arrow.performClick()
+        until { panel.visibility == View.GONE }
+        assertEquals(R.drawable.ic_arrow_circle_right, icon())
+        arrow.performClick()
+        until { panel.visibility == View.VISIBLE }
+        assertEquals(R.drawable.ic_arrow_circle_left, icon())
+
+        screen.map.viewModel.updateChannelMute(ChannelType.AirForcesType.instance, false)
+        until { panel.visibility == View.GONE && arrow.visibility == View.GONE }
+    }
+}
