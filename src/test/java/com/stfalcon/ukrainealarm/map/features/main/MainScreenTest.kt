@@ -9,22 +9,14 @@ import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.startup.InitializationProvider
 import app.alarm.AlarmType
 import app.util.DateUtils
 import com.stfalcon.ukrainealarm.map.R
 import com.stfalcon.ukrainealarm.map.app.App
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -32,9 +24,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
-import startup.MainPresenter
+import testing.LaunchedAppTest
 import testing.MainScreen
-import testing.StubServers
 import testing.until
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -47,36 +38,7 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class MainScreenTest {
-
-    companion object {
-        private val servers = StubServers()
-        private val socket get() = servers.socket
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() = servers.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = servers.stop()
-    }
-
-    /** The process comes to the foreground with the first screen (ProcessLifecycleOwner's provider, once a process). */
-    @Before
-    fun processStarts() {
-        Robolectric.buildContentProvider(InitializationProvider::class.java).create("com.stfalcon.ukrainealarm.map.androidx-startup")
-    }
-
-    /** The live feed is left as the background leaves it, and the graph closed. */
-    @After
-    fun tearDown() {
-        GlobalContext.get().get<MainPresenter>().subscribeToTopic("mapApp")
-        until { socket.connections() == 0 }
-        stopKoin()
-    }
-
-    private fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+class MainScreenTest : LaunchedAppTest() {
 
     @Test
     fun mapLegendAndTimeLineShowTheStatusesAndFollowTheLiveFeed() {
