@@ -13,19 +13,14 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDE
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HALF_EXPANDED
 import com.stfalcon.ukrainealarm.map.R
 import com.stfalcon.ukrainealarm.map.app.App
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.LaunchedAppTest
 import testing.MainScreen
-import testing.MainScreenRule
-import testing.StubServers
 import testing.until
 import java.time.Duration
 
@@ -36,28 +31,15 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
-class ChannelMessagesTest {
+class ChannelMessagesTest : LaunchedAppTest() {
 
     companion object {
-        private val servers = StubServers()
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() = servers.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = servers.stop()
-
         private const val TITLE = "Повітряні Сили ЗС Telegram"
         private const val NEWEST = "Загроза застосування балістичного озброєння."
         private const val OLDER = "Зліт МіГ-31К."
     }
 
-    @get:Rule
-    val frame = MainScreenRule(servers)
-
-    private fun launch() = MainScreen(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+    private fun launchScreen() = MainScreen(launch())
 
     /** The messages' texts as the list holds them, top down; the rows laid out show the first of them. */
     private fun shown(list: RecyclerView): List<String> {
@@ -72,7 +54,7 @@ class ChannelMessagesTest {
 
     @Test
     fun theSheetListsTheMessagesNewestFirstFollowsTheLiveFeedAndStepsOnAHeaderTap() {
-        val screen = launch()
+        val screen = launchScreen()
         val binding = screen.map.binding
         val list = binding.mapBottomSheetChannelsMessagesRv!!
         // The sample's two messages, last (another test may have added newer ones), and each message once.
@@ -109,7 +91,7 @@ class ChannelMessagesTest {
 
     @Test
     fun aScrollSettlingAtTheTopFetchesTheMessagesAgain() {
-        val list = launch().map.binding.mapBottomSheetChannelsMessagesRv!!
+        val list = launchScreen().map.binding.mapBottomSheetChannelsMessagesRv!!
         until { shown(list).takeLast(2) == listOf(NEWEST, OLDER) }
         // A message the live feed misses (the stub publishes nothing for it) comes with the fetch that a scroll
         // settling at the list's top (as a fling does) starts.
@@ -127,7 +109,7 @@ class ChannelMessagesTest {
     @Test
     @Config(qualifiers = "land")
     fun inLandscapeTheSidePanelListsTheMessagesTogglesWithItsArrowAndHidesWithTheChannel() {
-        val screen = launch()
+        val screen = launchScreen()
         val binding = screen.map.binding
         val panel = binding.alertPanel!!
         val arrow = binding.mapShowHideSideChannelMessagesIv!!

@@ -13,14 +13,10 @@ import app.alarm.AlarmType
 import app.util.DateUtils
 import com.stfalcon.ukrainealarm.map.R
 import com.stfalcon.ukrainealarm.map.app.App
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -28,9 +24,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
+import testing.LaunchedAppTest
 import testing.MainScreen
-import testing.MainScreenRule
-import testing.StubServers
 import testing.until
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -43,25 +38,7 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class MainScreenTest {
-
-    companion object {
-        private val servers = StubServers()
-        private val socket get() = servers.socket
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() = servers.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = servers.stop()
-    }
-
-    @get:Rule
-    val frame = MainScreenRule(servers)
-
-    private fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+class MainScreenTest : LaunchedAppTest() {
 
     @Test
     fun mapLegendAndTimeLineShowTheStatusesAndFollowTheLiveFeed() {
