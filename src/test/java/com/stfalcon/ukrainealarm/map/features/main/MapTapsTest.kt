@@ -207,8 +207,18 @@ class MapTapsTest {
     }
 
     @Test
-    fun aRegionWithoutHistoryHidesTheSheet() {
+    fun aRegionWithoutHistoryLeavesTheSheetHiddenAndIsNotRefreshed() {
         val map = launch()
+        var loads = 0
+        map.viewModel.isRegionAlarmsLoading.observeForever { if (it == true) loads++ }
+        // Tapped with the sheet hidden: it stays so, and no refresh follows.
+        map.tap(125f, 60f)
+        until { loads == 1 && map.viewModel.isRegionAlarmsLoading.value == false }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2))
+        assertEquals(listOf(BottomSheetBehavior.STATE_HIDDEN, 1, false),
+            listOf(map.historyBottomSheetBehavior!!.state, loads, map.viewModel.slotHandler.hasCallbacks(map.viewModel.slotRefreshTask)))
+
+        // Tapped with the sheet open: it hides.
         map.tap(275f, 60f)
         until { map.historyBottomSheetBehavior!!.state == BottomSheetBehavior.STATE_EXPANDED }
         map.tap(125f, 60f)
