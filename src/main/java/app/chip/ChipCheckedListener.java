@@ -14,7 +14,7 @@ public final class ChipCheckedListener implements CompoundButton.OnCheckedChange
   @Override
   public final void onCheckedChanged(final CompoundButton button, final boolean checked)
   {
-    final var chipCheckedListener = chip.w;
+    final var chipCheckedListener = ChipInternals.checkedListener(chip);
 
     if(chipCheckedListener != null)
       chipCheckedListener.onCheckedChanged(button,checked);
