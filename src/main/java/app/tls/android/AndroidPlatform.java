@@ -1,6 +1,7 @@
 package app.tls.android;
 
-import app.util.l_2;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.annotation.SuppressLint;
 import android.net.http.X509TrustManagerExtensions;
@@ -13,36 +14,43 @@ import java.util.List;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.X509TrustManager;
 
-import q8.v_2;
+import okhttp3.Protocol;
 
-import app.tls.android.h_2;
+import okhttp3.internal.platform.Platform;
+import okhttp3.internal.platform.android.Android10SocketAdapter;
+import okhttp3.internal.platform.android.AndroidCertificateChainCleaner;
+import okhttp3.internal.platform.android.AndroidSocketAdapter;
+import okhttp3.internal.platform.android.BouncyCastleSocketAdapter;
+import okhttp3.internal.platform.android.ConscryptSocketAdapter;
+import okhttp3.internal.tls.BasicCertificateChainCleaner;
+import okhttp3.internal.tls.CertificateChainCleaner;
 
-import z8.i_2;
-import z8.j_2;
+import okhttp3.internal.platform.android.DeferredSocketAdapter;
+import okhttp3.internal.platform.android.SocketAdapter;
 
-public final class AndroidPlatform extends h_2 {
+public final class AndroidPlatform extends Platform {
 
     /**
-     * Needs API level 29 or higher in addition to h_2.a.c().
+     * Needs API level 29 or higher in addition to Platform.Companion.isAndroid().
      */
-    public static final boolean supported = h_2.a.c() && Build.VERSION.SDK_INT >= 29;
+    public static final boolean supported = Platform.Companion.isAndroid() && Build.VERSION.SDK_INT >= 29;
 
     public final ArrayList providers;
 
     public AndroidPlatform() {
         // Build the list of available providers.
-        j_2[] adapters = new j_2[]{
-                h_2.a.c() && Build.VERSION.SDK_INT >= 29 ? new z8.a() : null,
-                new i_2(z8.e_2.f),
-                new i_2(z8.h_2.a_4),
-                new i_2(z8.f_2.a_4)
+        SocketAdapter[] adapters = new SocketAdapter[]{
+                Platform.Companion.isAndroid() && Build.VERSION.SDK_INT >= 29 ? new Android10SocketAdapter() : null,
+                new DeferredSocketAdapter(AndroidSocketAdapter.Companion.getPlayProviderFactory()),
+                new DeferredSocketAdapter(ConscryptSocketAdapter.Companion.getFactory()),
+                new DeferredSocketAdapter(BouncyCastleSocketAdapter.Companion.getFactory())
         };
 
-        // Keeps only adapters whose c() is true, in their listed order. That order is the priority
-        // used by d and f, which take the first adapter that accepts the socket.
+        // Keeps only adapters whose isSupported() is true, in their listed order. That order is the priority
+        // used by configureTlsExtensions and getSelectedProtocol, which take the first adapter that accepts the socket.
         List availableProviders = new ArrayList();
-        for (Object element : i8.d_2.o0(adapters)) {
-            if (((j_2) element).c()) {
+        for (Object element : ArraysKt.filterNotNull(adapters)) {
+            if (((SocketAdapter) element).isSupported()) {
                 availableProviders.add(element);
             }
         }
@@ -51,37 +59,37 @@ public final class AndroidPlatform extends h_2 {
     }
 
     @Override
-    public final a1.a b(X509TrustManager trustManager) {
-        // If construction throws, the extensions stay null and the b9.a path built from
-        // c(trustManager) is returned.
+    public final CertificateChainCleaner buildCertificateChainCleaner(X509TrustManager trustManager) {
+        // If construction throws, the extensions stay null and the BasicCertificateChainCleaner path built from
+        // buildTrustRootIndex(trustManager) is returned.
         X509TrustManagerExtensions trustManagerExtensions = null;
         try {
             trustManagerExtensions = new X509TrustManagerExtensions(trustManager);
         } catch (IllegalArgumentException e) {
             // Falls back to the trust root index below
         }
-        a1.a certificateChainCleaner = null;
+        CertificateChainCleaner certificateChainCleaner = null;
         if (trustManagerExtensions != null) {
-            certificateChainCleaner = new z8.b_2(trustManager, trustManagerExtensions);
+            certificateChainCleaner = new AndroidCertificateChainCleaner(trustManager, trustManagerExtensions);
         }
-        return certificateChainCleaner == null ? new b9.a(c(trustManager)) : certificateChainCleaner;
+        return certificateChainCleaner == null ? new BasicCertificateChainCleaner(buildTrustRootIndex(trustManager)) : certificateChainCleaner;
     }
 
     /**
      * When no adapter accepts the socket, nothing is configured and the call returns silently.
      */
     @Override
-    public final void d(SSLSocket sslSocket, String hostname, List<? extends v_2> protocols) {
-        l_2.f(protocols, "protocols");
-        j_2 adapter = null;
+    public final void configureTlsExtensions(SSLSocket sslSocket, String hostname, List<Protocol> protocols) {
+        Intrinsics.checkNotNullParameter(protocols, "protocols");
+        SocketAdapter adapter = null;
         for (Object element : providers) {
-            if (((j_2) element).a(sslSocket)) {
-                adapter = (j_2) element;
+            if (((SocketAdapter) element).matchesSocket(sslSocket)) {
+                adapter = (SocketAdapter) element;
                 break;
             }
         }
         if (adapter != null) {
-            adapter.d(sslSocket, hostname, protocols);
+            adapter.configureTlsExtensions(sslSocket, hostname, protocols);
         }
     }
 
@@ -89,21 +97,21 @@ public final class AndroidPlatform extends h_2 {
      * Returns null when no adapter accepts the socket.
      */
     @Override
-    public final String f(SSLSocket sslSocket) {
-        j_2 adapter = null;
+    public final String getSelectedProtocol(SSLSocket sslSocket) {
+        SocketAdapter adapter = null;
         for (Object element : providers) {
-            if (((j_2) element).a(sslSocket)) {
-                adapter = (j_2) element;
+            if (((SocketAdapter) element).matchesSocket(sslSocket)) {
+                adapter = (SocketAdapter) element;
                 break;
             }
         }
-        return adapter == null ? null : adapter.b(sslSocket);
+        return adapter == null ? null : adapter.getSelectedProtocol(sslSocket);
     }
 
     @Override
     @SuppressLint({"NewApi"})
-    public final boolean h(String hostname) {
-        l_2.f(hostname, "hostname");
+    public final boolean isCleartextTrafficPermitted(String hostname) {
+        Intrinsics.checkNotNullParameter(hostname, "hostname");
         return NetworkSecurityPolicy.getInstance().isCleartextTrafficPermitted(hostname);
     }
 }
