@@ -18,41 +18,27 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
-import org.koin.core.Koin
-import testing.appGraph
-import stubs.backend.Backend
-import java.nio.file.Paths
+import testing.StubBackendRule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** The app's REST interfaces, built by the app's network factories, against the stub backend on loopback. */
 @RunWith(RobolectricTestRunner::class)
 class RestBackendTest {
-    private lateinit var backend: Backend
-    private lateinit var koin: Koin
+    @get:Rule
+    val stub = StubBackendRule()
+    private val backend get() = stub.backend
+    private val koin get() = stub.koin
 
-    @Before
-    fun setUp() {
-        backend = Backend.fromFile(Paths.get("stubs/backend/state.json"))
-        System.setProperty("backend.url", backend.start(0))
-        koin = appGraph()
-    }
 
-    @After
-    fun tearDown() {
-        koin.close()
-        backend.shutdown()
-        System.clearProperty("backend.url")
-    }
 
     private fun admin(method: String, path: String, json: String? = null): String {
         val request = Request.Builder().url(backend.url().replace("/api/", "/admin/$path"))

@@ -10,16 +10,13 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.Koin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.Backend
-import testing.appGraph
+import testing.StubBackendRule
 import testing.runMainLooperUntil
-import java.nio.file.Paths
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Locale
@@ -27,23 +24,16 @@ import java.util.Locale
 /** The map screen's view model from the app's Koin graph, against the stub backend. */
 @RunWith(RobolectricTestRunner::class)
 class AlarmStatusViewModelTest {
-    private lateinit var backend: Backend
-    private lateinit var koin: Koin
+    @get:Rule
+    val stub = StubBackendRule()
+    private val backend get() = stub.backend
+    private val koin get() = stub.koin
     private val store = ViewModelStore()
 
-    @Before
-    fun setUp() {
-        backend = Backend.fromFile(Paths.get("stubs/backend/state.json"))
-        System.setProperty("backend.url", backend.start(0))
-        koin = appGraph()
-    }
 
     @After
     fun tearDown() {
         store.clear()
-        koin.close()
-        backend.shutdown()
-        System.clearProperty("backend.url")
     }
 
     private fun viewModel() = koin.get<AlarmStatusViewModel>().also { store.put("map", it) }
