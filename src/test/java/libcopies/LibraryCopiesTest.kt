@@ -9,9 +9,12 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.Parcel
+import android.view.View
+import android.widget.ImageView
 import android.view.ContextThemeWrapper
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResult
+import androidx.appcompat.widget.TintTypedArray
 import androidx.collection.SimpleArrayMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.MutableCreationExtras
@@ -31,6 +34,7 @@ import app.heartbeat.HeartBeatStorage
 import app.json.JsonEncoderBuilder
 import app.json.JsonStreamEncoder
 import app.painting.ColorPaints
+import app.ui.textinput.StartIconView
 import app.ui.theme.ThemeOverlayHelper
 import app.util.AppUtils
 import app.alarm.repository.TaskHolder
@@ -41,6 +45,8 @@ import com.google.android.gms.tasks.Tasks
 import com.google.firebase.components.ComponentContainer
 import com.google.firebase.components.ComponentFactory
 import com.google.firebase.components.Dependency
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
 import com.stfalcon.ukrainealarm.map.R
 import concurrent.unsafe.ExpectedSlotCas
 import concurrent.unsafe.NodeSlotCas
@@ -444,5 +450,32 @@ class LibraryCopiesTest {
         assertEquals(R.style.ThemeOverlay_MaterialComponents_Dark, overlaid.themeResId)
         assertSame(overlaid, ThemeOverlayHelper.applyThemeOverlay(overlaid, attrs, 0, 0))
         assertSame(themed, ThemeOverlayHelper.applyThemeOverlay(themed, Robolectric.buildAttributeSet().build(), 0, 0))
+    }
+
+    @Test
+    fun startIconRowFollowsTheFieldsAttributes() {
+        val themed = ContextThemeWrapper(app, R.style.Theme_MaterialComponents)
+        val field = TextInputLayout(themed).apply { addView(TextInputEditText(context).apply { setPadding(7, 0, 0, 0) }) }
+        fun row(vararg attributes: Pair<Int, String>) = StartIconView(field, TintTypedArray.obtainStyledAttributes(themed,
+            Robolectric.buildAttributeSet().apply { attributes.forEach { addAttribute(it.first, it.second) } }.build(),
+            R.styleable.TextInputLayout))
+
+        val row = row(R.attr.prefixText to "+380", R.attr.startIconDrawable to "@drawable/ic_arrow_circle_left",
+            R.attr.startIconMinSize to "40px", R.attr.startIconScaleType to "fitEnd")
+        assertEquals(listOf(row.startIconView, row.prefixTextView), listOf(row.getChildAt(0), row.getChildAt(1)))
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.VISIBLE),
+            listOf(row.visibility, row.startIconView.visibility, row.prefixTextView.visibility))
+        assertEquals("+380", row.prefixTextView.text.toString())
+        assertEquals(40, row.startIconView.minimumWidth)
+        assertEquals(ImageView.ScaleType.FIT_END, row.startIconView.scaleType)
+        row.measure(0, 0)
+        assertEquals(0, row.prefixTextView.paddingStart)
+
+        row.setStartIconDrawable(null)
+        row.measure(0, 0)
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(row.visibility, row.startIconView.visibility))
+        assertEquals(7, row.prefixTextView.paddingStart)
+        assertEquals(View.GONE, row(R.attr.prefixText to "").visibility)
+        assertThrows(IllegalArgumentException::class.java) { row(R.attr.startIconMinSize to "-1px") }
     }
 }

@@ -15,8 +15,9 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.e0_2;
-import androidx.appcompat.widget.g1_2;
+import androidx.core.widget.TextViewCompat;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.TintTypedArray;
 
 import app.ui.compat.MarginSupport;
 import app.ui.compat.ViewSupport;
@@ -40,7 +41,7 @@ public final class StartIconView extends LinearLayout {
     @Nullable
     public CharSequence prefixText;
 
-    public final e0_2 prefixTextView;
+    public final AppCompatTextView prefixTextView;
 
     @Nullable
     public View.OnLongClickListener startIconLongClickListener;
@@ -56,7 +57,7 @@ public final class StartIconView extends LinearLayout {
      * Tint list and tint mode are read before the drawable, so setStartIconDrawable can apply them
      * to the first icon.
      */
-    public StartIconView(@NonNull TextInputLayout textInputLayout, @NonNull g1_2 attributes) {
+    public StartIconView(@NonNull TextInputLayout textInputLayout, @NonNull TintTypedArray attributes) {
         super(textInputLayout.getContext());
         this.textInputLayout = textInputLayout;
         setVisibility(GONE);
@@ -69,7 +70,9 @@ public final class StartIconView extends LinearLayout {
         startIconView = (CheckableImageButton)
             LayoutInflater.from(getContext())
                 .inflate(R.layout.design_text_input_start_icon, this, false);
-        prefixTextView = new e0_2(getContext(), null);
+        // Material 1.4's layout leaves the icon shown; the row starts without one until a drawable is set.
+        startIconView.setVisibility(GONE);
+        prefixTextView = new AppCompatTextView(getContext(), null);
         // Under a large font scale the end margin after the icon is dropped to zero.
         if (ThemeResources.isLargeFontScale(getContext())) {
             MarginSupport.setMarginEnd((ViewGroup.MarginLayoutParams) startIconView.getLayoutParams(), 0);
@@ -82,25 +85,25 @@ public final class StartIconView extends LinearLayout {
         startIconLongClickListener = null;
         startIconView.setOnLongClickListener(null);
         IconViewHelper.updateClickable(startIconView, null);
-        if (attributes.l(67)) {
-            startIconTintList = ThemeResources.getColorStateList(getContext(), attributes, 67);
+        if (attributes.hasValue(R.styleable.TextInputLayout_startIconTint)) {
+            startIconTintList = ThemeResources.getColorStateList(getContext(), attributes, R.styleable.TextInputLayout_startIconTint);
         }
-        if (attributes.l(68)) {
-            startIconTintMode = TintModes.parseTintMode(attributes.h(68, -1), null);
+        if (attributes.hasValue(R.styleable.TextInputLayout_startIconTintMode)) {
+            startIconTintMode = TintModes.parseTintMode(attributes.getInt(R.styleable.TextInputLayout_startIconTintMode, -1), null);
         }
-        if (attributes.l(64)) {
-            setStartIconDrawable(attributes.e(64));
-            if (attributes.l(63)) {
-                CharSequence contentDescription = attributes.k(63);
+        if (attributes.hasValue(R.styleable.TextInputLayout_startIconDrawable)) {
+            setStartIconDrawable(attributes.getDrawable(R.styleable.TextInputLayout_startIconDrawable));
+            if (attributes.hasValue(R.styleable.TextInputLayout_startIconContentDescription)) {
+                CharSequence contentDescription = attributes.getText(R.styleable.TextInputLayout_startIconContentDescription);
                 if (startIconView.getContentDescription() != contentDescription) {
                     startIconView.setContentDescription(contentDescription);
                 }
             }
-            startIconView.setCheckable(attributes.a(62, true));
+            startIconView.setCheckable(attributes.getBoolean(R.styleable.TextInputLayout_startIconCheckable, true));
         }
         // Defaults to the minimum touch target size. A negative size is rejected with an
         // exception.
-        final int startIconSizePx = attributes.d(65,
+        final int startIconSizePx = attributes.getDimensionPixelSize(R.styleable.TextInputLayout_startIconMinSize,
                 getResources()
                     .getDimensionPixelSize(R.dimen.mtrl_min_touch_target_size));
         if (startIconSizePx < 0) {
@@ -113,8 +116,8 @@ public final class StartIconView extends LinearLayout {
             startIconView.setMinimumWidth(startIconSizePx);
             startIconView.setMinimumHeight(startIconSizePx);
         }
-        if (attributes.l(66)) {
-            startIconScaleType = IconViewHelper.toScaleType(attributes.h(66, -1));
+        if (attributes.hasValue(R.styleable.TextInputLayout_startIconScaleType)) {
+            startIconScaleType = IconViewHelper.toScaleType(attributes.getInt(R.styleable.TextInputLayout_startIconScaleType, -1));
             startIconView.setScaleType(startIconScaleType);
         }
         prefixTextView.setVisibility(GONE);
@@ -122,11 +125,11 @@ public final class StartIconView extends LinearLayout {
         prefixTextView.setLayoutParams(new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         ViewSupport.AccessibilitySupport.setAccessibilityLiveRegion(prefixTextView, 1);
-        prefixTextView.setTextAppearance(attributes.i(58, 0));
-        if (attributes.l(59)) {
-            prefixTextView.setTextColor(attributes.b(59));
+        TextViewCompat.setTextAppearance(prefixTextView, attributes.getResourceId(R.styleable.TextInputLayout_prefixTextAppearance, 0));
+        if (attributes.hasValue(R.styleable.TextInputLayout_prefixTextColor)) {
+            prefixTextView.setTextColor(attributes.getColorStateList(R.styleable.TextInputLayout_prefixTextColor));
         }
-        CharSequence prefix = attributes.k(57);
+        CharSequence prefix = attributes.getText(R.styleable.TextInputLayout_prefixText);
         // An empty prefix is kept as null, which keeps the prefix view GONE in updateVisibility.
         // The view still receives the raw text.
         prefixText = !TextUtils.isEmpty(prefix) ? prefix : null;
@@ -175,24 +178,24 @@ public final class StartIconView extends LinearLayout {
     }
 
     /**
-     * When textInputLayout.r is null, the padding is left unchanged. With the icon shown, the
-     * prefix needs no start padding. Otherwise it copies r's start padding. Top and bottom follow
-     * r's compound padding.
+     * When the field has no EditText, the padding is left unchanged. With the icon shown, the
+     * prefix needs no start padding. Otherwise it copies the EditText's start padding. Top and bottom
+     * follow its compound padding.
      */
     public final void updatePrefixTextViewPadding() {
-        if (textInputLayout.r == null) {
+        if (textInputLayout.getEditText() == null) {
             return;
         }
         int start = startIconView.getVisibility() == VISIBLE
                 ? 0
-                : ViewSupport.PaddingSupport.getPaddingStart(textInputLayout.r);
+                : ViewSupport.PaddingSupport.getPaddingStart(textInputLayout.getEditText());
         ViewSupport.PaddingSupport.setPaddingRelative(
                 prefixTextView,
                 start,
-                textInputLayout.r.getCompoundPaddingTop(),
+                textInputLayout.getEditText().getCompoundPaddingTop(),
                 getResources()
                         .getDimensionPixelSize(R.dimen.material_input_text_to_prefix_suffix_padding),
-                textInputLayout.r.getCompoundPaddingBottom());
+                textInputLayout.getEditText().getCompoundPaddingBottom());
     }
 
     public final void updateVisibility() {
@@ -202,7 +205,7 @@ public final class StartIconView extends LinearLayout {
         boolean shouldBeVisible = startIconView.getVisibility() == VISIBLE || prefixVisibility == VISIBLE;
         setVisibility(shouldBeVisible ? VISIBLE : GONE);
         prefixTextView.setVisibility(prefixVisibility);
-        textInputLayout.o();
+        TextInputInternals.updateDummyDrawables(textInputLayout);
     }
 
     /**
