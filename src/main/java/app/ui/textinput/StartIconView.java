@@ -9,15 +9,16 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.widget.TextViewCompat;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.widget.TextViewCompat;
 
 import app.ui.compat.MarginSupport;
 import app.ui.compat.ViewSupport;
@@ -183,19 +184,20 @@ public final class StartIconView extends LinearLayout {
      * follow its compound padding.
      */
     public final void updatePrefixTextViewPadding() {
-        if (textInputLayout.getEditText() == null) {
+        EditText editText = textInputLayout.getEditText();
+        if (editText == null) {
             return;
         }
         int start = startIconView.getVisibility() == VISIBLE
                 ? 0
-                : ViewSupport.PaddingSupport.getPaddingStart(textInputLayout.getEditText());
+                : ViewSupport.PaddingSupport.getPaddingStart(editText);
         ViewSupport.PaddingSupport.setPaddingRelative(
                 prefixTextView,
                 start,
-                textInputLayout.getEditText().getCompoundPaddingTop(),
+                editText.getCompoundPaddingTop(),
                 getResources()
                         .getDimensionPixelSize(R.dimen.material_input_text_to_prefix_suffix_padding),
-                textInputLayout.getEditText().getCompoundPaddingBottom());
+                editText.getCompoundPaddingBottom());
     }
 
     public final void updateVisibility() {
