@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.alarm.AlarmType
 import app.util.DateUtils
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.stfalcon.ukrainealarm.map.R
 import com.stfalcon.ukrainealarm.map.app.App
 import org.junit.Assert.assertEquals
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import testing.LaunchedAppTest
 import testing.MainScreen
+import testing.admin
 import testing.until
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -57,6 +59,24 @@ class MainScreenTest : LaunchedAppTest() {
         until { screen.tinted()[31] == AlarmType.CHEMICAL }
         servers.admin("alarms/end", """{"regionId": 31}""")
         until { 31 !in screen.tinted() }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun aLiveChangeThatShowsOrHidesAMarkerLeavesTheMapWhereTheHalfExpandedSheetPutsIt() {
+        val activity = launch()
+        val screen = MainScreen(activity)
+        val content = activity.findViewById<View>(R.id.mainMapContentCl)!!
+        until { socket.subscribers("mapApp") == 1 }
+        val translation = content.translationY
+        assertEquals(BottomSheetBehavior.STATE_HALF_EXPANDED, screen.map.channelsBottomSheetBehavior!!.state)
+        assertTrue(translation < 0)
+        // The sample state has the MiGs at Mozdok; at Savasleika the top marker shows, back at Mozdok it hides.
+        for ((place, shown) in listOf("Savasleika" to View.VISIBLE, "Mozdok" to View.GONE)) {
+            servers.backend.admin("PUT", "migAlerts", """[{"type": "$place", "isContinue": true}]""")
+            until { screen.map.binding.mapMigTopRightIv.visibility == shown && !content.isLayoutRequested }
+            assertEquals(translation, content.translationY)
+        }
     }
 
     @Test
