@@ -6,7 +6,7 @@
  *   GET  /api/statuses?lastUpdate=L   every status, or only lastUpdate when nothing has changed since L (L > 0)
  *   GET  /api/history                 running and ended alarms, newest first
  *   GET  /api/history/{regionId}      the same for one region and its districts and communities (404 if unknown)
- *   GET  /api/channels                the channels and their messages
+ *   GET  /api/channels                the channels and their messages, newest first
  *   GET  /api/token                   a new socket token: {"token": "..."}
  *   POST /api/subscribe?token=T       registers a push token for the topic UPDATE_DATA
  *   POST /api/unsubscribe?token=T     takes it off

@@ -66,6 +66,9 @@ final class State {
         State state = new Gson().fromJson(json, State.class);
         state.socketTokens = new LinkedHashSet<>();
         if (state.lastUpdate == 0) state.lastUpdate = System.currentTimeMillis();
+        for (Channel channel : state.channels) {
+            channel.messages.sort(Comparator.comparingLong((Message message) -> millis(message.date)).reversed());
+        }
         return state;
     }
 
@@ -235,13 +238,19 @@ final class State {
         changed();
     }
 
-    /** Adds a message to a known channel, dated now unless a date is given; newest first. */
+    /**
+     * Adds a message to a known channel, dated now unless a date is given, in its place among the channel's messages,
+     * which read and stay newest first.
+     */
     Channel addMessage(int channelId, Message message) {
         if (message.text == null) throw new IllegalArgumentException("no text");
         for (Channel channel : channels) {
             if (channel.id == channelId) {
                 if (message.date == null) message.date = now();
-                channel.messages.add(0, message);
+                long date = millis(message.date);
+                int at = 0;
+                while (at < channel.messages.size() && millis(channel.messages.get(at).date) > date) at++;
+                channel.messages.add(at, message);
                 return channel;
             }
         }
