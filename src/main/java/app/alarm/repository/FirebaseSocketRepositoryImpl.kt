@@ -28,8 +28,8 @@ class FirebaseSocketRepositoryImpl(
     }
 
     /**
-     * With apply(), the value is visible in memory right away, so a subscribe call made just after
-     * this one reads the new token.
+     * With apply(), the value is visible in memory right away, so a subscribe call started once
+     * this one has returned reads the new token.
      */
     override fun saveFcmToken(fcmToken: String) {
         try {

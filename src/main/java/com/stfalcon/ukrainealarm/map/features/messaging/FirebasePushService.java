@@ -105,13 +105,15 @@ public final class FirebasePushService extends FirebaseMessagingService implemen
                 SaveFcmTokenUseCase.FcmTokenParams params = new SaveFcmTokenUseCase.FcmTokenParams(token);
                 // Failures in the save are passed to LogExceptionHandler instead of being thrown
                 // here.
-                value.execute(contextScope, new ResultCallbacks(null, null, LogExceptionHandler.INSTANCE, null, null, 27), params);
-                Intent intent = new Intent();
-                intent.setClass(service.getApplicationContext(), SmallMapWidgetProvider.class);
-                // NEW_TOKEN is a custom action, so the provider must check for it apart from the
-                // standard update action.
-                intent.setAction("NEW_TOKEN");
-                service.sendBroadcast(intent);
+                value.execute(contextScope, new ResultCallbacks(saved -> {
+                    Intent intent = new Intent();
+                    intent.setClass(service.getApplicationContext(), SmallMapWidgetProvider.class);
+                    // NEW_TOKEN is a custom action, so the provider must check for it apart from the
+                    // standard update action.
+                    intent.setAction("NEW_TOKEN");
+                    service.sendBroadcast(intent);
+                    return Unit.INSTANCE;
+                }, null, LogExceptionHandler.INSTANCE, null, null, 26), params);
                 return Unit.INSTANCE;
             }
 

@@ -1,7 +1,9 @@
 package com.stfalcon.ukrainealarm.map.features.messaging
 
 import android.appwidget.AppWidgetManager
+import android.content.Intent
 import android.os.Bundle
+import android.os.Looper
 import app.storage.AlarmProvider
 import app.storage.LastRequestStore
 import app.storage.TokenStore
@@ -71,11 +73,22 @@ class FirebasePushServiceTest {
     }
 
     @Test
-    fun aNewTokenIsStoredRegisteredForTheTopicAndBroadcast() {
+    fun eachNewTokenIsStoredThenRegisteredForTheTopicInPlaceOfTheOldOne() {
+        val stored = koin.get<TokenStore>().preferences
+        stored.edit().putString("fcm_token", "token-1").commit()
+        // Placed, the widget registers the stored token.
         placeWidget()
-        service().onNewToken("token-7")
-        until { backend.pushTokens() == listOf("token-7") }
-        assertEquals("token-7", koin.get<TokenStore>().preferences.getString("fcm_token", null))
-        assertEquals(listOf("NEW_TOKEN"), shadowOf(context).broadcastIntents.map { it.action })
+        until { backend.pushTokens() == listOf("token-1") }
+        for (token in listOf("token-2", "token-3", "token-4")) {
+            shadowOf(context).clearBroadcastIntents()
+            service().onNewToken(token)
+            // Once the service's coroutine has handed the save to the main thread, the widget is not told yet.
+            while (shadowOf(Looper.getMainLooper()).isIdle) Thread.sleep(5)
+            Thread.sleep(50)
+            assertEquals(emptyList<Intent>(), shadowOf(context).broadcastIntents)
+            until { token in backend.pushTokens() }
+            assertEquals(token, stored.getString("fcm_token", null))
+            assertEquals(listOf("NEW_TOKEN"), shadowOf(context).broadcastIntents.map { it.action })
+        }
     }
 }
