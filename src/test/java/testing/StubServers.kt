@@ -1,11 +1,8 @@
 package testing
 
-import android.os.Looper
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.Assert.assertTrue
-import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
 import stubs.backend.Centrifugo
 import java.net.URI
@@ -39,15 +36,5 @@ class StubServers(state: String = "stubs/backend/state.json") {
     fun admin(path: String, json: String) {
         val request = Request.Builder().url(backend.url().replace("/api/", "/admin/$path")).post(json.toRequestBody()).build()
         OkHttpClient().newCall(request).execute().close()
-    }
-}
-
-/** Runs the main looper (the app's callbacks) until the condition holds; fails after the timeout. */
-fun until(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + timeoutMillis
-    while (!condition()) {
-        assertTrue("timed out", System.currentTimeMillis() < deadline)
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(20)
     }
 }

@@ -2,7 +2,6 @@ package testing
 
 import android.appwidget.AppWidgetManager
 import android.graphics.drawable.BitmapDrawable
-import android.os.Looper
 import android.widget.ImageView
 import com.stfalcon.ukrainealarm.map.R
 import app.di.ModuleDefinitions
@@ -11,7 +10,6 @@ import com.google.gson.JsonParser
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.Assert.assertTrue
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.context.startKoin
@@ -26,16 +24,6 @@ fun startAppGraph(): Koin = startKoin {
     androidContext(RuntimeEnvironment.getApplication())
     modules(*RepositoryModule.modules, *ModuleDefinitions.modules, *AppModules.modules)
 }.koin
-
-/** Runs the main looper (where the use cases report) until the condition holds. */
-fun until(condition: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 10_000
-    while (!condition()) {
-        assertTrue("timed out", System.currentTimeMillis() < deadline)
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(20)
-    }
-}
 
 /** A change on the stub backend through its admin calls ([path] under /admin/). */
 fun Backend.admin(method: String, path: String, json: String? = null): String {
