@@ -1,7 +1,7 @@
 package app.alarm.viewmodel
 
 /**
- * What the view model does when the channel messages' list is flung to its top (the newest
+ * What the view model does when the channel messages' list stops at its top (the newest
  * message): it fetches the channels' messages again, which reach the list through the stored
  * messages' stream. The view model holds it as onNotificationsScrolledToTop, so Kotlin calls it
  * as a suspend member.

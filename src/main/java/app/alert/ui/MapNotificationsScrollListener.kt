@@ -9,11 +9,11 @@ import kotlinx.coroutines.launch
 class MapNotificationsScrollListener(private val fragment: MapFragment) :
     RecyclerView.OnScrollListener() {
     /**
-     * Reacts only when a fling starts settling, not while dragging or idle.
+     * Reacts only when a scroll (a drag or a fling) has stopped, not while it moves.
      */
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         (recyclerView.layoutManager as LinearLayoutManager).let { layoutManager ->
-            if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
+            if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 // Fires only when this lookup yields exactly 0. A null result never equals 0, so
                 // it does nothing.
                 if (layoutManager.findFirstCompletelyVisibleItemPosition() == 0

@@ -90,11 +90,11 @@ class ChannelMessagesTest : LaunchedAppTest() {
     }
 
     @Test
-    fun aScrollSettlingAtTheTopFetchesTheMessagesAgain() {
+    fun aScrollStoppingAtTheTopFetchesTheMessagesAgain() {
         val list = launchScreen().map.binding.mapBottomSheetChannelsMessagesRv!!
         until { shown(list).takeLast(2) == listOf(NEWEST, OLDER) }
         // A message the live feed misses (the stub publishes nothing for it) comes with the fetch that a scroll
-        // settling at the list's top (as a fling does) starts.
+        // stopping at the list's top starts, here a drag let go without a fling.
         val publisher = servers.backend.publisher
         servers.backend.publisher = null
         try {
@@ -102,8 +102,11 @@ class ChannelMessagesTest : LaunchedAppTest() {
         } finally {
             servers.backend.publisher = publisher
         }
-        list.smoothScrollBy(0, -1)
-        until { shown(list).firstOrNull() == "Пропущене повідомлення." }
+        listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 100f, MotionEvent.ACTION_MOVE to 100f, MotionEvent.ACTION_UP to 100f)
+            .forEachIndexed { i, (action, y) -> list.dispatchTouchEvent(MotionEvent.obtain(0L, i * 200L, action, 10f, 10f + y, 0)) }
+        assertEquals(RecyclerView.SCROLL_STATE_IDLE, list.scrollState)
+        // The drag pulls the sheet down too, so the list's adapter is read rather than its rows.
+        until { (list.adapter as ChannelMessageAdapter).items.orEmpty().firstOrNull()?.text == "Пропущене повідомлення." }
     }
 
     @Test
