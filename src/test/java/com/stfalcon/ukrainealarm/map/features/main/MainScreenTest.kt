@@ -108,12 +108,13 @@ class MainScreenTest : LaunchedAppTest() {
     }
 
     @Test
-    fun onAndroid6WithoutTheWriteSettingsPermissionThePromptComesFirst() {
+    fun onAndroid6WithoutTheWriteSettingsPermissionThePromptComesFirstAndTheScreenLoadsBehindIt() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(AppOpsManager::class.java))
             .setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.packageName, AppOpsManager.MODE_ERRORED)
         val sdk = Build.VERSION.SDK_INT
         ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.M)
+        servers.backend.shutdown()
         try {
             val activity = launch()
             val prompt = ShadowDialog.getLatestDialog() as AlertDialog
@@ -122,8 +123,12 @@ class MainScreenTest : LaunchedAppTest() {
             prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+            // The screen goes on as without the prompt: with the backend down, the connection error shows.
+            val error = MainScreen(activity).map.binding.connectionErrorContainer.root
+            until { error.visibility == View.VISIBLE }
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+            servers.backend.start(servers.port)
         }
     }
 }

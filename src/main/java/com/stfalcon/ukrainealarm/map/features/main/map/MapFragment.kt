@@ -240,14 +240,13 @@ class MapFragment : BaseFragment(R.layout.fragment_map) {
                 .setPositiveButton(R.string.permission_required_ok, WriteSettingsClickListener(requireActivity(), launcher))
                 .setNegativeButton(R.string.permission_required_cancel, DismissClickListener())
                 .show()
-        } else {
-            lifecycleScope.launch {
-                ConnectionRetryAction(this@MapFragment, act)()
-            }
-            connectionError.observe(viewLifecycleOwner, ConnectionErrorAction(this, container, act))
-            // The live feed's failures show the same error, whose retry runs their retries too.
-            get<MainPresenter>().connectionError.observe(viewLifecycleOwner, ConnectionErrorAction(this, container, act))
         }
+        lifecycleScope.launch {
+            ConnectionRetryAction(this@MapFragment, act)()
+        }
+        connectionError.observe(viewLifecycleOwner, ConnectionErrorAction(this, container, act))
+        // The live feed's failures show the same error, whose retry runs their retries too.
+        get<MainPresenter>().connectionError.observe(viewLifecycleOwner, ConnectionErrorAction(this, container, act))
 
         alarmViewModel.error.observe(viewLifecycleOwner, ErrorMessageAction(this))
     }
