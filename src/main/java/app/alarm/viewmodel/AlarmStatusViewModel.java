@@ -440,6 +440,13 @@ public final class AlarmStatusViewModel extends BaseViewModel {
         }
     }
 
+    /** The minute tasks re-post themselves, so they end with the view model. */
+    @Override
+    protected void onCleared() {
+        dateTickHandler.removeCallbacks(dateTickTask);
+        slotHandler.removeCallbacks(slotRefreshTask);
+    }
+
     /**
      * The field is stored before the request, so later reads see the new region while loading is
      * still in progress.

@@ -41,6 +41,8 @@ public final class AlertStatusAction extends Lambda implements Function1 {
             calendar.set(Calendar.MINUTE, calendar.get(Calendar.MINUTE) + 1);
             calendar.set(Calendar.SECOND, 0);
             Handler handler = viewModel.dateTickHandler;
+            // One tick loop at a time: a status delivered again (a new view, a reconnect) replaces it.
+            handler.removeCallbacks(viewModel.dateTickTask);
             handler.postDelayed(viewModel.dateTickTask, calendar.getTimeInMillis() - cal.getTimeInMillis());
         } else if (i == 2) {
             MapFragment this$0 = this.fragment;

@@ -22,6 +22,7 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -224,5 +225,28 @@ class MapTapsTest {
         map.tap(125f, 60f)
         until { map.historyBottomSheetBehavior!!.state == BottomSheetBehavior.STATE_HIDDEN && map.viewModel.regionId.isEmpty() }
         assertFalse(map.viewModel.slotHandler.hasCallbacks(map.viewModel.slotRefreshTask))
+    }
+
+    @Test
+    fun theMinuteTasksRunOnceAMinuteAndEndWithTheScreen() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val map = MainScreen(controller.get()).map
+        val viewModel = map.viewModel
+        until { viewModel.allAlertTypes.value != null && map.binding.mapMapIv.drawable != null }
+        map.tap(275f, 60f)
+        until { map.rows().size == 2 && servers.socket.subscribers("mapApp") == 1 && servers.socket.subscribers("tgUpdates") == 1 }
+        // The connection and each subscription report the feed available; the "as of" line still ticks once a minute.
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        var ticks = 0
+        viewModel.currentTime.observeForever { ticks++ }
+        ticks = 0
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
+        assertEquals(1, ticks)
+
+        // Closed, the screen leaves neither the tick nor the history's refresh behind.
+        controller.pause().stop().destroy()
+        assertEquals(listOf(false, false),
+            listOf(viewModel.dateTickHandler.hasCallbacks(viewModel.dateTickTask), viewModel.slotHandler.hasCallbacks(viewModel.slotRefreshTask)))
     }
 }
