@@ -10,6 +10,8 @@ import connection.AvailabilityStatus;
 
 import events.Emitter;
 
+import text.CharsetConstants;
+
 import app.socket.AlarmPreferenceStore;
 
 import socketevent.DisconnectEvent;
@@ -48,7 +50,7 @@ public final class WebsocketListener extends AlarmPreferenceStore {
     public final void onMessage(MessageEvent messageEvent) {
         String text;
         byte[] payload = messageEvent.data;
-        if (payload == null || (text = payload.toString()) == null) {
+        if (payload == null || (text = new String(payload, CharsetConstants.DEFAULT_CHARSET)) == null) {
             text = null;
         }
         Log.d("Websocket", "Message: " + text);

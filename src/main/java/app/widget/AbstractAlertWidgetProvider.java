@@ -120,7 +120,7 @@ public abstract class AbstractAlertWidgetProvider extends AppWidgetProvider impl
 
     @Override
     public final void onDisabled(Context context) {
-        super.onEnabled(context);
+        super.onDisabled(context);
         final UnsubscribeFromTopicUseCase disabledHandler = (UnsubscribeFromTopicUseCase) this.disabledHandler.getValue();
         UnsubscribeFromTopicUseCase.TopicParams params = new UnsubscribeFromTopicUseCase.TopicParams();
         disabledHandler.execute(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), new ResultCallbacks(null, null, DisabledLogHandler.instance, null, null, 27), params);

@@ -144,7 +144,7 @@ public final class AlarmHistoryAdapter extends RecyclerView.Adapter<AlarmHistory
 
         Date start = item.startDate;
         Date end = null;
-        // Without a start date the duration text is not set, so a recycled row keeps its old
+        // Without a start date the duration text is cleared, so a recycled row shows no old
         // value. Ongoing alarms, and finished ones with no end date, are measured up to now.
         if (start != null) {
             if (Intrinsics.areEqual(item.isContinue, true)) {
@@ -190,6 +190,8 @@ public final class AlarmHistoryAdapter extends RecyclerView.Adapter<AlarmHistory
             }
             Intrinsics.checkNotNullExpressionValue(duration, "format(format, *args)");
             binding.alarmDurationTv.setText(duration);
+        } else {
+            binding.alarmDurationTv.setText(null);
         }
     }
 

@@ -142,6 +142,15 @@ public final class AppDetailsFragment extends BaseFragment {
         visibleChannels.observe(viewLifecycleOwner, new FunctionObserver(updateSwitch));
     }
 
+    @Override
+    public void onDestroyView() {
+        // The info dialog goes with the view, so its window does not outlive the activity.
+        if (dialog.isInitialized()) {
+            getDialog().dismiss();
+        }
+        super.onDestroyView();
+    }
+
     public final FragmentAppDetailsBinding getBinding() {
         // properties holds a single entry, and index 0 is the reference handed to the binding
         // delegate for this binding.
