@@ -150,7 +150,7 @@ class MapTapsTest {
     }
 
     /** The map screen, once its map shows the statuses and knows the regions' outlines. */
-    private fun launch(): MapFragment = rule.launch().map.also { map ->
+    private fun launch(screen: MainScreen = rule.launch()): MapFragment = screen.map.also { map ->
         until { map.viewModel.allAlertTypes.value != null && map.binding.mapMapIv.drawable != null }
     }
 
@@ -230,9 +230,8 @@ class MapTapsTest {
     @Test
     fun theMinuteTasksRunOnceAMinuteAndEndWithTheScreen() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val map = MainScreen(controller.get()).map
+        val map = launch(MainScreen(controller.get()))
         val viewModel = map.viewModel
-        until { viewModel.allAlertTypes.value != null && map.binding.mapMapIv.drawable != null }
         map.tap(275f, 60f)
         until { map.rows().size == 2 && servers.socket.subscribers("mapApp") == 1 && servers.socket.subscribers("tgUpdates") == 1 }
         // The connection and each subscription report the feed available; the "as of" line still ticks once a minute.
