@@ -4,11 +4,11 @@ import app.proto.Command;
 import app.proto.CommandReply;
 import app.proto.ConnectRequest;
 import app.proto.DataMessage;
-import app.proto.EmptyRequest2;
+import app.proto.Unsubscribe;
 import app.proto.PublicationMessage;
-import app.proto.PushMessage2;
+import app.proto.Push;
 import app.proto.SubscribeRequest;
-import app.proto.SubscribeRequest2;
+import app.proto.UnsubscribeRequest;
 
 import buffer.Bytes;
 
@@ -255,7 +255,7 @@ public final class RegionAlarmSource {
         if (state != CONNECTED) {
             return;
         }
-        SubscribeRequest2 request = SubscribeRequest2.newBuilder().setChannel(subscription.channelName).build();
+        UnsubscribeRequest request = UnsubscribeRequest.newBuilder().setChannel(subscription.channelName).build();
         Command command = newCommand(Command.MethodType.UNSUBSCRIBE, request.toByteString());
         RequestCallback callback = new RequestCallback(this, command);
         await(command).thenAccept(callback).orTimeout(options.timeout, TimeUnit.MILLISECONDS).exceptionally(callback);
@@ -277,7 +277,7 @@ public final class RegionAlarmSource {
                         future.complete(reply);
                     }
                 } else {
-                    handlePush(PushMessage2.parseFrom(reply.getResult()));
+                    handlePush(Push.parseFrom(reply.getResult()));
                 }
             }
         } catch (Exception e) {
@@ -285,7 +285,7 @@ public final class RegionAlarmSource {
         }
     }
 
-    private void handlePush(PushMessage2 push) throws InvalidProtocolBufferException {
+    private void handlePush(Push push) throws InvalidProtocolBufferException {
         ChannelState subscription = getSubscription(push.getChannel());
         switch (push.getType()) {
             case PUBLICATION:
@@ -301,7 +301,7 @@ public final class RegionAlarmSource {
                 listener.onMessage(new MessageEvent(DataMessage.parseFrom(push.getData()).getData().toByteArray()));
                 break;
             case UNSUBSCRIBE:
-                EmptyRequest2.parseFrom(push.getData());
+                Unsubscribe.parseFrom(push.getData());
                 if (subscription != null) {
                     subscription.needsResubscribe = false;
                     subscription.unsubscribe(false);

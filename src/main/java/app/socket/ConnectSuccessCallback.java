@@ -19,7 +19,7 @@ import tasks.DispatchRunnable;
 import app.proto.Command;
 import app.proto.CommandReply;
 import app.proto.PublicationMessage;
-import app.proto.PushMessage;
+import app.proto.ConnectResult;
 import app.proto.Reply;
 
 import java.io.IOException;
@@ -61,7 +61,7 @@ public final class ConnectSuccessCallback implements ResultConsumer, ResultFunct
         // the end.
         if (commandReply.getError().getCode() == 0) {
             try {
-                PushMessage parseFrom = PushMessage.parseFrom(commandReply.getResult().toByteArray());
+                ConnectResult parseFrom = ConnectResult.parseFrom(commandReply.getResult().toByteArray());
                 ConnectEvent connectEvent = new ConnectEvent();
                 connectEvent.client = parseFrom.getClient();
                 connectEvent.data = parseFrom.getData().toByteArray();

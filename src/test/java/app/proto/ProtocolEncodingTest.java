@@ -56,7 +56,7 @@ public class ProtocolEncodingTest {
         CommandReply connectReply = CommandReply.parseFrom(stream);
         assertEquals(1, connectReply.getId());
         assertEquals(0, connectReply.getError().getCode());
-        PushMessage result = PushMessage.parseFrom(connectReply.getResult().toByteArray());
+        ConnectResult result = ConnectResult.parseFrom(connectReply.getResult().toByteArray());
         assertEquals("c1", result.getClient());
         assertTrue(result.getExpires());
         assertEquals(60, result.getTtl());
@@ -78,8 +78,8 @@ public class ProtocolEncodingTest {
 
         CommandReply pushReply = CommandReply.parseFrom(stream);
         assertEquals(0, pushReply.getId());
-        PushMessage2 message = PushMessage2.parseFrom(pushReply.getResult());
-        assertEquals(PushMessage2.PushType.MESSAGE, message.getType());
+        Push message = Push.parseFrom(pushReply.getResult());
+        assertEquals(Push.PushType.MESSAGE, message.getType());
         assertEquals("mapApp", message.getChannel());
         assertEquals(ByteString.copyFromUtf8("hello"), DataMessage.parseFrom(message.getData()).getData());
 

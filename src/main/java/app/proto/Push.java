@@ -7,17 +7,17 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
-public final class PushMessage2 extends GeneratedMessageLite<PushMessage2, PushMessage2.Builder> implements MessageLiteOrBuilder {
+public final class Push extends GeneratedMessageLite<Push, Push.Builder> implements MessageLiteOrBuilder {
     public static final int CHANNEL_FIELD_NUMBER = 2;
     private String channel_ = "";
     public static final int DATA_FIELD_NUMBER = 3;
     private ByteString data_ = ByteString.EMPTY;
     public static final int TYPE_FIELD_NUMBER = 1;
     private int type_;
-    private static final PushMessage2 DEFAULT_INSTANCE;
-    private static volatile Parser<PushMessage2> PARSER;
+    private static final Push DEFAULT_INSTANCE;
+    private static volatile Parser<Push> PARSER;
 
-    public static PushMessage2 defaultInstance() {
+    public static Push defaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
@@ -34,8 +34,8 @@ public final class PushMessage2 extends GeneratedMessageLite<PushMessage2, PushM
         return (result == null) ? PushType.UNRECOGNIZED : result;
     }
 
-    public static PushMessage2 parseFrom(final ByteString data) throws InvalidProtocolBufferException {
-        return (PushMessage2)GeneratedMessageLite.parseFrom(PushMessage2.DEFAULT_INSTANCE, data);
+    public static Push parseFrom(final ByteString data) throws InvalidProtocolBufferException {
+        return (Push)GeneratedMessageLite.parseFrom(Push.DEFAULT_INSTANCE, data);
     }
 
     @Override
@@ -49,25 +49,25 @@ public final class PushMessage2 extends GeneratedMessageLite<PushMessage2, PushM
             }
             case 2: {
                 final Object[] objects = {"type_", "channel_", "data_"};
-                return newMessageInfo(PushMessage2.DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\f\u0002\u0208\u0003\n", objects);
+                return newMessageInfo(Push.DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\f\u0002\u0208\u0003\n", objects);
             }
             case 3: {
-                return new PushMessage2();
+                return new Push();
             }
             case 4: {
                 return new Builder();
             }
             case 5: {
-                return PushMessage2.DEFAULT_INSTANCE;
+                return Push.DEFAULT_INSTANCE;
             }
             case 6: {
-                Parser<PushMessage2> parser = PushMessage2.PARSER;
+                Parser<Push> parser = Push.PARSER;
                 if (parser == null) {
-                    synchronized (PushMessage2.class) {
-                        parser = PushMessage2.PARSER;
+                    synchronized (Push.class) {
+                        parser = Push.PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(PushMessage2.DEFAULT_INSTANCE);
-                            PushMessage2.PARSER = parser;
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(Push.DEFAULT_INSTANCE);
+                            Push.PARSER = parser;
                         }
                     }
                 }
@@ -80,13 +80,13 @@ public final class PushMessage2 extends GeneratedMessageLite<PushMessage2, PushM
     }
 
     static {
-        GeneratedMessageLite.registerDefaultInstance(PushMessage2.class, DEFAULT_INSTANCE = new PushMessage2());
+        GeneratedMessageLite.registerDefaultInstance(Push.class, DEFAULT_INSTANCE = new Push());
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder<PushMessage2, PushMessage2.Builder> implements MessageLiteOrBuilder
+    public static final class Builder extends GeneratedMessageLite.Builder<Push, Push.Builder> implements MessageLiteOrBuilder
     {
         public Builder() {
-            super(PushMessage2.DEFAULT_INSTANCE);
+            super(Push.DEFAULT_INSTANCE);
         }
     }
 

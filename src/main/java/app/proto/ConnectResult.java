@@ -12,13 +12,13 @@ import com.google.protobuf.WireFormat;
 import java.util.Collections;
 import java.util.Map;
 
-public final class PushMessage extends GeneratedMessageLite<PushMessage,PushMessage.Builder> implements MessageLiteOrBuilder
+public final class ConnectResult extends GeneratedMessageLite<ConnectResult,ConnectResult.Builder> implements MessageLiteOrBuilder
 {
   public static final int CLIENT_FIELD_NUMBER = 1;
   public static final int DATA_FIELD_NUMBER = 5;
-  private static final PushMessage DEFAULT_INSTANCE;
+  private static final ConnectResult DEFAULT_INSTANCE;
   public static final int EXPIRES_FIELD_NUMBER = 3;
-  private static volatile Parser<PushMessage> PARSER;
+  private static volatile Parser<ConnectResult> PARSER;
   public static final int SUBS_FIELD_NUMBER = 6;
   public static final int TTL_FIELD_NUMBER = 4;
   public static final int VERSION_FIELD_NUMBER = 2;
@@ -31,12 +31,12 @@ public final class PushMessage extends GeneratedMessageLite<PushMessage,PushMess
 
   static
   {
-    DEFAULT_INSTANCE = new PushMessage();
+    DEFAULT_INSTANCE = new ConnectResult();
 
-    GeneratedMessageLite.registerDefaultInstance(PushMessage.class,DEFAULT_INSTANCE);
+    GeneratedMessageLite.registerDefaultInstance(ConnectResult.class,DEFAULT_INSTANCE);
   }
 
-  public PushMessage()
+  public ConnectResult()
   {
     super();
 
@@ -48,11 +48,11 @@ public final class PushMessage extends GeneratedMessageLite<PushMessage,PushMess
     subs_ = MapFieldLite.emptyMapField();
   }
 
-  public static PushMessage getDefaultInstance()
+  public static ConnectResult getDefaultInstance()
   { return DEFAULT_INSTANCE; }
 
-  public static PushMessage parseFrom(final byte[] byteArray) throws InvalidProtocolBufferException
-  { return (PushMessage)GeneratedMessageLite.parseFrom(PushMessage.DEFAULT_INSTANCE,byteArray); }
+  public static ConnectResult parseFrom(final byte[] byteArray) throws InvalidProtocolBufferException
+  { return (ConnectResult)GeneratedMessageLite.parseFrom(ConnectResult.DEFAULT_INSTANCE,byteArray); }
 
   @Override
   protected final Object dynamicMethod(final GeneratedMessageLite.MethodToInvoke method, final Object arg0, final Object arg1)
@@ -66,24 +66,24 @@ public final class PushMessage extends GeneratedMessageLite<PushMessage,PushMess
       case 1:
         return null;
       case 2:
-        return newMessageInfo(PushMessage.DEFAULT_INSTANCE,"\u0000\u0006\u0000\u0000\u0001\u0006\u0006\u0001\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u0007\u0004\u000b\u0005\n\u00062",new Object[] {"client_","version_","expires_","ttl_","data_","subs_",PushMessage.SubsEntryDefaults.entryDefault});
+        return newMessageInfo(ConnectResult.DEFAULT_INSTANCE,"\u0000\u0006\u0000\u0000\u0001\u0006\u0006\u0001\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u0007\u0004\u000b\u0005\n\u00062",new Object[] {"client_","version_","expires_","ttl_","data_","subs_",ConnectResult.SubsEntryDefaults.entryDefault});
       case 3:
-        return new PushMessage();
+        return new ConnectResult();
       case 4:
-        return new PushMessage.Builder();
+        return new ConnectResult.Builder();
       case 5:
-        result = PushMessage.DEFAULT_INSTANCE;
+        result = ConnectResult.DEFAULT_INSTANCE;
         break;
       case 6:
-        result = PushMessage.PARSER;
+        result = ConnectResult.PARSER;
         if(result == null)
-          synchronized(PushMessage.class)
+          synchronized(ConnectResult.class)
           {
-            result = PushMessage.PARSER;
+            result = ConnectResult.PARSER;
             if(result == null)
             {
-              result = new GeneratedMessageLite.DefaultInstanceBasedParser(PushMessage.DEFAULT_INSTANCE);
-              PushMessage.PARSER = (Parser<PushMessage>)result;
+              result = new GeneratedMessageLite.DefaultInstanceBasedParser(ConnectResult.DEFAULT_INSTANCE);
+              ConnectResult.PARSER = (Parser<ConnectResult>)result;
             }
           }
         break;
@@ -109,10 +109,10 @@ public final class PushMessage extends GeneratedMessageLite<PushMessage,PushMess
   public final int getTtl()
   { return ttl_; }
 
-  public static final class Builder extends GeneratedMessageLite.Builder<PushMessage,PushMessage.Builder> implements MessageLiteOrBuilder
+  public static final class Builder extends GeneratedMessageLite.Builder<ConnectResult,ConnectResult.Builder> implements MessageLiteOrBuilder
   {
     public Builder()
-    { super(PushMessage.getDefaultInstance()); }
+    { super(ConnectResult.getDefaultInstance()); }
   }
 
   public static final class SubsEntryDefaults
