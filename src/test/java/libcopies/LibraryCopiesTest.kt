@@ -53,7 +53,7 @@ import concurrent.unsafe.NodeSlotCas
 import concurrent.unsafe.SentinelSlotCas
 import concurrent.unsafe.Slot
 import elevation.ElevationOverlayProvider
-import encoding.EncodingFailure
+import com.google.firebase.encoders.EncodingException
 import encoding.FieldKey
 import encoding.ObjectFieldEncoder
 import handler.tasks.HandlerDispatcher
@@ -127,7 +127,7 @@ class LibraryCopiesTest {
         assertEquals("{\"count\":3,\"tags\":[\"a\",\"b\"],\"at\":\"1970-01-01T00:00:01.500Z\",\"kind\":\"ONE\",\"raw\":\"AQID\"}",
             encode(sample))
         assertEquals("{\"k\":[true,\"v\"]}", encode(mapOf("k" to listOf(true, "v"))))
-        val failure = assertThrows(EncodingFailure::class.java) { encode(Any()) }
+        val failure = assertThrows(EncodingException::class.java) { encode(Any()) }
         assertEquals("Couldn't find encoder for type java.lang.Object", failure.message)
     }
 

@@ -4,7 +4,7 @@ import android.util.Base64;
 import android.util.JsonWriter;
 
 import encoding.BaseEncoder;
-import encoding.EncodingFailure;
+import com.google.firebase.encoders.EncodingException;
 import encoding.FieldKey;
 import encoding.FieldWriter;
 import encoding.ObjectFieldEncoder;
@@ -181,14 +181,14 @@ public final class JsonValueWriter implements FieldWriter, ValueSink {
             Map map = (Map) o;
             writer.beginObject();
             // Entries are written in the map's iteration order. A key that isn't a String ends
-            // encoding with EncodingFailure, which wraps the ClassCastException.
+            // encoding with EncodingException, which wraps the ClassCastException.
             for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                 Object key = entry.getKey();
                 try {
                     String name = (String) key;
                     writeField(entry.getValue(), name);
                 } catch (ClassCastException e) {
-                    throw new EncodingFailure(String.format("Only String keys are currently supported in maps, got %s of type %s instead.",
+                    throw new EncodingException(String.format("Only String keys are currently supported in maps, got %s of type %s instead.",
                             key, key.getClass()), e);
                 }
             }

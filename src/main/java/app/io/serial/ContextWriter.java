@@ -1,7 +1,9 @@
 package app.io.serial;
 
+import com.google.firebase.encoders.ValueEncoderContext;
+
 /**
- * A ValueWriter whose context is a WriterContext.
+ * A ValueWriter whose context is a ValueEncoderContext.
  */
-public interface ContextWriter<T> extends ValueWriter<T, WriterContext> {
+public interface ContextWriter<T> extends ValueWriter<T, ValueEncoderContext> {
 }

@@ -1,7 +1,7 @@
 package app.io.serial;
 
 /**
- * A ValueWriter whose context is a JsonWriter2 that receives the fields.
+ * A ValueWriter whose context is an ObjectWriterContext that receives the fields.
  */
-public interface ObjectWriter<T> extends ValueWriter<T, JsonWriter2> {
+public interface ObjectWriter<T> extends ValueWriter<T, ObjectWriterContext> {
 }
