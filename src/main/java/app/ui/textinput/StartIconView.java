@@ -20,10 +20,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.TintTypedArray;
 import androidx.core.widget.TextViewCompat;
 
-import app.ui.compat.MarginSupport;
-import app.ui.compat.ViewSupport;
-import app.ui.resources.ThemeResources;
-import app.ui.util.TintModes;
+import androidx.core.view.MarginLayoutParamsCompat;
+import androidx.core.view.ViewCompat;
+import com.google.android.material.internal.ViewUtils;
+import com.google.android.material.resources.MaterialResources;
 
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.textfield.TextInputLayout;
@@ -75,8 +75,8 @@ public final class StartIconView extends LinearLayout {
         startIconView.setVisibility(GONE);
         prefixTextView = new AppCompatTextView(getContext(), null);
         // Under a large font scale the end margin after the icon is dropped to zero.
-        if (ThemeResources.isLargeFontScale(getContext())) {
-            MarginSupport.setMarginEnd((ViewGroup.MarginLayoutParams) startIconView.getLayoutParams(), 0);
+        if (MaterialResources.isFontScaleAtLeast1_3(getContext())) {
+            MarginLayoutParamsCompat.setMarginEnd((ViewGroup.MarginLayoutParams) startIconView.getLayoutParams(), 0);
         }
         // The icon starts with no click or long-click listener, and clickability is recomputed
         // after each one is cleared.
@@ -87,10 +87,10 @@ public final class StartIconView extends LinearLayout {
         startIconView.setOnLongClickListener(null);
         IconViewHelper.updateClickable(startIconView, null);
         if (attributes.hasValue(R.styleable.TextInputLayout_startIconTint)) {
-            startIconTintList = ThemeResources.getColorStateList(getContext(), attributes, R.styleable.TextInputLayout_startIconTint);
+            startIconTintList = MaterialResources.getColorStateList(getContext(), attributes, R.styleable.TextInputLayout_startIconTint);
         }
         if (attributes.hasValue(R.styleable.TextInputLayout_startIconTintMode)) {
-            startIconTintMode = TintModes.parseTintMode(attributes.getInt(R.styleable.TextInputLayout_startIconTintMode, -1), null);
+            startIconTintMode = ViewUtils.parseTintMode(attributes.getInt(R.styleable.TextInputLayout_startIconTintMode, -1), null);
         }
         if (attributes.hasValue(R.styleable.TextInputLayout_startIconDrawable)) {
             setStartIconDrawable(attributes.getDrawable(R.styleable.TextInputLayout_startIconDrawable));
@@ -125,7 +125,7 @@ public final class StartIconView extends LinearLayout {
         prefixTextView.setId(R.id.textinput_prefix_text);
         prefixTextView.setLayoutParams(new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        ViewSupport.AccessibilitySupport.setAccessibilityLiveRegion(prefixTextView, 1);
+        ViewCompat.setAccessibilityLiveRegion(prefixTextView, ViewCompat.ACCESSIBILITY_LIVE_REGION_POLITE);
         TextViewCompat.setTextAppearance(prefixTextView, attributes.getResourceId(R.styleable.TextInputLayout_prefixTextAppearance, 0));
         if (attributes.hasValue(R.styleable.TextInputLayout_prefixTextColor)) {
             prefixTextView.setTextColor(attributes.getColorStateList(R.styleable.TextInputLayout_prefixTextColor));
@@ -190,8 +190,8 @@ public final class StartIconView extends LinearLayout {
         }
         int start = startIconView.getVisibility() == VISIBLE
                 ? 0
-                : ViewSupport.PaddingSupport.getPaddingStart(editText);
-        ViewSupport.PaddingSupport.setPaddingRelative(
+                : ViewCompat.getPaddingStart(editText);
+        ViewCompat.setPaddingRelative(
                 prefixTextView,
                 start,
                 editText.getCompoundPaddingTop(),
