@@ -10,7 +10,7 @@ import com.stfalcon.ukrainealarm.map.features.main.map.MapFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
-import util.ExceptionUtils;
+import util.ChannelSheetState;
 
 /**
  * Turns a finger lift on the channels sheet into a step toward the half-expanded stop, so repeated
@@ -36,14 +36,14 @@ public final class MapBottomSheetTouchListener implements View.OnTouchListener {
                 if (state == 3) {
                     // lastSheetState is static, so all instances share one direction. Example: a
                     // tap while collapsed stores 4 and opens half, and the next tap goes to 3.
-                    ExceptionUtils.lastSheetState = 3;
+                    ChannelSheetState.lastSheetState = 3;
                     bottomSheetBehavior.setState(6);
                 } else if (state == 4) {
-                    ExceptionUtils.lastSheetState = 4;
+                    ChannelSheetState.lastSheetState = 4;
                     bottomSheetBehavior.setState(6);
                 } else if (state == 6) {
                     // From half-expanded, continue away from the state the sheet came from
-                    bottomSheetBehavior.setState(ExceptionUtils.lastSheetState != 4 ? 4 : 3);
+                    bottomSheetBehavior.setState(ChannelSheetState.lastSheetState != 4 ? 4 : 3);
                 }
             }
         }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import util.ExceptionUtils;
+import androidx.lifecycle.ViewModelKt;
 import app.alarm.viewmodel.AlarmStatusViewModel;
 import app.alarm.viewmodel.StatusesUpdateJob;
 
@@ -38,7 +38,7 @@ public final class StatesLoadedAction extends Lambda implements Function1 {
             mapFragment.getBinding().mapView.setVectorDrawable(R.drawable.map_ukrainealarm_states);
             AlarmStatusViewModel vm = mapFragment.getViewModel();
             vm.getClass();
-            BuildersKt.launch(ExceptionUtils.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new StatusesUpdateJob(vm).invoke(continuation));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new StatusesUpdateJob(vm).invoke(continuation));
         }
         return Unit.INSTANCE;
     }
