@@ -5,7 +5,7 @@ import app.channel.ChannelMessages;
 import app.channel.ChannelSelection;
 import app.channel.ChannelType;
 import app.collections.CollectionSizes;
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.events.EventFlow;
 import app.events.factory.EventFlows;
 
@@ -78,7 +78,7 @@ public final class ChannelsProvider {
                     : null;
             arrayList.add(new ChannelSelection(channel, channelVisibility.isVisible()));
         }
-        return CollectionUtils.toSet(arrayList);
+        return CollectionsKt.toSet(arrayList);
     }
 
     /**
@@ -103,6 +103,6 @@ public final class ChannelsProvider {
         }
         // apply() writes in the background. Listeners on "channels_visibility" then reload the set
         // and republish it.
-        this.preferences.edit().putString("channels_visibility", this.gson.toJson(CollectionUtils.toSet(arrayList))).apply();
+        this.preferences.edit().putString("channels_visibility", this.gson.toJson(CollectionsKt.toSet(arrayList))).apply();
     }
 }

@@ -33,7 +33,7 @@ import callbacks.ResultCallbacks;
 import app.channel.ChannelMessages;
 import app.channel.ChannelSelection;
 import app.channel.ChannelType;
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import collections.EmptyItems;
 import collections.MapUtils;
 import core.UnitValue;
@@ -43,7 +43,7 @@ import errors.ApiError;
 import events.SingleLiveEvent;
 import functions.SingleArgFunction;
 import handlers.ResultHandlers;
-import logging.core.ErrorLogger;
+import timber.log.Timber;
 import notification.model.LaunchType;
 import notification.model.MapNotifications;
 import notification.model.MigAlert;
@@ -401,7 +401,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                 @Override
                 public final Object invoke(Object o1) {
                     ApiError error = (ApiError) o1;
-                    ErrorLogger.logError(error);
+                    Timber.e(error);
                     AlarmStatusViewModel.this.errorMessage.setValue(error.getLocalizedMessage());
                     return UnitValue.INSTANCE;
                 }
@@ -414,7 +414,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                 @Override
                 public final Object invoke(Object o1) {
                     Throwable throwable = (Throwable) o1;
-                    ErrorLogger.logError(throwable);
+                    Timber.e(throwable);
                     AlarmStatusViewModel viewModel = AlarmStatusViewModel.this;
                     viewModel.errorMessage.setValue(throwable.getLocalizedMessage());
                     // The retry repeats this call with the same channelType and isMuted.
@@ -501,7 +501,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
             @Override
             public final Object invoke(Object o1) {
                 ApiError error = (ApiError) o1;
-                ErrorLogger.logError(error);
+                Timber.e(error);
                 AlarmStatusViewModel.this.errorMessage.setValue(error.getLocalizedMessage());
                 return UnitValue.INSTANCE;
             }
@@ -514,7 +514,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
             @Override
             public final Object invoke(Object o1) {
                 Throwable throwable = (Throwable) o1;
-                ErrorLogger.logError(throwable);
+                Timber.e(throwable);
                 AlarmStatusViewModel viewModel = AlarmStatusViewModel.this;
                 viewModel.errorMessage.setValue(throwable.getLocalizedMessage());
                 viewModel.setRetryAction(new RetryRegionAlarms(viewModel, regionId));
@@ -530,7 +530,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
             @Override
             public final Object invoke(Object o1) {
                 Throwable throwable = (Throwable) o1;
-                ErrorLogger.logError(throwable);
+                Timber.e(throwable);
                 AlarmStatusViewModel.this.errorMessage.setValue(throwable.getLocalizedMessage());
                 return UnitValue.INSTANCE;
             }
@@ -596,7 +596,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
             @Override
             public final Object invoke(Object o1) {
                 ApiError error = (ApiError) o1;
-                ErrorLogger.logError(error);
+                Timber.e(error);
                 AlarmStatusViewModel.this.errorMessage.setValue(error.getLocalizedMessage());
                 return UnitValue.INSTANCE;
             }
@@ -609,7 +609,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
             @Override
             public final Object invoke(Object o1) {
                 Throwable throwable = (Throwable) o1;
-                ErrorLogger.logError(throwable);
+                Timber.e(throwable);
                 AlarmStatusViewModel viewModel = AlarmStatusViewModel.this;
                 viewModel.errorMessage.setValue(throwable.getLocalizedMessage());
                 // The retry loads the statuses again from the start.
@@ -738,7 +738,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
             migAlerts = lastAlert.migAlerts;
 
             if (migAlerts != null) {
-                lastMigAlert = CollectionUtils.lastOrNull(migAlerts);
+                lastMigAlert = CollectionsKt.lastOrNull(migAlerts);
                 resolvedType = lastMigAlert != null ? lastMigAlert.type : null;
             } else {
                 resolvedType = null;
@@ -801,7 +801,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
             @Override
             public final Object invoke(Object o1) {
                 Throwable throwable = (Throwable) o1;
-                ErrorLogger.logError(throwable);
+                Timber.e(throwable);
                 AlarmStatusViewModel viewModel = AlarmStatusViewModel.this;
                 viewModel.errorMessage.setValue(throwable.getLocalizedMessage());
                 viewModel.handleFailure();
@@ -818,7 +818,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
             @Override
             public final Object invoke(Object o1) {
                 Throwable throwable = (Throwable) o1;
-                ErrorLogger.logError(throwable);
+                Timber.e(throwable);
                 AlarmStatusViewModel viewModel = AlarmStatusViewModel.this;
                 viewModel.errorMessage.setValue(throwable.getLocalizedMessage());
                 viewModel.setRetryAction(new RetryAvailability(viewModel));
@@ -863,7 +863,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
             @Override
             public final Object invoke(Object o1) {
                 Throwable throwable = (Throwable) o1;
-                ErrorLogger.logError(throwable);
+                Timber.e(throwable);
                 AlarmStatusViewModel.this.errorMessage.setValue(throwable.getLocalizedMessage());
                 return UnitValue.INSTANCE;
             }
@@ -876,7 +876,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
             @Override
             public final Object invoke(Object o1) {
                 Throwable throwable = (Throwable) o1;
-                ErrorLogger.logError(throwable);
+                Timber.e(throwable);
                 AlarmStatusViewModel viewModel = AlarmStatusViewModel.this;
                 viewModel.errorMessage.setValue(throwable.getLocalizedMessage());
                 viewModel.setRetryAction(new RetryMessages(viewModel));
@@ -923,7 +923,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
             @Override
             public final Object invoke(Object o1) {
                 Throwable throwable = (Throwable) o1;
-                ErrorLogger.logError(throwable);
+                Timber.e(throwable);
                 BaseViewModel viewModel = AlarmStatusViewModel.this;
                 viewModel.errorMessage.setValue(throwable.getLocalizedMessage());
                 viewModel.handleFailure();
@@ -938,7 +938,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
             @Override
             public final Object invoke(Object o1) {
                 Throwable throwable = (Throwable) o1;
-                ErrorLogger.logError(throwable);
+                Timber.e(throwable);
                 AlarmStatusViewModel viewModel = AlarmStatusViewModel.this;
                 viewModel.errorMessage.setValue(throwable.getLocalizedMessage());
                 viewModel.setRetryAction(new RetryVisibility(viewModel));
@@ -986,7 +986,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
             @Override
             public final Object invoke(Object o1) {
                 Throwable throwable = (Throwable) o1;
-                ErrorLogger.logError(throwable);
+                Timber.e(throwable);
                 BaseViewModel viewModel = AlarmStatusViewModel.this;
                 viewModel.errorMessage.setValue(throwable.getLocalizedMessage());
                 viewModel.handleFailure();
@@ -1001,7 +1001,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
             @Override
             public final Object invoke(Object o1) {
                 Throwable throwable = (Throwable) o1;
-                ErrorLogger.logError(throwable);
+                Timber.e(throwable);
                 AlarmStatusViewModel viewModel = AlarmStatusViewModel.this;
                 viewModel.errorMessage.setValue(throwable.getLocalizedMessage());
                 viewModel.setRetryAction(new RetryStatuses(viewModel));

@@ -2,7 +2,7 @@ package app.alarm.viewmodel;
 
 import core.UnitValue;
 import functions.SingleArgFunction;
-import logging.core.ErrorLogger;
+import timber.log.Timber;
 import util.ArityLambda;
 
 /**
@@ -23,7 +23,7 @@ public final class ErrorReporter extends ArityLambda implements SingleArgFunctio
             final Object obj
     ) {
         final Throwable throwable = (Throwable) obj;
-        ErrorLogger.logError(throwable);
+        Timber.e(throwable);
 
         viewModel.errorMessage.setValue(throwable.getLocalizedMessage());
         return UnitValue.INSTANCE;
