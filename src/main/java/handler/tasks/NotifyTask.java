@@ -6,16 +6,16 @@ import kotlin.Unit;
 
 public final class NotifyTask implements Runnable {
 
-	public final CancellableContinuation dispatcher;
-	public final HandlerDispatcher target;
+	public final CancellableContinuation continuation;
+	public final HandlerDispatcher handlerDispatcher;
 
-	public NotifyTask(final CancellableContinuation dispatcher, final HandlerDispatcher target) {
-		this.dispatcher = dispatcher;
-		this.target = target;
+	public NotifyTask(final CancellableContinuation continuation, final HandlerDispatcher handlerDispatcher) {
+		this.continuation = continuation;
+		this.handlerDispatcher = handlerDispatcher;
 	}
 
 	@Override
 	public final void run() {
-		this.dispatcher.resumeUndispatched(this.target, Unit.INSTANCE);
+		this.continuation.resumeUndispatched(this.handlerDispatcher, Unit.INSTANCE);
 	}
 }
