@@ -12,16 +12,16 @@ public final class LibraryVersionComponent implements ComponentFactory {
     public final String libraryName;
     public final LibraryVersionComponents.VersionProvider versionProvider;
 
-    public LibraryVersionComponent(String str, LibraryVersionComponents.VersionProvider versionProvider) {
-        this.libraryName = str;
+    public LibraryVersionComponent(String libraryName, LibraryVersionComponents.VersionProvider versionProvider) {
+        this.libraryName = libraryName;
         this.versionProvider = versionProvider;
     }
 
     @Override
     public final Object create(ComponentContainer componentContainer) {
         LibraryVersionComponents.VersionProvider versionProvider = this.versionProvider;
-        String str = this.libraryName;
+        String libraryName = this.libraryName;
         // If the provider returns null, LibraryVersion throws NullPointerException here.
-        return new LibraryVersion(str, versionProvider.getVersion(componentContainer.get(Context.class)));
+        return new LibraryVersion(libraryName, versionProvider.getVersion(componentContainer.get(Context.class)));
     }
 }

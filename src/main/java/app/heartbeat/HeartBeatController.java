@@ -24,10 +24,10 @@ public final class HeartBeatController implements HeartBeatChecker {
      * new, 2 when only this key is new, and 1 when neither is.
      */
     @Override // app.heartbeat.HeartBeatChecker
-    public final int getHeartBeatCode(String str) {
+    public final int getHeartBeatCode(String key) {
         // One timestamp serves both records, so both are checked against the same day.
         long millis = System.currentTimeMillis();
-        boolean record = this.heartBeatInfoProvider.get().recordHeartBeat(str, millis);
+        boolean record = this.heartBeatInfoProvider.get().recordHeartBeat(key, millis);
         HeartBeatStorage heartBeatStorage = this.heartBeatInfoProvider.get();
         synchronized (heartBeatStorage) {
             boolean record_global = heartBeatStorage.recordHeartBeat("fire-global", millis);

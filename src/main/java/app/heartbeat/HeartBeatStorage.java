@@ -25,21 +25,21 @@ public final class HeartBeatStorage {
     }
 
     /** Stores the timestamp and returns true if no heartbeat was recorded for this key on the same day. */
-    public final synchronized boolean recordHeartBeat(String str, long timestamp) {
+    public final synchronized boolean recordHeartBeat(String key, long timestamp) {
         // Days are compared by formatted date, not elapsed time. 23:59 and 00:01 on the next day
         // count as different days, so the call returns true.
-        if (this.prefs.contains(str)) {
-            long lastTimestamp = this.prefs.getLong(str, -1L);
+        if (this.prefs.contains(key)) {
+            long lastTimestamp = this.prefs.getLong(key, -1L);
             Date date = new Date(lastTimestamp);
             Date date2 = new Date(timestamp);
             DateFormat format = dateFormat;
             if (!format.format(date).equals(format.format(date2))) {
-                this.prefs.edit().putLong(str, timestamp).apply();
+                this.prefs.edit().putLong(key, timestamp).apply();
                 return true;
             }
             return false;
         } else {
-            this.prefs.edit().putLong(str, timestamp).apply();
+            this.prefs.edit().putLong(key, timestamp).apply();
             return true;
         }
     }

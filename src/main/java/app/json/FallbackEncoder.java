@@ -1,7 +1,6 @@
 package app.json;
 
 import com.google.firebase.encoders.EncodingException;
-import encoding.FieldWriter;
 import encoding.ObjectFieldEncoder;
 
 /**
@@ -10,8 +9,7 @@ import encoding.ObjectFieldEncoder;
  */
 public final class FallbackEncoder implements ObjectFieldEncoder {
     @Override
-    public final void encode(Object obj, Object obj2) {
-        FieldWriter context = (FieldWriter) obj2;
-        throw new EncodingException("Couldn't find encoder for type " + obj.getClass().getCanonicalName());
+    public final void encode(Object value, Object context) {
+        throw new EncodingException("Couldn't find encoder for type " + value.getClass().getCanonicalName());
     }
 }

@@ -40,9 +40,9 @@ public final class JsonEncoderBuilder implements EncoderRegistry<JsonEncoderBuil
         }
 
         @Override
-        public final void encode(Object obj, Object obj2) throws IOException {
-            Date date = (Date) obj;
-            ((ValueSink) obj2).writeString(dateFormat.format(date));
+        public final void encode(Object value, Object context) throws IOException {
+            Date date = (Date) value;
+            ((ValueSink) context).writeString(dateFormat.format(date));
         }
     }
 

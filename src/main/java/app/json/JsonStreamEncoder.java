@@ -14,10 +14,10 @@ public final class JsonStreamEncoder {
      * Each call builds a fresh writer over the builder's current maps, so encoders registered
      * later affect later calls. The Writer is flushed but never closed here.
      */
-    public final void encode(Object obj, Writer writer) throws IOException {
+    public final void encode(Object value, Writer writer) throws IOException {
         JsonEncoderBuilder jsonEncoderBuilder = this.config;
         JsonValueWriter jsonValueWriter = new JsonValueWriter(writer, jsonEncoderBuilder.objectEncoders, jsonEncoderBuilder.valueEncoders, jsonEncoderBuilder.fallbackEncoder, jsonEncoderBuilder.serializeNulls);
-        jsonValueWriter.writeValue(obj);
+        jsonValueWriter.writeValue(value);
         jsonValueWriter.checkActive();
         jsonValueWriter.writer.flush();
     }

@@ -30,10 +30,10 @@ public final class JsonValueWriter implements FieldWriter, ValueSink {
     public final boolean serializeNullFields;
     public boolean active = true;
 
-    public JsonValueWriter(Writer writer, HashMap map, HashMap map2, FallbackEncoder fallbackEncoder, boolean serializeNullFields) {
+    public JsonValueWriter(Writer writer, HashMap objectEncoders, HashMap valueEncoders, FallbackEncoder fallbackEncoder, boolean serializeNullFields) {
         this.writer = new JsonWriter(writer);
-        this.objectEncoders = map;
-        this.valueEncoders = map2;
+        this.objectEncoders = objectEncoders;
+        this.valueEncoders = valueEncoders;
         this.fallbackEncoder = fallbackEncoder;
         this.serializeNullFields = serializeNullFields;
     }
@@ -52,9 +52,9 @@ public final class JsonValueWriter implements FieldWriter, ValueSink {
     }
 
     @Override
-    public final ValueSink writeString(String str) throws IOException {
+    public final ValueSink writeString(String value) throws IOException {
         checkActive();
-        this.writer.value(str);
+        this.writer.value(value);
         return this;
     }
 

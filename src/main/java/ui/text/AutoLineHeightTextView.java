@@ -22,14 +22,14 @@ public final class AutoLineHeightTextView extends AppCompatTextView {
         super(MaterialThemeOverlay.wrap(context, attrs, android.R.attr.textViewStyle, 0), attrs, android.R.attr.textViewStyle);
         boolean hasLineHeight;
         boolean hasTextAppearance = true;
-        Context context2 = getContext();
+        Context themedContext = getContext();
         // The flag defaults to true, so a theme that does not define it keeps the feature on.
-        if (MaterialAttributes.resolveBoolean(context2, R.attr.textAppearanceLineHeightEnabled, true)) {
-            Resources.Theme theme = context2.getTheme();
-            TypedArray obtainStyledAttributes = theme.obtainStyledAttributes(attrs, R.styleable.MaterialTextView, android.R.attr.textViewStyle, 0);
+        if (MaterialAttributes.resolveBoolean(themedContext, R.attr.textAppearanceLineHeightEnabled, true)) {
+            Resources.Theme theme = themedContext.getTheme();
+            TypedArray viewAttributes = theme.obtainStyledAttributes(attrs, R.styleable.MaterialTextView, android.R.attr.textViewStyle, 0);
             // Index 1 is tried before index 2; -1 means neither gave a size.
-            int lineHeight = resolveDimensionPixels(context2, obtainStyledAttributes, 1, 2);
-            obtainStyledAttributes.recycle();
+            int lineHeight = resolveDimensionPixels(themedContext, viewAttributes, 1, 2);
+            viewAttributes.recycle();
             if (lineHeight != -1) {
                 hasLineHeight = true;
             } else {
@@ -38,9 +38,9 @@ public final class AutoLineHeightTextView extends AppCompatTextView {
             // Without a line height of its own the view takes the one from its text appearance
             if (!hasLineHeight) {
                 // The first array is already recycled, so a fresh one is read here.
-                TypedArray obtainStyledAttributes2 = theme.obtainStyledAttributes(attrs, R.styleable.MaterialTextView, android.R.attr.textViewStyle, 0);
-                int resourceId = obtainStyledAttributes2.getResourceId(0, -1);
-                obtainStyledAttributes2.recycle();
+                TypedArray freshViewAttributes = theme.obtainStyledAttributes(attrs, R.styleable.MaterialTextView, android.R.attr.textViewStyle, 0);
+                int resourceId = freshViewAttributes.getResourceId(0, -1);
+                freshViewAttributes.recycle();
                 if (resourceId == -1) {
                     hasTextAppearance = false;
                 }
@@ -77,12 +77,12 @@ public final class AutoLineHeightTextView extends AppCompatTextView {
     }
 
     public final void applyTextAppearanceLineHeight(int textAppearanceResId, Resources.Theme theme) {
-        TypedArray obtainStyledAttributes = theme.obtainStyledAttributes(textAppearanceResId, R.styleable.MaterialTextAppearance);
-        int dimensionPixelSize = resolveDimensionPixels(getContext(), obtainStyledAttributes, 1, 2);
-        obtainStyledAttributes.recycle();
+        TypedArray appearanceAttributes = theme.obtainStyledAttributes(textAppearanceResId, R.styleable.MaterialTextAppearance);
+        int lineHeight = resolveDimensionPixels(getContext(), appearanceAttributes, 1, 2);
+        appearanceAttributes.recycle();
         // A negative result means nothing was found, so the current line height is kept.
-        if (dimensionPixelSize >= 0) {
-            this.setLineHeight(dimensionPixelSize);
+        if (lineHeight >= 0) {
+            this.setLineHeight(lineHeight);
         }
 
     }

@@ -17,11 +17,11 @@ public final class ClassNames {
      */
     public static final String jvmName(KClass<?> kClass) {
         Intrinsics.checkNotNullParameter(kClass, "<this>");
-        String str = (String) cache.get(kClass);
-        if (str == null) {
-            str = JvmClassMappingKt.getJavaClass(kClass).getName();
-            cache.put(kClass, str);
+        String name = (String) cache.get(kClass);
+        if (name == null) {
+            name = JvmClassMappingKt.getJavaClass(kClass).getName();
+            cache.put(kClass, name);
         }
-        return str;
+        return name;
     }
 }
