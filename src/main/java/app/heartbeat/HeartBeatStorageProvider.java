@@ -19,7 +19,6 @@ public final class HeartBeatStorageProvider implements Provider {
     public final Object get() {
         HeartBeatStorage storage;
         Context context = this.context;
-        HeartBeatStorage storage2 = HeartBeatStorage.instance;
         synchronized (HeartBeatStorage.class) {
             if (HeartBeatStorage.instance == null) {
                 HeartBeatStorage.instance = new HeartBeatStorage(context);
