@@ -2,10 +2,7 @@ package handler.tasks;
 
 import app.util.Lambda;
 
-import android.os.Handler;
-
 import kotlin.Unit;
-
 import kotlin.jvm.functions.Function1;
 
 public final class CancelCallbackAction extends Lambda implements Function1 {
@@ -21,10 +18,7 @@ public final class CancelCallbackAction extends Lambda implements Function1 {
 
 	@Override
 	public final Object invoke(final Object arg) {
-		final Throwable exception = (Throwable) arg;
-		final Handler handler = this.host.handler;
-		final Runnable what = this.callback;
-		handler.removeCallbacks(what);
+		this.host.handler.removeCallbacks(this.callback);
 		return Unit.INSTANCE;
 	}
 }
