@@ -1,12 +1,12 @@
 package app.analytics;
 
-import connector.EventConnector;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 import measurement.EventSource;
 import relay.MessageRelay;
 
 public final class EventBridge
 {
-  public final EventConnector.Listener sink;
+  public final AnalyticsConnector.AnalyticsConnectorListener sink;
 
   public EventBridge(final EventSource eventBus, final MessageRelay sink)
   {

@@ -2,14 +2,14 @@ package app.analytics;
 
 import java.util.HashSet;
 
-import connector.EventConnector;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 import measurement.EventSource;
 import relay.MessageRelay;
 
 public final class EventFilter
 {
   public final HashSet<String> allowedEvents;
-  public final EventConnector.Listener sink;
+  public final AnalyticsConnector.AnalyticsConnectorListener sink;
 
   public EventFilter(final EventSource eventBus, final MessageRelay sink)
   {

@@ -2,8 +2,6 @@ package app.analytics;
 
 import android.os.Bundle;
 
-import java.util.HashSet;
-
 import mapping.NameMapper;
 import measurement.EventSource;
 import relay.MessageRelay;
@@ -23,7 +21,6 @@ public final class EventForwarder implements EventSource.EventListener
       return;
 
     final var bundle = new Bundle();
-    final HashSet excludedEvents = EventNames.excluded;
     final String mappedName = NameMapper.map(eventName,AppUtils.INTERNAL_EVENT_NAMES,AppUtils.REGISTERED_EVENT_NAMES);
     bundle.putString("events",mappedName != null ? mappedName : eventName);
 
