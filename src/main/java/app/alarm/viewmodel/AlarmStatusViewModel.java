@@ -61,7 +61,7 @@ import app.domain.remotework.RegionToggleFunction;
 import app.domain.remotework.StreamConsumerFunction;
 import app.domain.remotework.SubscribeChannelFunction;
 import app.util.AppUtils;
-import util.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import widget.WidgetList;
 
 /**
@@ -381,7 +381,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
         }
 
         if (hasChannel) {
-            final class MuteResultHandler extends ArityLambda implements SingleArgFunction {
+            final class MuteResultHandler extends Lambda implements SingleArgFunction {
                 public MuteResultHandler() {
                     super(1);
                 }
@@ -393,7 +393,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                     return UnitValue.INSTANCE;
                 }
             }
-            final class MuteErrorHandler extends ArityLambda implements SingleArgFunction {
+            final class MuteErrorHandler extends Lambda implements SingleArgFunction {
                 public MuteErrorHandler() {
                     super(1);
                 }
@@ -406,7 +406,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                     return UnitValue.INSTANCE;
                 }
             }
-            final class MuteFailureHandler extends ArityLambda implements SingleArgFunction {
+            final class MuteFailureHandler extends Lambda implements SingleArgFunction {
                 public MuteFailureHandler() {
                     super(1);
                 }
@@ -454,7 +454,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
     public final void selectRegion(final String regionId) {
         this.regionId = regionId;
 
-        final class RegionAlarmsHandler extends ArityLambda implements SingleArgFunction {
+        final class RegionAlarmsHandler extends Lambda implements SingleArgFunction {
             public RegionAlarmsHandler() {
                 super(1);
             }
@@ -481,7 +481,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                 return UnitValue.INSTANCE;
             }
         }
-        final class RegionLoadingHandler extends ArityLambda implements SingleArgFunction {
+        final class RegionLoadingHandler extends Lambda implements SingleArgFunction {
             public RegionLoadingHandler() {
                 super(1);
             }
@@ -493,7 +493,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                 return UnitValue.INSTANCE;
             }
         }
-        final class RegionErrorHandler extends ArityLambda implements SingleArgFunction {
+        final class RegionErrorHandler extends Lambda implements SingleArgFunction {
             public RegionErrorHandler() {
                 super(1);
             }
@@ -506,7 +506,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                 return UnitValue.INSTANCE;
             }
         }
-        final class RegionFailureHandler extends ArityLambda implements SingleArgFunction {
+        final class RegionFailureHandler extends Lambda implements SingleArgFunction {
             public RegionFailureHandler() {
                 super(1);
             }
@@ -522,7 +522,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
             }
         }
         // This path logs and shows the message but sets no retry, unlike the failure path.
-        final class RegionFatalHandler extends ArityLambda implements SingleArgFunction {
+        final class RegionFatalHandler extends Lambda implements SingleArgFunction {
             public RegionFatalHandler() {
                 super(1);
             }
@@ -554,7 +554,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
      * observeStatuses.
      */
     public final void loadAlarmStatuses() {
-        final class StatusesHandler extends ArityLambda implements SingleArgFunction {
+        final class StatusesHandler extends Lambda implements SingleArgFunction {
             public StatusesHandler() {
                 super(1);
             }
@@ -576,7 +576,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                 return UnitValue.INSTANCE;
             }
         }
-        final class StatusLoadingHandler extends ArityLambda implements SingleArgFunction {
+        final class StatusLoadingHandler extends Lambda implements SingleArgFunction {
             public StatusLoadingHandler() {
                 super(1);
             }
@@ -588,7 +588,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                 return UnitValue.INSTANCE;
             }
         }
-        final class StatusErrorHandler extends ArityLambda implements SingleArgFunction {
+        final class StatusErrorHandler extends Lambda implements SingleArgFunction {
             public StatusErrorHandler() {
                 super(1);
             }
@@ -601,7 +601,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                 return UnitValue.INSTANCE;
             }
         }
-        final class StatusFailureHandler extends ArityLambda implements SingleArgFunction {
+        final class StatusFailureHandler extends Lambda implements SingleArgFunction {
             public StatusFailureHandler() {
                 super(1);
             }
@@ -773,7 +773,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
     public final void observeAvailability() {
         final WorkScope viewModelScope = ExceptionUtils.getViewModelScope(this);
 
-        final class AvailabilityHandler extends ArityLambda implements SingleArgFunction {
+        final class AvailabilityHandler extends Lambda implements SingleArgFunction {
             public AvailabilityHandler() {
                 super(1);
             }
@@ -793,7 +793,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                 return UnitValue.INSTANCE;
             }
         }
-        final class AvailabilityErrorHandler extends ArityLambda implements SingleArgFunction {
+        final class AvailabilityErrorHandler extends Lambda implements SingleArgFunction {
             public AvailabilityErrorHandler() {
                 super(1);
             }
@@ -810,7 +810,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                 return UnitValue.INSTANCE;
             }
         }
-        final class AvailabilityFailureHandler extends ArityLambda implements SingleArgFunction {
+        final class AvailabilityFailureHandler extends Lambda implements SingleArgFunction {
             public AvailabilityFailureHandler() {
                 super(1);
             }
@@ -843,7 +843,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
      * also sets a retry.
      */
     public final void observeMessages() {
-        final class MessagesHandler extends ArityLambda implements SingleArgFunction {
+        final class MessagesHandler extends Lambda implements SingleArgFunction {
             public MessagesHandler() {
                 super(1);
             }
@@ -855,7 +855,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                 return UnitValue.INSTANCE;
             }
         }
-        final class MessagesErrorHandler extends ArityLambda implements SingleArgFunction {
+        final class MessagesErrorHandler extends Lambda implements SingleArgFunction {
             public MessagesErrorHandler() {
                 super(1);
             }
@@ -868,7 +868,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                 return UnitValue.INSTANCE;
             }
         }
-        final class MessagesFailureHandler extends ArityLambda implements SingleArgFunction {
+        final class MessagesFailureHandler extends Lambda implements SingleArgFunction {
             public MessagesFailureHandler() {
                 super(1);
             }
@@ -903,7 +903,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
     public final void observeVisibility() {
         final WorkScope viewModelScope = ExceptionUtils.getViewModelScope(this);
 
-        final class VisibilityHandler extends ArityLambda implements SingleArgFunction {
+        final class VisibilityHandler extends Lambda implements SingleArgFunction {
             public VisibilityHandler() {
                 super(1);
             }
@@ -915,7 +915,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                 return UnitValue.INSTANCE;
             }
         }
-        final class VisibilityErrorHandler extends ArityLambda implements SingleArgFunction {
+        final class VisibilityErrorHandler extends Lambda implements SingleArgFunction {
             public VisibilityErrorHandler() {
                 super(1);
             }
@@ -930,7 +930,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                 return UnitValue.INSTANCE;
             }
         }
-        final class VisibilityFailureHandler extends ArityLambda implements SingleArgFunction {
+        final class VisibilityFailureHandler extends Lambda implements SingleArgFunction {
             public VisibilityFailureHandler() {
                 super(1);
             }
@@ -966,7 +966,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
     public final void observeStatuses() {
         final WorkScope viewModelScope = ExceptionUtils.getViewModelScope(this);
 
-        final class StatusesUpdateHandler extends ArityLambda implements SingleArgFunction {
+        final class StatusesUpdateHandler extends Lambda implements SingleArgFunction {
             public StatusesUpdateHandler() {
                 super(1);
             }
@@ -978,7 +978,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                 return UnitValue.INSTANCE;
             }
         }
-        final class StatusesErrorHandler extends ArityLambda implements SingleArgFunction {
+        final class StatusesErrorHandler extends Lambda implements SingleArgFunction {
             public StatusesErrorHandler() {
                 super(1);
             }
@@ -993,7 +993,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                 return UnitValue.INSTANCE;
             }
         }
-        final class StatusesFailureHandler extends ArityLambda implements SingleArgFunction {
+        final class StatusesFailureHandler extends Lambda implements SingleArgFunction {
             public StatusesFailureHandler() {
                 super(1);
             }

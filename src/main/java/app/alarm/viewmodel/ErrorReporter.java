@@ -3,13 +3,13 @@ package app.alarm.viewmodel;
 import core.UnitValue;
 import functions.SingleArgFunction;
 import timber.log.Timber;
-import util.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error callback that logs a throwable and shows its localized message. It sets no retry and does
  * not call handleFailure.
  */
-public final class ErrorReporter extends ArityLambda implements SingleArgFunction {
+public final class ErrorReporter extends Lambda implements SingleArgFunction {
 
     public final AlarmStatusViewModel viewModel;
 
