@@ -197,7 +197,7 @@ public final class JsonValueWriter implements FieldWriter, ValueSink {
         }
         Class cls = o.getClass();
         // Lookup is by exact runtime class, so a subclass of a registered class does not match it.
-        BaseEncoder objectEncoder = (ObjectFieldEncoder<?>) this.objectEncoders.get(cls);
+        BaseEncoder objectEncoder = this.objectEncoders.get(cls);
         if (objectEncoder != null) {
             // The encoder writes only the fields; the braces come from here.
             writer.beginObject();
@@ -206,7 +206,7 @@ public final class JsonValueWriter implements FieldWriter, ValueSink {
             return this;
         }
         Class valueClass = o.getClass();
-        BaseEncoder valueEncoder = (ScalarEncoder<?>) this.valueEncoders.get(valueClass);
+        BaseEncoder valueEncoder = this.valueEncoders.get(valueClass);
         if (valueEncoder != null) {
             valueEncoder.encode(o, this);
             return this;

@@ -63,7 +63,7 @@ public final class AutoLineHeightTextView extends AppCompatTextView {
             int attr = attrs[index];
             TypedValue value = new TypedValue();
             // Attribute references are resolved against the theme
-            if (typedArray.getValue(attr, value) && value.type == 2) {
+            if (typedArray.getValue(attr, value) && value.type == TypedValue.TYPE_ATTRIBUTE) {
                 // value.data holds the id of the referenced theme attribute.
                 TypedArray themeArray = context.getTheme().obtainStyledAttributes(new int[]{value.data});
                 pixels = themeArray.getDimensionPixelSize(0, -1);
