@@ -21,9 +21,9 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
     @Override
     public final Intent createIntent(ComponentActivity componentActivity, String[] input) {
         Intrinsics.checkNotNullParameter(componentActivity, "context");
-        Intent putExtra = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", input);
-        Intrinsics.checkNotNullExpressionValue(putExtra, "Intent(ACTION_REQUEST_PE…EXTRA_PERMISSIONS, input)");
-        return putExtra;
+        Intent intent = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", input);
+        Intrinsics.checkNotNullExpressionValue(intent, "Intent(ACTION_REQUEST_PE…EXTRA_PERMISSIONS, input)");
+        return intent;
     }
 
     @Override
@@ -52,13 +52,13 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
         if (mapCapacity < 16) {
             mapCapacity = 16;
         }
-        LinkedHashMap linkedHashMap = new LinkedHashMap(mapCapacity);
-        int length2 = input.length;
-        for (int index = 0; index < length2; index++) {
+        LinkedHashMap grantedPermissions = new LinkedHashMap(mapCapacity);
+        int permissionCount = input.length;
+        for (int index = 0; index < permissionCount; index++) {
             // Duplicate names collapse into one entry, and the first-seen order is kept.
-            linkedHashMap.put(input[index], Boolean.TRUE);
+            grantedPermissions.put(input[index], Boolean.TRUE);
         }
-        return new ActivityResultContract.SynchronousResult(linkedHashMap);
+        return new ActivityResultContract.SynchronousResult(grantedPermissions);
     }
 
     @Override
@@ -66,27 +66,27 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
         Map map = MapsKt.emptyMap();
         // -1 is RESULT_OK; a cancel or missing data yields an empty map.
         if (resultCode == -1 && intent != null) {
-            String[] stringArrayExtra = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
-            int[] intExtra = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
-            if (intExtra != null && stringArrayExtra != null) {
-                ArrayList arrayList = new ArrayList(intExtra.length);
-                int length = intExtra.length;
+            String[] permissions = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
+            int[] grantResults = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
+            if (grantResults != null && permissions != null) {
+                ArrayList grants = new ArrayList(grantResults.length);
+                int length = grantResults.length;
                 int index = 0;
                 while (index < length) {
                     // A grant result of 0 means granted; every other code maps to false.
-                    arrayList.add(Boolean.valueOf(intExtra[index] == 0));
+                    grants.add(Boolean.valueOf(grantResults[index] == 0));
                     index++;
                 }
-                ArrayList mutableList = (ArrayList) ArraysKt.filterNotNull(stringArrayExtra);
-                Iterator it = mutableList.iterator();
-                Iterator it2 = arrayList.iterator();
-                ArrayList arrayList2 = new ArrayList(Math.min(CollectionsKt.collectionSizeOrDefault(mutableList, 10), CollectionsKt.collectionSizeOrDefault(arrayList, 10)));
+                ArrayList permissionList = (ArrayList) ArraysKt.filterNotNull(permissions);
+                Iterator permissionIterator = permissionList.iterator();
+                Iterator grantIterator = grants.iterator();
+                ArrayList pairs = new ArrayList(Math.min(CollectionsKt.collectionSizeOrDefault(permissionList, 10), CollectionsKt.collectionSizeOrDefault(grants, 10)));
                 // Pairs run only to the shorter of the two arrays, so extra names or results are
                 // dropped.
-                while (it.hasNext() && it2.hasNext()) {
-                    arrayList2.add(new Pair(it.next(), it2.next()));
+                while (permissionIterator.hasNext() && grantIterator.hasNext()) {
+                    pairs.add(new Pair(permissionIterator.next(), grantIterator.next()));
                 }
-                map = MapsKt.toMap(arrayList2);
+                map = MapsKt.toMap(pairs);
             }
         }
         return map;

@@ -30,11 +30,11 @@ public final class HeartBeatController implements HeartBeatChecker {
         boolean record = this.heartBeatInfoProvider.get().recordHeartBeat(key, millis);
         HeartBeatStorage heartBeatStorage = this.heartBeatInfoProvider.get();
         synchronized (heartBeatStorage) {
-            boolean record_global = heartBeatStorage.recordHeartBeat("fire-global", millis);
-            if (record && record_global) {
+            boolean recordGlobal = heartBeatStorage.recordHeartBeat("fire-global", millis);
+            if (record && recordGlobal) {
                 return 4;
             }
-            if (record_global) {
+            if (recordGlobal) {
                 return 3;
             }
             return record ? 2 : 1;
