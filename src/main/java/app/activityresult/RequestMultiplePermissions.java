@@ -2,7 +2,9 @@ package app.activityresult;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import androidx.activity.ComponentActivity;
 import androidx.core.content.ContextCompat;
@@ -38,7 +40,7 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
         // Stops at the first permission that is not granted; any value other than 0 counts as not
         // granted.
         for (int index = 0; allGranted != 0 && index < length; index++) {
-            if (ContextCompat.checkSelfPermission(componentActivity, input[index]) != 0) {
+            if (ContextCompat.checkSelfPermission(componentActivity, input[index]) != PackageManager.PERMISSION_GRANTED) {
                 allGranted = 0;
             }
         }
@@ -65,7 +67,7 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
     public final Object parseResult(Intent intent, int resultCode) {
         Map map = MapsKt.emptyMap();
         // -1 is RESULT_OK; a cancel or missing data yields an empty map.
-        if (resultCode == -1 && intent != null) {
+        if (resultCode == Activity.RESULT_OK && intent != null) {
             String[] permissions = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
             int[] grantResults = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
             if (grantResults != null && permissions != null) {
@@ -74,7 +76,7 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
                 int index = 0;
                 while (index < length) {
                     // A grant result of 0 means granted; every other code maps to false.
-                    grants.add(Boolean.valueOf(grantResults[index] == 0));
+                    grants.add(Boolean.valueOf(grantResults[index] == PackageManager.PERMISSION_GRANTED));
                     index++;
                 }
                 ArrayList permissionList = (ArrayList) ArraysKt.filterNotNull(permissions);
