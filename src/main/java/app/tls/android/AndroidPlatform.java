@@ -33,14 +33,14 @@ public final class AndroidPlatform extends Platform {
     /**
      * Needs API level 29 or higher in addition to Platform.Companion.isAndroid().
      */
-    public static final boolean supported = Platform.Companion.isAndroid() && Build.VERSION.SDK_INT >= 29;
+    public static final boolean supported = Platform.Companion.isAndroid() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
 
     public final ArrayList providers;
 
     public AndroidPlatform() {
         // Build the list of available providers.
         SocketAdapter[] adapters = new SocketAdapter[]{
-                Platform.Companion.isAndroid() && Build.VERSION.SDK_INT >= 29 ? new Android10SocketAdapter() : null,
+                Platform.Companion.isAndroid() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? new Android10SocketAdapter() : null,
                 new DeferredSocketAdapter(AndroidSocketAdapter.Companion.getPlayProviderFactory()),
                 new DeferredSocketAdapter(ConscryptSocketAdapter.Companion.getFactory()),
                 new DeferredSocketAdapter(BouncyCastleSocketAdapter.Companion.getFactory())
