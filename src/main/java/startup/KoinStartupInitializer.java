@@ -10,7 +10,7 @@ import org.koin.core.logger.Level;
 import org.koin.core.module.Module;
 import com.stfalcon.ukrainealarm.map.app.App;
 
-import app.di2.AppModules;
+import app.di.AppModules;
 import app.di.ModuleDefinitions;
 import repository.RepositoryModule;
 

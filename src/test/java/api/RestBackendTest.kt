@@ -4,12 +4,12 @@ import app.alerts.HistoryAlarm
 import app.alerts.RegionsStatusesResponse
 import app.di.AlarmRegistryDefinition
 import app.di.ApiClientDefinition
-import app.di.ApiServiceFactory
+import app.di.GsonConverterDefinition
 import app.di.GsonFactory
 import app.di.InterceptorFactory
 import app.di.OkHttpClientFactory
 import app.di.RetrofitFactory
-import app.di.RetryPolicyFactory
+import app.di.LoggingInterceptorFactory
 import app.di.TopicSubscriberDefinition
 import app.util.mapError
 import com.google.gson.JsonParser

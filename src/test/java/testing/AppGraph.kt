@@ -1,7 +1,7 @@
 package testing
 
 import app.di.ModuleDefinitions
-import app.di2.AppModules
+import app.di.AppModules
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.dsl.koinApplication

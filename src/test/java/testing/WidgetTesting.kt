@@ -5,7 +5,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.widget.ImageView
 import com.stfalcon.ukrainealarm.map.R
 import app.di.ModuleDefinitions
-import app.di2.AppModules
+import app.di.AppModules
 import com.google.gson.JsonParser
 import okhttp3.OkHttpClient
 import okhttp3.Request

@@ -6,7 +6,7 @@ import app.theme.Theme;
  * Getters return the constructor arguments unchanged, null included; timestamp and marker are
  * reachable only through the public fields.
  */
-public final class SettingsImpl implements Settings2 {
+public final class SettingsImpl implements Settings {
     public final long timestamp;
     public final Marker marker;
     public final Theme config;

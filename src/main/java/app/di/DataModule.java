@@ -39,7 +39,7 @@ public final class DataModule extends Lambda implements Function1 {
     public final Object invoke(Object receiver) {
         Module module = (Module) receiver;
         Intrinsics.checkNotNullParameter(module, "$this$module");
-        ReminderSchedulerRegistration reminderSchedulerRegistration = ReminderSchedulerRegistration.INSTANCE;
+        AlarmRepositoryRegistration alarmRepositoryRegistration = AlarmRepositoryRegistration.INSTANCE;
         AlarmLocalSourceDefinition alarmLocalSourceDefinition = new AlarmLocalSourceDefinition();
         Kind singleton = Kind.Singleton;
         KClass alarmRepositoryClass = Reflection.getOrCreateKotlinClass(AlarmRepositoryImpl.class);
@@ -54,7 +54,7 @@ public final class DataModule extends Lambda implements Function1 {
         }
         // This call needs the factory created just above, so it must stay after the registration
         // it refers to.
-        OptionDSLKt.onOptions(new KoinDefinition<>(module, alarmRepositoryFactory), reminderSchedulerRegistration);
+        OptionDSLKt.onOptions(new KoinDefinition<>(module, alarmRepositoryFactory), alarmRepositoryRegistration);
         NotificationHelperRegistration notificationHelperRegistration = NotificationHelperRegistration.INSTANCE;
         AlarmSyncDefinition alarmSyncDefinition = new AlarmSyncDefinition();
         KClass webSocketRepositoryClass = Reflection.getOrCreateKotlinClass(WebSocketRepositoryImpl.class);
@@ -66,36 +66,36 @@ public final class DataModule extends Lambda implements Function1 {
         }
         OptionDSLKt.onOptions(new KoinDefinition<>(module, webSocketRepositoryFactory), notificationHelperRegistration);
         ServiceRegistryRegistration serviceRegistryRegistration = ServiceRegistryRegistration.INSTANCE;
-        PreferencesUseCaseDefinition preferencesUseCaseDefinition = new PreferencesUseCaseDefinition();
+        TaskHolderDefinition taskHolderDefinition = new TaskHolderDefinition();
         KClass taskHolderClass = Reflection.getOrCreateKotlinClass(TaskHolder.class);
-        // PreferencesUseCaseDefinition supplies TaskHolder, and SettingsUseCaseDefinition supplies
+        // TaskHolderDefinition supplies TaskHolder, and ChannelRepositoryDefinition supplies
         // ChannelRepositoryImpl below.
         SingleInstanceFactory taskHolderFactory = Singles.single(
-                new BeanDefinition<>(rootQualifier, taskHolderClass, null, preferencesUseCaseDefinition, singleton, CollectionsKt.emptyList()), module);
+                new BeanDefinition<>(rootQualifier, taskHolderClass, null, taskHolderDefinition, singleton, CollectionsKt.emptyList()), module);
         if (createdAtStart) {
             eagerFactories.add(taskHolderFactory);
         }
         OptionDSLKt.onOptions(new KoinDefinition<>(module, taskHolderFactory), serviceRegistryRegistration);
-        ForegroundServiceRegistration foregroundServiceRegistration = ForegroundServiceRegistration.INSTANCE;
-        SettingsUseCaseDefinition settingsUseCaseDefinition = new SettingsUseCaseDefinition();
+        ChannelRepositoryRegistration channelRepositoryRegistration = ChannelRepositoryRegistration.INSTANCE;
+        ChannelRepositoryDefinition channelRepositoryDefinition = new ChannelRepositoryDefinition();
         KClass channelRepositoryClass = Reflection.getOrCreateKotlinClass(ChannelRepositoryImpl.class);
         SingleInstanceFactory channelRepositoryFactory = Singles.single(
-                new BeanDefinition<>(rootQualifier, channelRepositoryClass, null, settingsUseCaseDefinition, singleton, CollectionsKt.emptyList()), module);
+                new BeanDefinition<>(rootQualifier, channelRepositoryClass, null, channelRepositoryDefinition, singleton, CollectionsKt.emptyList()), module);
         if (createdAtStart) {
             eagerFactories.add(channelRepositoryFactory);
         }
-        OptionDSLKt.onOptions(new KoinDefinition<>(module, channelRepositoryFactory), foregroundServiceRegistration);
-        BootReceiverRegistration bootReceiverRegistration = BootReceiverRegistration.INSTANCE;
-        AlarmRepositoryDefinition alarmRepositoryDefinition = new AlarmRepositoryDefinition();
+        OptionDSLKt.onOptions(new KoinDefinition<>(module, channelRepositoryFactory), channelRepositoryRegistration);
+        FirebaseSocketRepositoryRegistration firebaseSocketRepositoryRegistration = FirebaseSocketRepositoryRegistration.INSTANCE;
+        FirebaseSocketRepositoryDefinition firebaseSocketRepositoryDefinition = new FirebaseSocketRepositoryDefinition();
         KClass firebaseSocketRepositoryClass = Reflection.getOrCreateKotlinClass(FirebaseSocketRepositoryImpl.class);
-        // AlarmRepositoryDefinition supplies FirebaseSocketRepositoryImpl and needs
+        // FirebaseSocketRepositoryDefinition supplies FirebaseSocketRepositoryImpl and needs
         // TopicSubscriber and TokenStore from other modules.
         SingleInstanceFactory firebaseSocketRepositoryFactory = Singles.single(
-                new BeanDefinition<>(rootQualifier, firebaseSocketRepositoryClass, null, alarmRepositoryDefinition, singleton, CollectionsKt.emptyList()), module);
+                new BeanDefinition<>(rootQualifier, firebaseSocketRepositoryClass, null, firebaseSocketRepositoryDefinition, singleton, CollectionsKt.emptyList()), module);
         if (createdAtStart) {
             eagerFactories.add(firebaseSocketRepositoryFactory);
         }
-        OptionDSLKt.onOptions(new KoinDefinition<>(module, firebaseSocketRepositoryFactory), bootReceiverRegistration);
+        OptionDSLKt.onOptions(new KoinDefinition<>(module, firebaseSocketRepositoryFactory), firebaseSocketRepositoryRegistration);
         return Unit.INSTANCE;
     }
 }

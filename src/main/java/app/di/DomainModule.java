@@ -41,7 +41,7 @@ public final class DomainModule extends Lambda implements Function1 {
         Kind singleton = Kind.Singleton;
         KClass alarmProviderClass = Reflection.getOrCreateKotlinClass(AlarmProvider.class);
         Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
-        // TokenStore, registered below, is resolved by AlarmRepositoryDefinition in DataModule.
+        // TokenStore, registered below, is resolved by FirebaseSocketRepositoryDefinition in DataModule.
         SingleInstanceFactory alarmProviderFactory = Singles.single(
                 new BeanDefinition<>(rootQualifier, alarmProviderClass, null, cacheStoreSingle, singleton, CollectionsKt.emptyList()), module);
         HashSet eagerFactories = module.getEagerInstances();
@@ -51,10 +51,10 @@ public final class DomainModule extends Lambda implements Function1 {
         if (createdAtStart) {
             eagerFactories.add(alarmProviderFactory);
         }
-        PreferenceStoreSingle preferenceStoreSingle = new PreferenceStoreSingle();
+        RegionsLoaderSingle regionsLoaderSingle = new RegionsLoaderSingle();
         KClass regionsLoaderClass = Reflection.getOrCreateKotlinClass(RegionsLoader.class);
         SingleInstanceFactory regionsLoaderFactory = Singles.single(
-                new BeanDefinition<>(rootQualifier, regionsLoaderClass, null, preferenceStoreSingle, singleton, CollectionsKt.emptyList()), module);
+                new BeanDefinition<>(rootQualifier, regionsLoaderClass, null, regionsLoaderSingle, singleton, CollectionsKt.emptyList()), module);
         if (createdAtStart) {
             eagerFactories.add(regionsLoaderFactory);
         }

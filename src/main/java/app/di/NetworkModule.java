@@ -41,18 +41,18 @@ public final class NetworkModule extends Lambda implements Function1 {
         Kind factory = Kind.Factory;
         KClass gsonClass = Reflection.getOrCreateKotlinClass(Gson.class);
         Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
-        // Gson is bound first. ApiServiceFactory resolves Gson to build the aa.a binding
+        // Gson is bound first. GsonConverterDefinition resolves Gson to build the aa.a binding
         // registered next.
         BeanDefinition gsonDefinition = new BeanDefinition<>(rootQualifier, gsonClass, null, gsonFactory, factory, CollectionsKt.emptyList());
         module.indexPrimaryType(new FactoryInstanceFactory<>(gsonDefinition));
-        ApiServiceFactory apiServiceFactory = ApiServiceFactory.INSTANCE;
+        GsonConverterDefinition gsonConverterDefinition = GsonConverterDefinition.INSTANCE;
         KClass converterClass = Reflection.getOrCreateKotlinClass(GsonConverterFactory.class);
-        BeanDefinition converterDefinition = new BeanDefinition<>(rootQualifier, converterClass, null, apiServiceFactory, factory, CollectionsKt.emptyList());
+        BeanDefinition converterDefinition = new BeanDefinition<>(rootQualifier, converterClass, null, gsonConverterDefinition, factory, CollectionsKt.emptyList());
         module.indexPrimaryType(new FactoryInstanceFactory<>(converterDefinition));
-        RetryPolicyFactory retryPolicyFactory = RetryPolicyFactory.INSTANCE;
-        KClass retryPolicyClass = Reflection.getOrCreateKotlinClass(HttpLoggingInterceptor.class);
-        BeanDefinition retryPolicyDefinition = new BeanDefinition<>(rootQualifier, retryPolicyClass, null, retryPolicyFactory, factory, CollectionsKt.emptyList());
-        module.indexPrimaryType(new FactoryInstanceFactory<>(retryPolicyDefinition));
+        LoggingInterceptorFactory loggingInterceptorFactory = LoggingInterceptorFactory.INSTANCE;
+        KClass loggingInterceptorClass = Reflection.getOrCreateKotlinClass(HttpLoggingInterceptor.class);
+        BeanDefinition loggingInterceptorDefinition = new BeanDefinition<>(rootQualifier, loggingInterceptorClass, null, loggingInterceptorFactory, factory, CollectionsKt.emptyList());
+        module.indexPrimaryType(new FactoryInstanceFactory<>(loggingInterceptorDefinition));
         InterceptorFactory interceptorFactory = InterceptorFactory.INSTANCE;
         KClass interceptorClass = Reflection.getOrCreateKotlinClass(Interceptor.class);
         BeanDefinition interceptorDefinition = new BeanDefinition<>(rootQualifier, interceptorClass, null, interceptorFactory, factory, CollectionsKt.emptyList());

@@ -41,54 +41,54 @@ public final class ServiceModule extends Lambda implements Function1 {
     public final Object invoke(Object receiver) {
         Module module = (Module) receiver;
         Intrinsics.checkNotNullParameter(module, "$this$module");
-        RandomRangeDefinition randomRangeDefinition = RandomRangeDefinition.INSTANCE;
+        EmitterDefinition emitterDefinition = EmitterDefinition.INSTANCE;
         Kind singleton = Kind.Singleton;
-        KClass rangeClass = Reflection.getOrCreateKotlinClass(Emitter.class);
+        KClass emitterClass = Reflection.getOrCreateKotlinClass(Emitter.class);
         Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
-        // The range from RandomRangeDefinition is bound as Emitter.
-        SingleInstanceFactory rangeFactory = Singles.single(new BeanDefinition<>(rootQualifier, rangeClass, null, randomRangeDefinition, singleton, CollectionsKt.emptyList()), module);
+        // The flow from EmitterDefinition is bound as Emitter.
+        SingleInstanceFactory emitterFactory = Singles.single(new BeanDefinition<>(rootQualifier, emitterClass, null, emitterDefinition, singleton, CollectionsKt.emptyList()), module);
         HashSet eagerFactories = module.getEagerInstances();
         boolean createdAtStart = module.get_createdAtStart();
         if (createdAtStart) {
-            eagerFactories.add(rangeFactory);
+            eagerFactories.add(emitterFactory);
         }
         AlarmPreferenceStoreBinding alarmPreferenceStoreBinding = AlarmPreferenceStoreBinding.INSTANCE;
-        ApiDataSourceDefinition apiDataSourceDefinition = new ApiDataSourceDefinition();
+        WebsocketListenerDefinition websocketListenerDefinition = new WebsocketListenerDefinition();
         KClass websocketListenerClass = Reflection.getOrCreateKotlinClass(WebsocketListener.class);
         // Bound as WebsocketListener. AlarmPreferenceStoreBinding, applied right after, appends
         // AlarmPreferenceStore's class to this definition's f.
-        SingleInstanceFactory apiDataSourceFactory = Singles.single(
-                new BeanDefinition<>(rootQualifier, websocketListenerClass, null, apiDataSourceDefinition, singleton, CollectionsKt.emptyList()), module);
+        SingleInstanceFactory websocketListenerFactory = Singles.single(
+                new BeanDefinition<>(rootQualifier, websocketListenerClass, null, websocketListenerDefinition, singleton, CollectionsKt.emptyList()), module);
         if (createdAtStart) {
-            eagerFactories.add(apiDataSourceFactory);
+            eagerFactories.add(websocketListenerFactory);
         }
         // Each h4.a.A call takes the factory created just before it, so a binding object must
         // follow its own registration.
-        OptionDSLKt.onOptions(new KoinDefinition<>(module, apiDataSourceFactory), alarmPreferenceStoreBinding);
+        OptionDSLKt.onOptions(new KoinDefinition<>(module, websocketListenerFactory), alarmPreferenceStoreBinding);
         WebsocketListenerBinding websocketListenerBinding = WebsocketListenerBinding.INSTANCE;
-        ApiDataSourceSingle apiDataSourceSingle = new ApiDataSourceSingle();
+        WebsocketListenerSingle websocketListenerSingle = new WebsocketListenerSingle();
         KClass websocketListenerClass2 = Reflection.getOrCreateKotlinClass(WebsocketListener.class);
         // A second singleton keyed by WebsocketListener's class, followed by
         // WebsocketListenerBinding.
-        SingleInstanceFactory apiDataSourceSingleFactory = Singles.single(
-                new BeanDefinition<>(rootQualifier, websocketListenerClass2, null, apiDataSourceSingle, singleton, CollectionsKt.emptyList()), module);
+        SingleInstanceFactory websocketListenerSingleFactory = Singles.single(
+                new BeanDefinition<>(rootQualifier, websocketListenerClass2, null, websocketListenerSingle, singleton, CollectionsKt.emptyList()), module);
         if (createdAtStart) {
-            eagerFactories.add(apiDataSourceSingleFactory);
+            eagerFactories.add(websocketListenerSingleFactory);
         }
-        OptionDSLKt.onOptions(new KoinDefinition<>(module, apiDataSourceSingleFactory), websocketListenerBinding);
+        OptionDSLKt.onOptions(new KoinDefinition<>(module, websocketListenerSingleFactory), websocketListenerBinding);
         SocketStoreBinding socketStoreBinding = SocketStoreBinding.INSTANCE;
-        AlarmRepositorySingle alarmRepositorySingle = new AlarmRepositorySingle();
+        SubscriptionListenerSingle subscriptionListenerSingle = new SubscriptionListenerSingle();
         KClass subscriptionListenerClass = Reflection.getOrCreateKotlinClass(SubscriptionListener.class);
         // Bound as SubscriptionListener and followed by SocketStoreBinding, which appends
         // SocketStore's class to this definition's f.
-        SingleInstanceFactory alarmRepositorySingleFactory = Singles.single(
-                new BeanDefinition<>(rootQualifier, subscriptionListenerClass, null, alarmRepositorySingle, singleton, CollectionsKt.emptyList()), module);
+        SingleInstanceFactory subscriptionListenerSingleFactory = Singles.single(
+                new BeanDefinition<>(rootQualifier, subscriptionListenerClass, null, subscriptionListenerSingle, singleton, CollectionsKt.emptyList()), module);
         if (createdAtStart) {
-            eagerFactories.add(alarmRepositorySingleFactory);
+            eagerFactories.add(subscriptionListenerSingleFactory);
         }
-        OptionDSLKt.onOptions(new KoinDefinition<>(module, alarmRepositorySingleFactory), socketStoreBinding);
+        OptionDSLKt.onOptions(new KoinDefinition<>(module, subscriptionListenerSingleFactory), socketStoreBinding);
         SubscriptionListenerBinding subscriptionListenerBinding = SubscriptionListenerBinding.INSTANCE;
-        AlarmRepositoryDefinition2 subscriptionListenerDefinition = new AlarmRepositoryDefinition2();
+        SubscriptionListenerDefinition subscriptionListenerDefinition = new SubscriptionListenerDefinition();
         KClass subscriptionListenerClass2 = Reflection.getOrCreateKotlinClass(SubscriptionListener.class);
         // A second singleton keyed by SubscriptionListener's class, followed by
         // SubscriptionListenerBinding.
@@ -98,11 +98,11 @@ public final class ServiceModule extends Lambda implements Function1 {
             eagerFactories.add(subscriptionListenerFactory);
         }
         OptionDSLKt.onOptions(new KoinDefinition<>(module, subscriptionListenerFactory), subscriptionListenerBinding);
-        ObjectFactory objectFactory = new ObjectFactory();
+        AlarmSettingsFactory alarmSettingsFactory = new AlarmSettingsFactory();
         Kind factory = Kind.Factory;
         KClass alarmSettingsClass = Reflection.getOrCreateKotlinClass(AlarmSettings.class);
         // AlarmSettings uses p9.c_2.Factory, so module.a is used and the eager set is skipped.
-        BeanDefinition alarmSettingsDefinition = new BeanDefinition<>(rootQualifier, alarmSettingsClass, null, objectFactory, factory, CollectionsKt.emptyList());
+        BeanDefinition alarmSettingsDefinition = new BeanDefinition<>(rootQualifier, alarmSettingsClass, null, alarmSettingsFactory, factory, CollectionsKt.emptyList());
         module.indexPrimaryType(new FactoryInstanceFactory<>(alarmSettingsDefinition));
         WebSocketUrlDefinition webSocketUrlDefinition = WebSocketUrlDefinition.INSTANCE;
         KClass stringClass = Reflection.getOrCreateKotlinClass(String.class);

@@ -6,8 +6,8 @@ import app.alarm.HistoryAlarm
 import app.channel.ChannelMessages
 import app.channel.ChannelSelection
 import app.channel.ChannelType
-import app.data.repository.BootReceiver
-import app.di2.AppModules
+import app.data.repository.FirebaseSocketRepository
+import app.di.AppModules
 import app.domain.remotework.AlarmFeedFunction
 import app.domain.remotework.AlertSourceFunction
 import app.domain.remotework.MessageSourceFunction
@@ -84,7 +84,7 @@ class UseCaseTest {
             call("state", flowOf(AvailabilityStatus.AVAILABLE, AvailabilityStatus.UNAVAILABLE))
     }
 
-    private val push = object : BootReceiver {
+    private val push = object : FirebaseSocketRepository {
         override suspend fun subscribeOnTopic(topic: String) = call("topic $topic", Unit)
         override suspend fun unsubscribeFromTopic(topic: String) = call("untopic $topic", Unit)
         override fun saveFcmToken(fcmToken: String) = call("token $fcmToken", Unit)
@@ -182,7 +182,7 @@ class UseCaseTest {
             modules(module {
                 single<AlarmRepository> { alarms }
                 single<NotificationHelper> { socket }
-                single<BootReceiver> { push }
+                single<FirebaseSocketRepository> { push }
                 single<ChannelRepository> { channels }
             }, *AppModules.modules)
         }.koin

@@ -4,12 +4,12 @@ import api.AlarmRegistry
 import app.alarm.repository.WebSocketRepositoryImpl
 import app.di.AlarmRegistryDefinition
 import app.di.ApiClientDefinition
-import app.di.ApiServiceFactory
+import app.di.GsonConverterDefinition
 import app.di.GsonFactory
 import app.di.InterceptorFactory
 import app.di.OkHttpClientFactory
 import app.di.RetrofitFactory
-import app.di.RetryPolicyFactory
+import app.di.LoggingInterceptorFactory
 import app.events.factory.EventFlows
 import app.socket.AlarmSettings
 import app.socket.RegionAlarmSource
@@ -64,7 +64,7 @@ class SocketBackendTest {
         System.setProperty("backend.url", backend.start(0))
         koin = appGraph()
         val gson = koin.get<Gson>()
-        // RandomRangeDefinition, ApiDataSourceDefinition, AlarmServiceFactory, AlarmRepositorySingle, AlarmSyncDefinition.
+        // EmitterDefinition, WebsocketListenerDefinition, AlarmServiceFactory, SubscriptionListenerSingle, AlarmSyncDefinition.
         val availability = EventFlows.create<AvailabilityStatus>(0, 6)
         val websocketListener = WebsocketListener(availability)
         client = RegionAlarmSource(backend.socketUrl(), AlarmSettings(), websocketListener)

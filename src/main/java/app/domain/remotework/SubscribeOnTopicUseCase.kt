@@ -1,12 +1,12 @@
 package app.domain.remotework
 
 import app.base.BaseUseCase
-import app.data.repository.BootReceiver
+import app.data.repository.FirebaseSocketRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class SubscribeOnTopicUseCase(
-    val useCase: BootReceiver,
+    val useCase: FirebaseSocketRepository,
 ) : BaseUseCase<SubscribeOnTopicUseCase.TopicRequest, Unit>() {
 
     class TopicRequest {

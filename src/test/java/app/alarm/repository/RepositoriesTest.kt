@@ -7,13 +7,13 @@ import api.TopicSubscriber
 import app.channel.ChannelType
 import app.di.AlarmRegistryDefinition
 import app.di.ApiClientDefinition
-import app.di.ApiServiceFactory
+import app.di.GsonConverterDefinition
 import app.di.ChannelApiDefinition
 import app.di.GsonFactory
 import app.di.InterceptorFactory
 import app.di.OkHttpClientFactory
 import app.di.RetrofitFactory
-import app.di.RetryPolicyFactory
+import app.di.LoggingInterceptorFactory
 import app.di.TopicSubscriberDefinition
 import app.repository.AlarmRepository
 import app.repository.ChannelRepository
@@ -46,7 +46,7 @@ import java.nio.file.Paths
 import java.util.logging.Handler
 import java.util.logging.LogRecord
 import java.util.logging.Logger
-import app.data.repository.BootReceiver as FirebaseSocketRepository
+import app.data.repository.FirebaseSocketRepository
 
 /** The app's repositories, built from its network factories and local stores as app/di does, against the stub backend. */
 @RunWith(RobolectricTestRunner::class)

@@ -2,7 +2,7 @@ package com.stfalcon.ukrainealarm.map.app
 
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.di.ModuleDefinitions
-import app.di2.AppModules
+import app.di.AppModules
 import base.BaseApplication
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import org.koin.android.ext.android.get

@@ -23,7 +23,7 @@ import org.koin.android.ext.koin.androidContext
 import org.robolectric.RuntimeEnvironment
 import repository.RepositoryModule
 import app.di.ModuleDefinitions
-import app.di2.AppModules
+import app.di.AppModules
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf

@@ -3,7 +3,7 @@ package app.data.repository
 /**
  * The push token: saved, and registered with the backend for a push topic.
  */
-interface BootReceiver {
+interface FirebaseSocketRepository {
     suspend fun subscribeOnTopic(topic: String)
 
     suspend fun unsubscribeFromTopic(topic: String)

@@ -5,7 +5,7 @@ import app.theme.Theme;
 /**
  * Read-only access to a theme and a flag set; declares no setters.
  */
-public interface Settings2 {
+public interface Settings {
     Theme getConfig();
     ToggleFlags getFlags();
 }

@@ -12,8 +12,8 @@ import org.koin.core.scope.Scope;
 /**
  * Koin definition body for RegionsLoader.
  */
-public final class PreferenceStoreSingle extends Lambda<RegionsLoader> implements Function2<Scope, ParametersHolder, RegionsLoader> {
-    public PreferenceStoreSingle() {
+public final class RegionsLoaderSingle extends Lambda<RegionsLoader> implements Function2<Scope, ParametersHolder, RegionsLoader> {
+    public RegionsLoaderSingle() {
         super(2);
     }
 

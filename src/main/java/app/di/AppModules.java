@@ -1,4 +1,4 @@
-package app.di2;
+package app.di;
 
 import org.koin.core.module.Module;
 
@@ -7,7 +7,7 @@ public final class AppModules {
     public static final Module[] modules;
 
     static {
-        DataModuleConfig config = DataModuleConfig.INSTANCE;
+        UseCaseModule config = UseCaseModule.INSTANCE;
         // Built once when the class loads, and filled with all definitions before the array is
         // published.
         Module module = new Module(false);

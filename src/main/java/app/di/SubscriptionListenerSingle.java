@@ -15,11 +15,11 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
- * Koin definition body for SubscriptionListener. It duplicates AlarmRepositorySingle, so both must
- * change together.
+ * Koin definition body for SubscriptionListener. It duplicates SubscriptionListenerDefinition, so both
+ * must change together.
  */
-public final class AlarmRepositoryDefinition2 extends Lambda<SubscriptionListener> implements Function2<Scope, ParametersHolder, SubscriptionListener> {
-    public AlarmRepositoryDefinition2() {
+public final class SubscriptionListenerSingle extends Lambda<SubscriptionListener> implements Function2<Scope, ParametersHolder, SubscriptionListener> {
+    public SubscriptionListenerSingle() {
         super(2);
     }
 

@@ -15,11 +15,11 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
- * Koin definition body for SubscriptionListener. It duplicates AlarmRepositoryDefinition2, so both
- * must change together.
+ * Koin definition body for SubscriptionListener. It duplicates SubscriptionListenerSingle, so both must
+ * change together.
  */
-public final class AlarmRepositorySingle extends Lambda<SubscriptionListener> implements Function2<Scope, ParametersHolder, SubscriptionListener> {
-    public AlarmRepositorySingle() {
+public final class SubscriptionListenerDefinition extends Lambda<SubscriptionListener> implements Function2<Scope, ParametersHolder, SubscriptionListener> {
+    public SubscriptionListenerDefinition() {
         super(2);
     }
 

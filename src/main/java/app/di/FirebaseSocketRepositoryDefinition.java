@@ -10,10 +10,10 @@ import app.alarm.repository.FirebaseSocketRepositoryImpl;
 import app.storage.TokenStore;
 
 /**
- * DataModule binds this result as FirebaseSocketRepositoryImpl, despite the class name.
+ * DataModule binds this result as FirebaseSocketRepositoryImpl, matching the class name.
  */
-public final class AlarmRepositoryDefinition extends Lambda implements Function2 {
-    public AlarmRepositoryDefinition() {
+public final class FirebaseSocketRepositoryDefinition extends Lambda implements Function2 {
+    public FirebaseSocketRepositoryDefinition() {
         super(2);
     }
 

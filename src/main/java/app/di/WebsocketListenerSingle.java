@@ -10,11 +10,11 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
- * Koin definition body for a WebsocketListener. It has the same body as ApiDataSourceSingle, so a
- * constructor change must be made in both.
+ * Koin definition body for a WebsocketListener. It has the same body as WebsocketListenerDefinition,
+ * so both must change together.
  */
-public final class ApiDataSourceDefinition extends Lambda<WebsocketListener> implements Function2<Scope, ParametersHolder, WebsocketListener> {
-    public ApiDataSourceDefinition() {
+public final class WebsocketListenerSingle extends Lambda<WebsocketListener> implements Function2<Scope, ParametersHolder, WebsocketListener> {
+    public WebsocketListenerSingle() {
         super(2);
     }
 

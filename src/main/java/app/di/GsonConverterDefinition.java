@@ -12,10 +12,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * Wraps the scope's Gson in a new aa.a on each call. NetworkModule binds aa.a with p9.c_2.Factory.
  */
-public final class ApiServiceFactory extends Lambda<GsonConverterFactory> implements Function2<Scope, ParametersHolder, GsonConverterFactory> {
-    public static final ApiServiceFactory INSTANCE = new ApiServiceFactory();
+public final class GsonConverterDefinition extends Lambda<GsonConverterFactory> implements Function2<Scope, ParametersHolder, GsonConverterFactory> {
+    public static final GsonConverterDefinition INSTANCE = new GsonConverterDefinition();
 
-    public ApiServiceFactory() {
+    public GsonConverterDefinition() {
         super(2);
     }
 

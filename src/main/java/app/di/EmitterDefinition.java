@@ -9,12 +9,12 @@ import org.koin.core.scope.Scope;
 import org.koin.core.parameter.ParametersHolder;
 
 /**
- * The bounds 0 and 6 are fixed here. ServiceModule binds the result as the singleton Emitter.
+ * The arguments 0 and 6 are fixed here. ServiceModule binds the result as the singleton Emitter.
  */
-public final class RandomRangeDefinition extends Lambda implements Function2 {
-    public static final RandomRangeDefinition INSTANCE = new RandomRangeDefinition();
+public final class EmitterDefinition extends Lambda implements Function2 {
+    public static final EmitterDefinition INSTANCE = new EmitterDefinition();
 
-    public RandomRangeDefinition() {
+    public EmitterDefinition() {
         super(2);
     }
 

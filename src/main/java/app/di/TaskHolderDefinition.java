@@ -12,8 +12,8 @@ import org.koin.core.scope.Scope;
 /**
  * Koin definition body for TaskHolder.
  */
-public final class PreferencesUseCaseDefinition extends Lambda<TaskHolder> implements Function2<Scope, ParametersHolder, TaskHolder> {
-    public PreferencesUseCaseDefinition() {
+public final class TaskHolderDefinition extends Lambda<TaskHolder> implements Function2<Scope, ParametersHolder, TaskHolder> {
+    public TaskHolderDefinition() {
         super(2);
     }
 

@@ -10,11 +10,11 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
- * Koin definition body for a WebsocketListener. It has the same body as ApiDataSourceDefinition,
- * so both must change together.
+ * Koin definition body for a WebsocketListener. It has the same body as WebsocketListenerSingle, so a
+ * constructor change must be made in both.
  */
-public final class ApiDataSourceSingle extends Lambda<WebsocketListener> implements Function2<Scope, ParametersHolder, WebsocketListener> {
-    public ApiDataSourceSingle() {
+public final class WebsocketListenerDefinition extends Lambda<WebsocketListener> implements Function2<Scope, ParametersHolder, WebsocketListener> {
+    public WebsocketListenerDefinition() {
         super(2);
     }
 

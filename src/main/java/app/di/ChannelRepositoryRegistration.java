@@ -1,7 +1,7 @@
 package app.di;
 
 
-import app.repository.AlarmRepository;
+import app.repository.ChannelRepository;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.reflect.KClass;
@@ -12,13 +12,13 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.definition.BeanDefinition;
 
 /**
- * Options block for a definition that adds AlarmRepository as an extra type. Lookups by that
+ * Options block for a definition that adds ChannelRepository as an extra type. Lookups by that
  * interface reach this definition.
  */
-public final class ReminderSchedulerRegistration extends Lambda<Unit> implements Function1<BeanDefinition<?>, Unit> {
-    public static final ReminderSchedulerRegistration INSTANCE = new ReminderSchedulerRegistration();
+public final class ChannelRepositoryRegistration extends Lambda<Unit> implements Function1<BeanDefinition<?>, Unit> {
+    public static final ChannelRepositoryRegistration INSTANCE = new ChannelRepositoryRegistration();
 
-    public ReminderSchedulerRegistration() {
+    public ChannelRepositoryRegistration() {
         super(1);
     }
 
@@ -26,7 +26,7 @@ public final class ReminderSchedulerRegistration extends Lambda<Unit> implements
     public final Unit invoke(BeanDefinition<?> definition) {
         Intrinsics.checkNotNullParameter(definition, "$this$singleOf");
         // plus appends to a new list, so earlier bound types stay. Nothing removes duplicates.
-        definition.setSecondaryTypes(CollectionsKt.<KClass<?>>plus(definition.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(AlarmRepository.class)));
+        definition.setSecondaryTypes(CollectionsKt.<KClass<?>>plus(definition.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(ChannelRepository.class)));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
-package app.di2
+package app.di
 
-import app.data.repository.BootReceiver
+import app.data.repository.FirebaseSocketRepository
 import app.domain.remotework.*
 import app.repository.AlarmRepository
 import app.repository.ChannelRepository
@@ -8,7 +8,7 @@ import app.repository.NotificationHelper
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-// The definitions of DataModuleConfig: each builds its use case from the repository it takes.
+// The definitions of UseCaseModule: each builds its use case from the repository it takes.
 
 class RegionToggleFactory : (Scope, ParametersHolder) -> RegionToggleFunction {
     override fun invoke(scope: Scope, params: ParametersHolder) = RegionToggleFunction(scope.get<AlarmRepository>())
@@ -75,13 +75,13 @@ class AlarmFeedFactory : (Scope, ParametersHolder) -> AlarmFeedFunction {
 }
 
 class SubscribeOnTopicFactory : (Scope, ParametersHolder) -> SubscribeOnTopicUseCase {
-    override fun invoke(scope: Scope, params: ParametersHolder) = SubscribeOnTopicUseCase(scope.get<BootReceiver>())
+    override fun invoke(scope: Scope, params: ParametersHolder) = SubscribeOnTopicUseCase(scope.get<FirebaseSocketRepository>())
 }
 
 class UnsubscribeFromTopicFactory : (Scope, ParametersHolder) -> UnsubscribeFromTopicUseCase {
-    override fun invoke(scope: Scope, params: ParametersHolder) = UnsubscribeFromTopicUseCase(scope.get<BootReceiver>())
+    override fun invoke(scope: Scope, params: ParametersHolder) = UnsubscribeFromTopicUseCase(scope.get<FirebaseSocketRepository>())
 }
 
 class SaveFcmTokenFactory : (Scope, ParametersHolder) -> SaveFcmTokenUseCase {
-    override fun invoke(scope: Scope, params: ParametersHolder) = SaveFcmTokenUseCase(scope.get<BootReceiver>())
+    override fun invoke(scope: Scope, params: ParametersHolder) = SaveFcmTokenUseCase(scope.get<FirebaseSocketRepository>())
 }

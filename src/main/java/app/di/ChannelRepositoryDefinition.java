@@ -14,8 +14,8 @@ import org.koin.core.scope.Scope;
  * Koin definition body for ChannelRepositoryImpl. It combines the local channel store with the
  * remote API.
  */
-public final class SettingsUseCaseDefinition extends Lambda<ChannelRepositoryImpl> implements Function2<Scope, ParametersHolder, ChannelRepositoryImpl> {
-    public SettingsUseCaseDefinition() {
+public final class ChannelRepositoryDefinition extends Lambda<ChannelRepositoryImpl> implements Function2<Scope, ParametersHolder, ChannelRepositoryImpl> {
+    public ChannelRepositoryDefinition() {
         super(2);
     }
 

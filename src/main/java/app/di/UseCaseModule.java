@@ -1,4 +1,4 @@
-package app.di2;
+package app.di;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -36,14 +36,14 @@ import app.domain.remotework.UnsubscribeFromTopicUseCase;
 import kotlin.jvm.functions.Function1;
 
 // Registers a factory definition for each remote-work use case in the given module.
-public final class DataModuleConfig extends Lambda implements Function1 {
+public final class UseCaseModule extends Lambda implements Function1 {
     /**
      * Shared instance used by AppModules. It has no fields, so one instance serves every module
      * passed to invoke.
      */
-    public static final DataModuleConfig INSTANCE = new DataModuleConfig();
+    public static final UseCaseModule INSTANCE = new UseCaseModule();
 
-    public DataModuleConfig() {
+    public UseCaseModule() {
         super(1);
     }
 

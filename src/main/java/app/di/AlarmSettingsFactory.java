@@ -11,8 +11,8 @@ import app.socket.AlarmSettings;
 /**
  * Returns a new AlarmSettings on each call. ServiceModule binds it with p9.c_2.Factory.
  */
-public final class ObjectFactory extends Lambda implements Function2 {
-    public ObjectFactory() {
+public final class AlarmSettingsFactory extends Lambda implements Function2 {
+    public AlarmSettingsFactory() {
         super(2);
     }
 

@@ -11,10 +11,10 @@ import okhttp3.logging.HttpLoggingInterceptor;
  * Koin definition body for a d9.b_2. Each call returns a new instance, so the field set below is
  * never shared between callers.
  */
-public final class RetryPolicyFactory extends Lambda<HttpLoggingInterceptor> implements Function2<Scope, ParametersHolder, HttpLoggingInterceptor> {
-    public static final RetryPolicyFactory INSTANCE = new RetryPolicyFactory();
+public final class LoggingInterceptorFactory extends Lambda<HttpLoggingInterceptor> implements Function2<Scope, ParametersHolder, HttpLoggingInterceptor> {
+    public static final LoggingInterceptorFactory INSTANCE = new LoggingInterceptorFactory();
 
-    public RetryPolicyFactory() {
+    public LoggingInterceptorFactory() {
         super(2);
     }
 
