@@ -23,7 +23,7 @@ public final class AlarmLocalSourceDefinition extends Lambda<AlarmRepositoryImpl
 
     @Override
     public final AlarmRepositoryImpl invoke(Scope scope, ParametersHolder params) {
-        // The API goes through f_2.b with this call's parameters. The stores come straight from
+        // The API goes through Scope.get on this call's receiver. The stores come straight from
         // the scope.
         AlarmApi api = (AlarmApi) scope.get(Reflection.getOrCreateKotlinClass(AlarmApi.class), null, null);
         // Argument order must follow the AlarmRepositoryImpl constructor.

@@ -12,7 +12,7 @@ import app.socket.AlarmPreferenceStore;
 
 /**
  * ServiceModule applies this to the first WebsocketListener definition, appending
- * AlarmPreferenceStore's class to that definition's f.
+ * AlarmPreferenceStore's class to that definition's secondaryTypes.
  */
 public final class AlarmPreferenceStoreBinding extends Lambda implements Function1 {
     public static final AlarmPreferenceStoreBinding INSTANCE = new AlarmPreferenceStoreBinding();

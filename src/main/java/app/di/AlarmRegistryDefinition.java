@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope;
 import retrofit2.Retrofit;
 
 /**
- * Builds AlarmRegistry from the scope's z9.b0_2 instance. CoreModule registers it as a singleton.
+ * Builds AlarmRegistry from the scope's retrofit2.Retrofit instance. CoreModule registers it as a singleton.
  */
 public final class AlarmRegistryDefinition extends Lambda<AlarmRegistry> implements Function2<Scope, ParametersHolder, AlarmRegistry> {
     public static final AlarmRegistryDefinition INSTANCE = new AlarmRegistryDefinition();

@@ -21,7 +21,7 @@ public final class AlarmServiceFactory extends Lambda<RegionAlarmSource> impleme
 
     @Override
     public final RegionAlarmSource invoke(Scope scope, ParametersHolder params) {
-        // The String argument goes through f_2.b with this call's parameters. The other two come
+        // The String argument goes through Scope.get on this call's receiver. The other two come
         // straight from the scope.
         Object value = scope.get(Reflection.getOrCreateKotlinClass(String.class), null, null);
         return new RegionAlarmSource((String) value, (AlarmSettings) scope.get(Reflection.getOrCreateKotlinClass(AlarmSettings.class), null, null), (AlarmPreferenceStore) scope.get(Reflection.getOrCreateKotlinClass(AlarmPreferenceStore.class), null, null));

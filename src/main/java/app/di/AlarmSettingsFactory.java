@@ -9,7 +9,7 @@ import org.koin.core.parameter.ParametersHolder;
 import app.socket.AlarmSettings;
 
 /**
- * Returns a new AlarmSettings on each call. ServiceModule binds it with p9.c_2.Factory.
+ * Returns a new AlarmSettings on each call. ServiceModule binds it with Kind.Factory.
  */
 public final class AlarmSettingsFactory extends Lambda implements Function2 {
     public AlarmSettingsFactory() {

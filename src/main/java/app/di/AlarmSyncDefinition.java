@@ -25,7 +25,7 @@ public final class AlarmSyncDefinition extends Lambda<WebSocketRepositoryImpl> i
 
     @Override
     public final WebSocketRepositoryImpl invoke(Scope scope, ParametersHolder params) {
-        // RegionAlarmSource goes through f_2.b with this call's parameters. The other five come
+        // RegionAlarmSource goes through Scope.get on this call's receiver. The other five come
         // straight from the scope.
         RegionAlarmSource source = (RegionAlarmSource) scope.get(Reflection.getOrCreateKotlinClass(RegionAlarmSource.class), null, null);
         // Argument order must follow the WebSocketRepositoryImpl constructor. Adding or reordering

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope;
 import retrofit2.Retrofit;
 
 /**
- * Builds AlarmApi from the z9.b0_2 instance in the same scope. CoreModule binds the result as a
+ * Builds AlarmApi from the retrofit2.Retrofit instance in the same scope. CoreModule binds the result as a
  * singleton.
  */
 public final class ApiClientDefinition extends Lambda<AlarmApi> implements Function2<Scope, ParametersHolder, AlarmApi> {
@@ -24,7 +24,7 @@ public final class ApiClientDefinition extends Lambda<AlarmApi> implements Funct
     public final AlarmApi invoke(Scope receiver, ParametersHolder parameters) {
         Intrinsics.checkNotNullParameter(receiver, "$this$single");
         Intrinsics.checkNotNullParameter(parameters, "it");
-        // Needs a z9.b0_2 binding in the scope, which NetworkModule registers.
+        // Needs a retrofit2.Retrofit binding in the scope, which NetworkModule registers.
         Object objCreate = ((Retrofit) receiver.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null)).create(AlarmApi.class);
         Intrinsics.checkNotNullExpressionValue(objCreate, "create(...)");
         return (AlarmApi) objCreate;

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope;
 import retrofit2.Retrofit;
 
 /**
- * Builds ChannelApi from the scope's z9.b0_2 instance. CoreModule registers it as a singleton.
+ * Builds ChannelApi from the scope's retrofit2.Retrofit instance. CoreModule registers it as a singleton.
  */
 public final class ChannelApiDefinition extends Lambda<ChannelApi> implements Function2<Scope, ParametersHolder, ChannelApi> {
     public static final ChannelApiDefinition INSTANCE = new ChannelApiDefinition();

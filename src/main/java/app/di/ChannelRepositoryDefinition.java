@@ -21,7 +21,7 @@ public final class ChannelRepositoryDefinition extends Lambda<ChannelRepositoryI
 
     @Override
     public final ChannelRepositoryImpl invoke(Scope scope, ParametersHolder params) {
-        // ChannelsProvider goes through f_2.b with this call's parameters. ChannelApi comes
+        // ChannelsProvider goes through Scope.get on this call's receiver. ChannelApi comes
         // straight from the scope.
         ChannelsProvider channelsProvider = (ChannelsProvider) scope.get(Reflection.getOrCreateKotlinClass(ChannelsProvider.class), null, null);
         // Argument order must follow the ChannelRepositoryImpl constructor.

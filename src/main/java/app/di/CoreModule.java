@@ -22,7 +22,7 @@ import api.TopicSubscriber;
 import java.util.HashSet;
 
 /**
- * Registers four singletons under the root qualifier. All four are built from the z9.b0_2 instance
+ * Registers four singletons under the root qualifier. All four are built from the retrofit2.Retrofit instance
  * bound in NetworkModule.
  */
 public final class CoreModule extends Lambda implements Function1 {
@@ -43,7 +43,7 @@ public final class CoreModule extends Lambda implements Function1 {
         SingleInstanceFactory alarmApiFactory = Singles.single(new BeanDefinition<>(rootQualifier, alarmApiClass, null, apiClientDefinition, singleton, CollectionsKt.emptyList()), module);
         HashSet eagerFactories = module.getEagerInstances();
         boolean createdAtStart = module.get_createdAtStart();
-        // A factory goes into the set module.c only when module.a is true. Every registration
+        // A factory goes into the set module.eagerInstances only when module._createdAtStart is true. Every registration
         // below repeats this check after creating its factory.
         if (createdAtStart) {
             eagerFactories.add(alarmApiFactory);

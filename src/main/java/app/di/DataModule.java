@@ -25,7 +25,7 @@ import app.alarm.repository.TaskHolder;
 import app.alarm.repository.WebSocketRepositoryImpl;
 
 /**
- * Each singleton is registered and then passed with its module to h4.a.A together with a
+ * Each singleton is registered and then passed with its module to dsl.OptionDSLKt.onOptions together with a
  * registration object. Definition names do not match the bound types.
  */
 public final class DataModule extends Lambda implements Function1 {

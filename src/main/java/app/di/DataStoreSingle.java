@@ -20,7 +20,7 @@ public final class DataStoreSingle extends Lambda<TokenStore> implements Functio
 
     @Override
     public final TokenStore invoke(Scope scope, ParametersHolder params) {
-        // Gson goes through f_2.b with this call's parameters. Context comes straight from the
+        // Gson goes through Scope.get on this call's receiver. Context comes straight from the
         // scope.
         Gson gson = (Gson) scope.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null);
         // Argument order must follow the TokenStore constructor.

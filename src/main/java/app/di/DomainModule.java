@@ -46,7 +46,7 @@ public final class DomainModule extends Lambda implements Function1 {
                 new BeanDefinition<>(rootQualifier, alarmProviderClass, null, cacheStoreSingle, singleton, CollectionsKt.emptyList()), module);
         HashSet eagerFactories = module.getEagerInstances();
         boolean createdAtStart = module.get_createdAtStart();
-        // A factory is added to module.c only when module.a is true. The same check follows each
+        // A factory is added to module.eagerInstances only when module._createdAtStart is true. The same check follows each
         // registration below.
         if (createdAtStart) {
             eagerFactories.add(alarmProviderFactory);

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Wraps the scope's Gson in a new aa.a on each call. NetworkModule binds aa.a with p9.c_2.Factory.
+ * Wraps the scope's Gson in a new GsonConverterFactory on each call. NetworkModule binds it with Kind.Factory.
  */
 public final class GsonConverterDefinition extends Lambda<GsonConverterFactory> implements Function2<Scope, ParametersHolder, GsonConverterFactory> {
     public static final GsonConverterDefinition INSTANCE = new GsonConverterDefinition();

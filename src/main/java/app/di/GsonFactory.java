@@ -28,7 +28,7 @@ import org.koin.core.scope.Scope;
 
 /**
  * Builds Gson by hand with the MigType adapter, a fixed date pattern and no hierarchy adapters.
- * NetworkModule binds it with p9.c_2.Factory.
+ * NetworkModule binds it with definition.Kind.Factory.
  */
 public final class GsonFactory extends Lambda<Gson> implements Function2<Scope, ParametersHolder, Gson> {
     public static final GsonFactory INSTANCE = new GsonFactory();
@@ -53,12 +53,12 @@ public final class GsonFactory extends Lambda<Gson> implements Function2<Scope, 
         if (!isSerializer && !((Object) adapter instanceof JsonDeserializer)) {
             boolean isInstanceCreator = (Object) adapter instanceof InstanceCreator;
         }
-        // If the adapter also implements com.google.gson.d_2, it becomes MigType's instance
+        // If the adapter also implements com.google.gson.InstanceCreator, it becomes MigType's instance
         // creator.
         if ((Object) adapter instanceof InstanceCreator) {
             instanceCreators.put(MigType.class, (InstanceCreator) (Object) adapter);
         }
-        // The tree adapter is added only for a com.google.gson.m_2 or com.google.gson.f_2 adapter.
+        // The tree adapter is added only for a com.google.gson.JsonSerializer or com.google.gson.JsonDeserializer adapter.
         // The TypeAdapters entry after it is always added.
         if (isSerializer || (Object) adapter instanceof JsonDeserializer) {
             factories.add(TreeTypeAdapter.newFactoryWithMatchRawType(TypeToken.get(MigType.class), adapter));

@@ -4,7 +4,7 @@ import org.koin.core.module.Module;
 
 /**
  * Array order follows construction order: data, core, service, network, domain. Each module gets
- * its own t9.a, built with false.
+ * its own module.Module, built with false.
  */
 public final class ModuleDefinitions {
     public static final Module[] modules;

@@ -23,8 +23,8 @@ import kotlin.Unit;
 import com.google.gson.Gson;
 
 /**
- * Every binding here uses p9.c_2.Factory and goes through module.a with r9.a, so nothing is added
- * to module.c.
+ * Every binding here uses definition.Kind.Factory and goes through module.indexPrimaryType with instance.FactoryInstanceFactory, so nothing is added
+ * to module.eagerInstances.
  */
 public final class NetworkModule extends Lambda implements Function1 {
     public static final NetworkModule INSTANCE = new NetworkModule();
@@ -41,7 +41,7 @@ public final class NetworkModule extends Lambda implements Function1 {
         Kind factory = Kind.Factory;
         KClass gsonClass = Reflection.getOrCreateKotlinClass(Gson.class);
         Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
-        // Gson is bound first. GsonConverterDefinition resolves Gson to build the aa.a binding
+        // Gson is bound first. GsonConverterDefinition resolves Gson to build the gson.GsonConverterFactory binding
         // registered next.
         BeanDefinition gsonDefinition = new BeanDefinition<>(rootQualifier, gsonClass, null, gsonFactory, factory, CollectionsKt.emptyList());
         module.indexPrimaryType(new FactoryInstanceFactory<>(gsonDefinition));

@@ -31,7 +31,7 @@ public final class OkHttpClientFactory extends Lambda<OkHttpClient> implements F
         // Looked up by the plain Interceptor type, so whatever is bound to Interceptor lands here.
         Interceptor interceptor = (Interceptor) scope.get(Reflection.getOrCreateKotlinClass(Interceptor.class), null, null);
         List<Interceptor> interceptors = builder.interceptors();
-        // OkHttp runs application interceptors in list order. This one runs before d9.b_2.
+        // OkHttp runs application interceptors in list order. This one runs before logging.HttpLoggingInterceptor.
         interceptors.add(interceptor);
         interceptors.add((Interceptor) scope.get(Reflection.getOrCreateKotlinClass(HttpLoggingInterceptor.class), null, null));
         return new OkHttpClient(builder);

@@ -19,7 +19,7 @@ public final class RegionsLoaderSingle extends Lambda<RegionsLoader> implements 
 
     @Override
     public final RegionsLoader invoke(Scope scope, ParametersHolder params) {
-        // The Context is resolved through f_2.b with this call's parameters. It is the only
+        // The Context is resolved through Scope.get on this call's receiver. It is the only
         // dependency.
         Context context = (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
         return new RegionsLoader(context);

@@ -42,7 +42,7 @@ public final class RetrofitFactory extends Lambda<Retrofit> implements Function2
         List<String> pathSegments = baseUrl.pathSegments();
         // The base URL has to end with a slash
         if ("".equals(pathSegments.get(pathSegments.size() - 1))) {
-            // The resolved aa.a converter is the only caller-supplied converter.
+            // The resolved gson.GsonConverterFactory converter is the only caller-supplied converter.
             converterFactories.add((Converter.Factory) scope.get(Reflection.getOrCreateKotlinClass(GsonConverterFactory.class), null, null));
             // Resolved on each call, so this Retrofit uses whichever OkHttpClient the scope
             // returns now.
@@ -52,9 +52,9 @@ public final class RetrofitFactory extends Lambda<Retrofit> implements Function2
             // Retrofit uses the first factory that accepts a return type. With Java 8 types,
             // CompletableFuture support is tried before the default adapter.
             callAdapterFactories.forEach(factory -> builder.addCallAdapterFactory((CallAdapter.Factory) factory));
-            // Built-in converters come first, so they win over aa.a for the types they handle.
+            // Built-in converters come first, so they win over gson.GsonConverterFactory for the types they handle.
             converterFactories.forEach(factory -> builder.addConverterFactory((Converter.Factory) factory));
-            // The Optional converter goes last, after aa.a.
+            // The Optional converter goes last, after gson.GsonConverterFactory.
             return builder.build();
         }
         // Reached only when the base URL lacks a trailing slash. It fails while the definition is

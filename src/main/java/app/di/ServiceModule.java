@@ -27,8 +27,8 @@ import app.websocket.SubscriptionListener;
 import app.websocket.WebsocketListener;
 
 /**
- * Mixes singleton bindings, which go through a8.k_2.e and may be added to the eager set, with
- * factory bindings, which go through module.a and are never added.
+ * Mixes singleton bindings, which go through Singles.single and may be added to the eager set, with
+ * factory bindings, which go through module.indexPrimaryType and are never added.
  */
 public final class ServiceModule extends Lambda implements Function1 {
     public static final ServiceModule INSTANCE = new ServiceModule();
@@ -56,13 +56,13 @@ public final class ServiceModule extends Lambda implements Function1 {
         WebsocketListenerDefinition websocketListenerDefinition = new WebsocketListenerDefinition();
         KClass websocketListenerClass = Reflection.getOrCreateKotlinClass(WebsocketListener.class);
         // Bound as WebsocketListener. AlarmPreferenceStoreBinding, applied right after, appends
-        // AlarmPreferenceStore's class to this definition's f.
+        // AlarmPreferenceStore's class to this definition's secondaryTypes.
         SingleInstanceFactory websocketListenerFactory = Singles.single(
                 new BeanDefinition<>(rootQualifier, websocketListenerClass, null, websocketListenerDefinition, singleton, CollectionsKt.emptyList()), module);
         if (createdAtStart) {
             eagerFactories.add(websocketListenerFactory);
         }
-        // Each h4.a.A call takes the factory created just before it, so a binding object must
+        // Each dsl.OptionDSLKt.onOptions call takes the factory created just before it, so a binding object must
         // follow its own registration.
         OptionDSLKt.onOptions(new KoinDefinition<>(module, websocketListenerFactory), alarmPreferenceStoreBinding);
         WebsocketListenerBinding websocketListenerBinding = WebsocketListenerBinding.INSTANCE;
@@ -80,7 +80,7 @@ public final class ServiceModule extends Lambda implements Function1 {
         SubscriptionListenerSingle subscriptionListenerSingle = new SubscriptionListenerSingle();
         KClass subscriptionListenerClass = Reflection.getOrCreateKotlinClass(SubscriptionListener.class);
         // Bound as SubscriptionListener and followed by SocketStoreBinding, which appends
-        // SocketStore's class to this definition's f.
+        // SocketStore's class to this definition's secondaryTypes.
         SingleInstanceFactory subscriptionListenerSingleFactory = Singles.single(
                 new BeanDefinition<>(rootQualifier, subscriptionListenerClass, null, subscriptionListenerSingle, singleton, CollectionsKt.emptyList()), module);
         if (createdAtStart) {
@@ -101,7 +101,7 @@ public final class ServiceModule extends Lambda implements Function1 {
         AlarmSettingsFactory alarmSettingsFactory = new AlarmSettingsFactory();
         Kind factory = Kind.Factory;
         KClass alarmSettingsClass = Reflection.getOrCreateKotlinClass(AlarmSettings.class);
-        // AlarmSettings uses p9.c_2.Factory, so module.a is used and the eager set is skipped.
+        // AlarmSettings uses definition.Kind.Factory, so module.indexPrimaryType is used and the eager set is skipped.
         BeanDefinition alarmSettingsDefinition = new BeanDefinition<>(rootQualifier, alarmSettingsClass, null, alarmSettingsFactory, factory, CollectionsKt.emptyList());
         module.indexPrimaryType(new FactoryInstanceFactory<>(alarmSettingsDefinition));
         WebSocketUrlDefinition webSocketUrlDefinition = WebSocketUrlDefinition.INSTANCE;
@@ -115,7 +115,7 @@ public final class ServiceModule extends Lambda implements Function1 {
         }
         AlarmServiceFactory alarmServiceFactory = new AlarmServiceFactory();
         KClass regionAlarmSourceClass = Reflection.getOrCreateKotlinClass(RegionAlarmSource.class);
-        // RegionAlarmSource also uses p9.c_2.Factory through module.a.
+        // RegionAlarmSource also uses definition.Kind.Factory through module.indexPrimaryType.
         BeanDefinition regionAlarmSourceDefinition = new BeanDefinition<>(rootQualifier, regionAlarmSourceClass, null, alarmServiceFactory, factory, CollectionsKt.emptyList());
         module.indexPrimaryType(new FactoryInstanceFactory<>(regionAlarmSourceDefinition));
         return Unit.INSTANCE;

@@ -12,7 +12,7 @@ import socket.SubscriptionBase;
 
 /**
  * ServiceModule applies this to the first SubscriptionListener definition, appending SocketStore's
- * class to its f.
+ * class to its secondaryTypes.
  */
 public final class SocketStoreBinding extends Lambda implements Function1 {
     public static final SocketStoreBinding INSTANCE = new SocketStoreBinding();

@@ -12,7 +12,7 @@ import app.websocket.SubscriptionListener;
 
 /**
  * ServiceModule applies this to the second SubscriptionListener definition, appending
- * SubscriptionListener's class to its f.
+ * SubscriptionListener's class to its secondaryTypes.
  */
 public final class SubscriptionListenerBinding extends Lambda implements Function1 {
     public static final SubscriptionListenerBinding INSTANCE = new SubscriptionListenerBinding();

@@ -25,7 +25,7 @@ public final class SubscriptionListenerSingle extends Lambda<SubscriptionListene
 
     @Override
     public final SubscriptionListener invoke(Scope scope, ParametersHolder params) {
-        // Gson goes through f_2.b with this call's parameters. The other four come straight from
+        // Gson goes through Scope.get on this call's receiver. The other four come straight from
         // the scope.
         Gson gson = (Gson) scope.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null);
         // Argument order must follow the SubscriptionListener constructor.

@@ -19,7 +19,7 @@ public final class TaskHolderDefinition extends Lambda<TaskHolder> implements Fu
 
     @Override
     public final TaskHolder invoke(Scope scope, ParametersHolder params) {
-        // The RegionsLoader is resolved through f_2.b with this call's parameters. It is the only
+        // The RegionsLoader is resolved through Scope.get on this call's receiver. It is the only
         // dependency.
         RegionsLoader regionsLoader = (RegionsLoader) scope.get(Reflection.getOrCreateKotlinClass(RegionsLoader.class), null, null);
         return new TaskHolder(regionsLoader);

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope;
 import retrofit2.Retrofit;
 
 /**
- * Builds TopicSubscriber from the scope's z9.b0_2 instance. FirebaseSocketRepositoryDefinition later
+ * Builds TopicSubscriber from the scope's retrofit2.Retrofit instance. FirebaseSocketRepositoryDefinition later
  * resolves it.
  */
 public final class TopicSubscriberDefinition extends Lambda<TopicSubscriber> implements Function2<Scope, ParametersHolder, TopicSubscriber> {

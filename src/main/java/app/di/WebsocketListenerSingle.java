@@ -20,7 +20,7 @@ public final class WebsocketListenerSingle extends Lambda<WebsocketListener> imp
 
     @Override
     public final WebsocketListener invoke(Scope scope, ParametersHolder params) {
-        // Resolved through f_2.b with this call's parameters.
+        // Resolved through Scope.get on this call's receiver.
         Emitter dependency = (Emitter) scope.get(Reflection.getOrCreateKotlinClass(Emitter.class), null, null);
         return new WebsocketListener(dependency);
     }

@@ -31,14 +31,14 @@ import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
 
 /**
- * Base provider for the alert widgets. Each use case below is built on first use by n2.a.J in
+ * Base provider for the alert widgets. Each use case below is built on first use by kotlin.LazyKt.lazy in
  * SYNCHRONIZED mode, from the matching Lazy class that resolves it.
  */
 public abstract class AbstractAlertWidgetProvider extends AppWidgetProvider implements KoinComponent {
 
     public final Lazy mapUpdater = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new MapUpdaterLazy(this));
     public final Lazy alertsLoader = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new WidgetAlertsLoaderLazy(this));
-    public final Lazy historyClearer = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new HistoryClearerLazy(this));
+    public final Lazy topicSubscriber = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new HistoryClearerLazy(this));
     public final Lazy disabledHandler = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DisabledHandlerLazy(this));
 
     private AbstractAlertWidgetProvider() {
@@ -79,7 +79,7 @@ public abstract class AbstractAlertWidgetProvider extends AppWidgetProvider impl
                         // History is cleared only when this app's placed widgets give a non-empty
                         // list. A null or empty list skips it.
                         if (!(widgetProviders == null || widgetProviders.isEmpty())) {
-                            clearHistory();
+                            subscribeOnTopic();
                         }
                         break;
                     }
@@ -95,10 +95,10 @@ public abstract class AbstractAlertWidgetProvider extends AppWidgetProvider impl
      * Runs SubscribeOnTopicUseCase with default Params, with EventLogHandler as the error
      * callback. It is called from onEnabled and on NEW_TOKEN.
      */
-    public final void clearHistory() {
-        final SubscribeOnTopicUseCase historyClearer = (SubscribeOnTopicUseCase) this.historyClearer.getValue();
+    public final void subscribeOnTopic() {
+        final SubscribeOnTopicUseCase topicSubscriber = (SubscribeOnTopicUseCase) this.topicSubscriber.getValue();
         SubscribeOnTopicUseCase.TopicRequest params = new SubscribeOnTopicUseCase.TopicRequest();
-        historyClearer.execute(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), new ResultCallbacks(null, null, EventLogHandler.instance, null, null, 27), params);
+        topicSubscriber.execute(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), new ResultCallbacks(null, null, EventLogHandler.instance, null, null, 27), params);
     }
 
     /** The ids of this app's map widgets that are placed, of all three sizes. */
@@ -115,7 +115,7 @@ public abstract class AbstractAlertWidgetProvider extends AppWidgetProvider impl
     @Override
     public final void onEnabled(Context context) {
         super.onEnabled(context);
-        clearHistory();
+        subscribeOnTopic();
     }
 
     @Override
@@ -139,13 +139,13 @@ public abstract class AbstractAlertWidgetProvider extends AppWidgetProvider impl
         mapUpdater.execute(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), new ResultCallbacks(mapRenderer, loadingToggle, AlertReporter.INSTANCE, null, null, 24), params);
 
         final ComponentName mapWidget = new ComponentName(context, LargeMapWidgetProvider.class);
-        final int[] isWidgetExists = AppWidgetManager.getInstance(context).getAppWidgetIds(mapWidget);
+        final int[] largeWidgetIds = AppWidgetManager.getInstance(context).getAppWidgetIds(mapWidget);
         // An empty id array means no large map widget is placed, so the history load is skipped.
-        if (isWidgetExists.length != 0) {
+        if (largeWidgetIds.length != 0) {
             final RegionFlagFunction alertsLoader = (RegionFlagFunction) this.alertsLoader.getValue();
-            final AlertsHistoryWidgetUpdater histAlarmStorer = new AlertsHistoryWidgetUpdater(context);
+            final AlertsHistoryWidgetUpdater historyUpdater = new AlertsHistoryWidgetUpdater(context);
             RegionFlagFunction.FlagRequest params2 = new RegionFlagFunction.FlagRequest(isSwitch);
-            alertsLoader.execute(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), new ResultCallbacks(histAlarmStorer, null, AlertStorer.INSTANCE, null, null, 26), params2);
+            alertsLoader.execute(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), new ResultCallbacks(historyUpdater, null, AlertStorer.INSTANCE, null, null, 26), params2);
         }
     }
 

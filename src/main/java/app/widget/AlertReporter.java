@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 
 public final class AlertReporter extends Lambda implements Function1 {
     /**
-     * No fields, so one shared instance handles every event passed to p.
+     * No fields, so one shared instance handles every event passed to invoke.
      */
     public static final AlertReporter INSTANCE = new AlertReporter();
 

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Shared error callback for clearHistory. The argument must be an h6.a, or the cast throws.
+ * Shared error callback for subscribeOnTopic. The argument must be an api.ApiException, or the cast throws.
  */
 public final class EventLogHandler extends Lambda implements Function1 {
 

@@ -24,8 +24,8 @@ public final class WidgetAlertsLoaderLazy extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         KoinComponent component = this.component;
-        // There are two lookup paths: an n9.b_2 component goes through its a(), and any other goes
-        // through b().
+        // There are two lookup paths: a component.KoinScopeComponent goes through its own getScope(), and any other goes
+        // through getKoin().
         if (component instanceof KoinScopeComponent) {
             return ((KoinScopeComponent) component).getScope().get(Reflection.getOrCreateKotlinClass(RegionFlagFunction.class), null, null);
         }

@@ -34,7 +34,7 @@ public final class WidgetLoadingToggle extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         boolean it = ((Boolean) obj).booleanValue();
-        // With isLoading false, p changes nothing whatever value arrives.
+        // With isLoading false, invoke changes nothing whatever value arrives.
         if (this.isLoading) {
             Context context = this.context;
             // True shows the overlay (0 is VISIBLE), false hides it (8 is GONE).

@@ -68,7 +68,7 @@ public final class FirebasePushService extends FirebaseMessagingService implemen
     @Override
     public final void onMessageReceived(RemoteMessage message) {
         String string = message.getFrom();
-        // A missing "from" value never reaches h_2.y0; null goes to the comparison instead, so no
+        // A missing "from" value never reaches StringsKt.replace; null goes to the comparison instead, so no
         // broadcast is sent.
         if (Intrinsics.areEqual(string != null ? StringsKt.replace(string, "/topics/", new String(), false) : null, "UPDATE_DATA")) {
             Intent intent = new Intent();
@@ -122,7 +122,7 @@ public final class FirebasePushService extends FirebaseMessagingService implemen
                 return ((SendNewToken) (Object) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        // Runs on the same m0_2.o scope that the scope field holds.
+        // Runs on the same GlobalScope.INSTANCE scope that the scope field holds.
         BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendNewToken(null));
     }
 }

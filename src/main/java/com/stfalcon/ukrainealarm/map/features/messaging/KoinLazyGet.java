@@ -11,7 +11,7 @@ import org.koin.core.component.KoinScopeComponent;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Resolves SaveFcmTokenUseCase on each call to b; the service wraps it in a lazy, so this runs
+ * Resolves SaveFcmTokenUseCase on each call to invoke; the service wraps it in a lazy, so this runs
  * once per service.
  */
 public final class KoinLazyGet extends Lambda implements Function0 {
@@ -25,8 +25,8 @@ public final class KoinLazyGet extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         KoinComponent koinComponent = this.koin;
-        // A b_2 component supplies its own source; any other component falls back to the one
-        // reached through b().
+        // A KoinScopeComponent instance supplies its own scope; any other component falls back to the one
+        // reached through getKoin().
         return (koinComponent instanceof KoinScopeComponent ? ((KoinScopeComponent) koinComponent).getScope() : koinComponent.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(SaveFcmTokenUseCase.class), null, null);
     }
 }

@@ -22,7 +22,7 @@ public final class LogExceptionHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // Any argument other than an h6.a throws ClassCastException.
+        // Any argument other than an api.ApiException throws ClassCastException.
         ApiException it = (ApiException) obj;
         Intrinsics.checkNotNullParameter(it, "it");
         Timber.e(it);

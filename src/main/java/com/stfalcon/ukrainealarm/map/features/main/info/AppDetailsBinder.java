@@ -100,7 +100,7 @@ public final class AppDetailsBinder extends Lambda implements Function1 {
     }
 
     /**
-     * The 1 given to the superclass matches the single argument p() takes. The no-argument b()
+     * The 1 given to the superclass matches the single argument invoke() takes. The no-argument invoke()
      * implementations in this package pass 0.
      */
     public AppDetailsBinder() {

@@ -30,7 +30,7 @@ public final class FragmentViewModelLazy extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // The store comes from the producer's owner, while extras and scope come from the
-        // fragment. The producer's result must be an l0_2 or this cast fails.
+        // fragment. The producer's result must be a ViewModelStoreOwner or this cast fails.
         ViewModelStore viewModelStore = ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
         Fragment fragment = this.fragment;
         CreationExtras extras = fragment.getDefaultViewModelCreationExtras();
