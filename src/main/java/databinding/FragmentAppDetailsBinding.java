@@ -19,8 +19,6 @@ import com.stfalcon.ukrainealarm.map.R;
 public final class FragmentAppDetailsBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final SwitchMaterial appDetailsAboutAppShowAirForcesTelegramSwitch;
-    /** The channel switch's short name, the same view. */
-    public final SwitchMaterial airForcesSwitch;
     public final TextView appDetailsAboutAppTv;
     public final TextView appDetailsToolbarBackTv;
 
@@ -28,7 +26,6 @@ public final class FragmentAppDetailsBinding implements ViewBinding {
             TextView appDetailsAboutAppTv, TextView appDetailsToolbarBackTv) {
         this.rootView = rootView;
         this.appDetailsAboutAppShowAirForcesTelegramSwitch = appDetailsAboutAppShowAirForcesTelegramSwitch;
-        this.airForcesSwitch = appDetailsAboutAppShowAirForcesTelegramSwitch;
         this.appDetailsAboutAppTv = appDetailsAboutAppTv;
         this.appDetailsToolbarBackTv = appDetailsToolbarBackTv;
     }

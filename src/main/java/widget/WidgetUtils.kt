@@ -10,6 +10,3 @@ import android.view.View
 fun View.setClickAction(action: (View) -> Unit) {
     setOnClickListener { action(it) }
 }
-
-/** The About screen's name for [setClickAction]: a click on the view runs the action with the view. */
-fun setLinkAction(view: View, action: (View) -> Unit) = view.setClickAction(action)

@@ -56,7 +56,7 @@ public final class UpdateSwitchLambda extends Lambda implements Function1 {
         KProperty<Object>[] properties = AppDetailsFragment.properties;
         AppDetailsFragment fragment = this.fragment;
 
-        SwitchMaterial airForcesSwitch = fragment.getBinding2().airForcesSwitch;
+        SwitchMaterial airForcesSwitch = fragment.getBinding().appDetailsAboutAppShowAirForcesTelegramSwitch;
         // A real change here fires the switch's checked listener, if one is set.
         if (airForcesSwitch.isChecked() != airForcesEnabled) {
             airForcesSwitch.setChecked(airForcesEnabled);

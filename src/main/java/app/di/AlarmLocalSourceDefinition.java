@@ -25,8 +25,7 @@ public final class AlarmLocalSourceDefinition extends Lambda<AlarmRepositoryImpl
     public final AlarmRepositoryImpl invoke(Scope scope, ParametersHolder params) {
         // The API goes through Scope.get on this call's receiver. The stores come straight from
         // the scope.
-        AlarmApi api = (AlarmApi) scope.get(Reflection.getOrCreateKotlinClass(AlarmApi.class), null, null);
         // Argument order must follow the AlarmRepositoryImpl constructor.
-        return new AlarmRepositoryImpl(api, (AlarmProvider) scope.get(Reflection.getOrCreateKotlinClass(AlarmProvider.class), null, null), (LastRequestStore) scope.get(Reflection.getOrCreateKotlinClass(LastRequestStore.class), null, null), (RegionsLoader) scope.get(Reflection.getOrCreateKotlinClass(RegionsLoader.class), null, null));
+        return new AlarmRepositoryImpl((AlarmApi) scope.get(Reflection.getOrCreateKotlinClass(AlarmApi.class), null, null), (AlarmProvider) scope.get(Reflection.getOrCreateKotlinClass(AlarmProvider.class), null, null), (LastRequestStore) scope.get(Reflection.getOrCreateKotlinClass(LastRequestStore.class), null, null), (RegionsLoader) scope.get(Reflection.getOrCreateKotlinClass(RegionsLoader.class), null, null));
     }
 }

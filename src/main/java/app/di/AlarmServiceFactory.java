@@ -23,7 +23,6 @@ public final class AlarmServiceFactory extends Lambda<RegionAlarmSource> impleme
     public final RegionAlarmSource invoke(Scope scope, ParametersHolder params) {
         // The String argument goes through Scope.get on this call's receiver. The other two come
         // straight from the scope.
-        Object value = scope.get(Reflection.getOrCreateKotlinClass(String.class), null, null);
-        return new RegionAlarmSource((String) value, (AlarmSettings) scope.get(Reflection.getOrCreateKotlinClass(AlarmSettings.class), null, null), (AlarmPreferenceStore) scope.get(Reflection.getOrCreateKotlinClass(AlarmPreferenceStore.class), null, null));
+        return new RegionAlarmSource((String) scope.get(Reflection.getOrCreateKotlinClass(String.class), null, null), (AlarmSettings) scope.get(Reflection.getOrCreateKotlinClass(AlarmSettings.class), null, null), (AlarmPreferenceStore) scope.get(Reflection.getOrCreateKotlinClass(AlarmPreferenceStore.class), null, null));
     }
 }

@@ -27,9 +27,8 @@ public final class AlarmSyncDefinition extends Lambda<WebSocketRepositoryImpl> i
     public final WebSocketRepositoryImpl invoke(Scope scope, ParametersHolder params) {
         // RegionAlarmSource goes through Scope.get on this call's receiver. The other five come
         // straight from the scope.
-        RegionAlarmSource source = (RegionAlarmSource) scope.get(Reflection.getOrCreateKotlinClass(RegionAlarmSource.class), null, null);
         // Argument order must follow the WebSocketRepositoryImpl constructor. Adding or reordering
         // a dependency needs a matching change here.
-        return new WebSocketRepositoryImpl(source, (WebsocketListener) scope.get(Reflection.getOrCreateKotlinClass(WebsocketListener.class), null, null), (SubscriptionListener) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionListener.class), null, null), (TokenStore) scope.get(Reflection.getOrCreateKotlinClass(TokenStore.class), null, null), (LastRequestStore) scope.get(Reflection.getOrCreateKotlinClass(LastRequestStore.class), null, null), (AlarmRegistry) scope.get(Reflection.getOrCreateKotlinClass(AlarmRegistry.class), null, null));
+        return new WebSocketRepositoryImpl((RegionAlarmSource) scope.get(Reflection.getOrCreateKotlinClass(RegionAlarmSource.class), null, null), (WebsocketListener) scope.get(Reflection.getOrCreateKotlinClass(WebsocketListener.class), null, null), (SubscriptionListener) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionListener.class), null, null), (TokenStore) scope.get(Reflection.getOrCreateKotlinClass(TokenStore.class), null, null), (LastRequestStore) scope.get(Reflection.getOrCreateKotlinClass(LastRequestStore.class), null, null), (AlarmRegistry) scope.get(Reflection.getOrCreateKotlinClass(AlarmRegistry.class), null, null));
     }
 }

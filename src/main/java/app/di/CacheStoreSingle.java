@@ -22,8 +22,7 @@ public final class CacheStoreSingle extends Lambda<AlarmProvider> implements Fun
     public final AlarmProvider invoke(Scope scope, ParametersHolder params) {
         // Gson goes through Scope.get on this call's receiver. Context comes straight from the
         // scope.
-        Gson gson = (Gson) scope.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null);
         // Argument order must follow the AlarmProvider constructor.
-        return new AlarmProvider(gson, (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+        return new AlarmProvider((Gson) scope.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null), (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 }

@@ -23,8 +23,7 @@ public final class ChannelRepositoryDefinition extends Lambda<ChannelRepositoryI
     public final ChannelRepositoryImpl invoke(Scope scope, ParametersHolder params) {
         // ChannelsProvider goes through Scope.get on this call's receiver. ChannelApi comes
         // straight from the scope.
-        ChannelsProvider channelsProvider = (ChannelsProvider) scope.get(Reflection.getOrCreateKotlinClass(ChannelsProvider.class), null, null);
         // Argument order must follow the ChannelRepositoryImpl constructor.
-        return new ChannelRepositoryImpl(channelsProvider, (ChannelApi) scope.get(Reflection.getOrCreateKotlinClass(ChannelApi.class), null, null));
+        return new ChannelRepositoryImpl((ChannelsProvider) scope.get(Reflection.getOrCreateKotlinClass(ChannelsProvider.class), null, null), (ChannelApi) scope.get(Reflection.getOrCreateKotlinClass(ChannelApi.class), null, null));
     }
 }

@@ -22,8 +22,7 @@ public final class DataStoreSingle extends Lambda<TokenStore> implements Functio
     public final TokenStore invoke(Scope scope, ParametersHolder params) {
         // Gson goes through Scope.get on this call's receiver. Context comes straight from the
         // scope.
-        Gson gson = (Gson) scope.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null);
         // Argument order must follow the TokenStore constructor.
-        return new TokenStore(gson, (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+        return new TokenStore((Gson) scope.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null), (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 }

@@ -22,9 +22,8 @@ public final class FirebaseSocketRepositoryDefinition extends Lambda implements 
         // TopicSubscriber comes from CoreModule and TokenStore from DomainModule, so both modules
         // must be loaded for this to resolve.
         Scope scope = (Scope) receiver;
-        Object subscriber = scope.get(Reflection.getOrCreateKotlinClass(TopicSubscriber.class), null, null);
+        TopicSubscriber topicSubscriber = (TopicSubscriber) scope.get(Reflection.getOrCreateKotlinClass(TopicSubscriber.class), null, null);
         TokenStore tokenStore = (TokenStore) scope.get(Reflection.getOrCreateKotlinClass(TokenStore.class), null, null);
-        TopicSubscriber topicSubscriber = (TopicSubscriber) subscriber;
         return new FirebaseSocketRepositoryImpl(topicSubscriber, tokenStore);
     }
 }

@@ -22,8 +22,7 @@ public final class SettingsStoreSingle extends Lambda<ChannelsProvider> implemen
     public final ChannelsProvider invoke(Scope scope, ParametersHolder params) {
         // Gson goes through Scope.get on this call's receiver. Context comes straight from the
         // scope.
-        Gson gson = (Gson) scope.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null);
         // Argument order must follow the ChannelsProvider constructor.
-        return new ChannelsProvider(gson, (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+        return new ChannelsProvider((Gson) scope.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null), (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 }

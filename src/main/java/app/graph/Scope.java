@@ -57,10 +57,10 @@ public final class Scope {
         } else {
             visitedKeys.add(key);
 
-            ArrayList orDefault = (ArrayList) ((SimpleArrayMap) handler).getOrDefault(key, null);
-            if (orDefault != null) {
-                for (int i = 0; i < orDefault.size(); i++) {
-                    visit(orDefault.get(i), list, visitedKeys);
+            ArrayList dependencies = (ArrayList) ((SimpleArrayMap) handler).getOrDefault(key, null);
+            if (dependencies != null) {
+                for (int i = 0; i < dependencies.size(); i++) {
+                    visit(dependencies.get(i), list, visitedKeys);
                 }
             }
             // Removing the key after recursion lets a dependency shared by two branches be reached

@@ -75,10 +75,10 @@ public abstract class AbstractAlertWidgetProvider extends AppWidgetProvider impl
                     }
                     case "NEW_TOKEN": {
                         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
-                        Collection<Integer> widgetProviders = placedWidgetIds(context);
+                        Collection<Integer> placedIds = placedWidgetIds(context);
                         // History is cleared only when this app's placed widgets give a non-empty
                         // list. A null or empty list skips it.
-                        if (!(widgetProviders == null || widgetProviders.isEmpty())) {
+                        if (!(placedIds == null || placedIds.isEmpty())) {
                             subscribeOnTopic();
                         }
                         break;

@@ -58,7 +58,7 @@ public final class WidgetRenderer extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Bitmap createBitmap;
+        Bitmap mapBitmap;
         AlarmStatusesResult statuses = (AlarmStatusesResult) obj;
         Intrinsics.checkNotNullParameter(statuses, "statuses");
         List<AbstractAlertWidgetProvider> list = MapWidgetKt.widgetProviders;
@@ -94,19 +94,19 @@ public final class WidgetRenderer extends Lambda implements Function1 {
                 // Request code 0 with 201326592 (FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE) makes all
                 // widgets share one reload broadcast.
                 remoteViews.setOnClickPendingIntent(R.id.widgetReloadIv, PendingIntent.getBroadcast(context, 0, updateIntent, 201326592));
-                AlarmStatuses it = statuses.alarmStatuses;
-                if (it != null) {
+                AlarmStatuses mapStatuses = statuses.alarmStatuses;
+                if (mapStatuses != null) {
                     // Insertion order becomes drawing order, with the first item at the bottom. A
                     // drawable already added is skipped and keeps its earlier position.
                     LinkedHashSet layers = new LinkedHashSet();
                     Collection allIcons = CollectionsKt.emptyList();
-                    List<Alarm> alarms = it.alarms;
+                    List<Alarm> alarms = mapStatuses.alarms;
                     if (alarms != null) {
                         allIcons = MapWidgetKt.collectAllIcons(alarms, context);
                     }
                     layers.addAll(allIcons);
                     Collection alarmIcons = CollectionsKt.emptyList();
-                    List<Alarm> iconAlarms = it.alarms;
+                    List<Alarm> iconAlarms = mapStatuses.alarms;
                     if (iconAlarms != null) {
                         alarmIcons = MapWidgetKt.collectAlarmIcons(iconAlarms, context);
                     }
@@ -123,11 +123,11 @@ public final class WidgetRenderer extends Lambda implements Function1 {
                             // The bitmap is reused when it already has the intrinsic size, and
                             // scaled otherwise.
                             if (width == bitmap.getWidth() && height == bitmap.getHeight()) {
-                                createBitmap = bitmap;
-                                Intrinsics.checkNotNullExpressionValue(createBitmap, "bitmap");
+                                mapBitmap = bitmap;
+                                Intrinsics.checkNotNullExpressionValue(mapBitmap, "bitmap");
                             } else {
-                                createBitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
-                                Intrinsics.checkNotNullExpressionValue(createBitmap, "createScaledBitmap(bitmap, width, height, true)");
+                                mapBitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
+                                Intrinsics.checkNotNullExpressionValue(mapBitmap, "createScaledBitmap(bitmap, width, height, true)");
                             }
                         } else {
                             // A BitmapDrawable without a bitmap aborts the update of all remaining
@@ -145,26 +145,26 @@ public final class WidgetRenderer extends Lambda implements Function1 {
                         int bottom = bounds.bottom;
                         // createBitmap throws IllegalArgumentException when the intrinsic width or
                         // height is not positive.
-                        createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                        mapBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                         layerDrawable.setBounds(0, 0, width, height);
-                        layerDrawable.draw(new Canvas(createBitmap));
+                        layerDrawable.draw(new Canvas(mapBitmap));
                         layerDrawable.setBounds(left, top, right, bottom);
-                        Intrinsics.checkNotNullExpressionValue(createBitmap, "bitmap");
+                        Intrinsics.checkNotNullExpressionValue(mapBitmap, "bitmap");
                     }
-                    remoteViews.setImageViewBitmap(R.id.widgetMapIv, createBitmap);
+                    remoteViews.setImageViewBitmap(R.id.widgetMapIv, mapBitmap);
                 }
                 // Set on every pass because updateAppWidget replaces all views, including the list
                 // adapter.
                 remoteViews.setRemoteAdapter(R.id.widgetAlertsHistoryLv, new Intent(context, WidgetListViewService.class));
-                AlarmStatuses it2 = statuses.alarmStatuses;
-                if (it2 != null) {
-                    MapNotifications mapNotifications = it2.notifications;
+                AlarmStatuses markerStatuses = statuses.alarmStatuses;
+                if (markerStatuses != null) {
+                    MapNotifications mapNotifications = markerStatuses.notifications;
                     if (mapNotifications != null) {
                         // The first match shows only the bottom-right marker, any value matching
                         // neither type shows both, and Savasleika shows only the top-right marker.
                         if (mapNotifications.hasMig) {
-                            MigAlert firstOrNull = (MigAlert) CollectionsKt.firstOrNull(it2.migAlerts);
-                            MigType migType = firstOrNull != null ? firstOrNull.type : null;
+                            MigAlert firstMig = (MigAlert) CollectionsKt.firstOrNull(markerStatuses.migAlerts);
+                            MigType migType = firstMig != null ? firstMig.type : null;
                             if (Intrinsics.areEqual(migType, MigType.MozdokType.INSTANCE)) {
                                 remoteViews.setViewVisibility(R.id.mapMigBottomRightIv, 0);
                                 remoteViews.setViewVisibility(R.id.mapMigTopRightIv, 8);

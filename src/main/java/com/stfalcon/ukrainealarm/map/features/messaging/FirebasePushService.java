@@ -31,12 +31,10 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.jvm.functions.Function2;
 
-import app.base.BaseUseCase;
 import callbacks.ResultCallbacks;
 import kotlin.LazyKt;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineStart;
@@ -48,7 +46,7 @@ public final class FirebasePushService extends FirebaseMessagingService implemen
      * Resolved once, on first access, under the SYNCHRONIZED mode, so concurrent onNewToken calls
      * share one SaveFcmTokenUseCase.
      */
-    public final Lazy koin = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinLazyGet(this));
+    public final Lazy saveFcmToken = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinLazyGet(this));
 
     @Override
     public final CoroutineContext getCoroutineContext() {
@@ -67,10 +65,10 @@ public final class FirebasePushService extends FirebaseMessagingService implemen
      */
     @Override
     public final void onMessageReceived(RemoteMessage message) {
-        String string = message.getFrom();
+        String from = message.getFrom();
         // A missing "from" value never reaches StringsKt.replace; null goes to the comparison instead, so no
         // broadcast is sent.
-        if (Intrinsics.areEqual(string != null ? StringsKt.replace(string, "/topics/", new String(), false) : null, "UPDATE_DATA")) {
+        if (Intrinsics.areEqual(from != null ? StringsKt.replace(from, "/topics/", "", false) : null, "UPDATE_DATA")) {
             Intent intent = new Intent();
             // The explicit class limits delivery to SmallMapWidgetProvider.
             intent.setClass(getApplicationContext(), SmallMapWidgetProvider.class);
@@ -97,15 +95,14 @@ public final class FirebasePushService extends FirebaseMessagingService implemen
 
             @Override
             public final Object invokeSuspend(Object result) {
-                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 FirebasePushService service = FirebasePushService.this;
-                BaseUseCase value = (SaveFcmTokenUseCase) service.koin.getValue();
+                SaveFcmTokenUseCase saveFcmToken = (SaveFcmTokenUseCase) service.saveFcmToken.getValue();
                 CoroutineScope contextScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
                 SaveFcmTokenUseCase.FcmTokenParams params = new SaveFcmTokenUseCase.FcmTokenParams(token);
                 // Failures in the save are passed to LogExceptionHandler instead of being thrown
                 // here.
-                value.execute(contextScope, new ResultCallbacks(saved -> {
+                saveFcmToken.execute(contextScope, new ResultCallbacks(saved -> {
                     Intent intent = new Intent();
                     intent.setClass(service.getApplicationContext(), SmallMapWidgetProvider.class);
                     // NEW_TOKEN is a custom action, so the provider must check for it apart from the

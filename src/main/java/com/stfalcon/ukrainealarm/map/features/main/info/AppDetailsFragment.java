@@ -103,21 +103,21 @@ public final class AppDetailsFragment extends BaseFragment {
         View viewFindViewById = getDialog().findViewById(R.id.titleTv);
         Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         TextView textView = (TextView) viewFindViewById;
-        String string = getString(R.string.info_dialog_text);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        String spannableText = getString(R.string.info_dialog_url_text);
-        Intrinsics.checkNotNullExpressionValue(spannableText, "getString(...)");
+        String dialogText = getString(R.string.info_dialog_text);
+        Intrinsics.checkNotNullExpressionValue(dialogText, "getString(...)");
+        String linkText = getString(R.string.info_dialog_url_text);
+        Intrinsics.checkNotNullExpressionValue(linkText, "getString(...)");
         Number linkColor = R.color.sky_blue;
         OpenLinkOrCopyAction linkAction = new OpenLinkOrCopyAction(this);
-        SpannableString spannable = new SpannableString(string);
+        SpannableString spannable = new SpannableString(dialogText);
         LinkClickHandler clickHandler = new LinkClickHandler(linkAction);
         LinkSpan linkSpan = new LinkSpan(clickHandler, true);
         // info_dialog_url_text must occur inside info_dialog_text. The span starts where it is
         // found and runs for its length, e.g. 10 characters found at index 25 cover 25 to 35.
-        int linkStart = StringsKt.indexOf(spannable, spannableText, 0, false);
+        int linkStart = StringsKt.indexOf(spannable, linkText, 0, false);
         // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so the span does not grow over text inserted at
         // its edges.
-        spannable.setSpan(linkSpan, linkStart, spannableText.length() + linkStart, 33);
+        spannable.setSpan(linkSpan, linkStart, linkText.length() + linkStart, 33);
         if (linkColor != null) {
             int colorRes = linkColor.intValue();
             Context context = textView.getContext();
@@ -132,7 +132,7 @@ public final class AppDetailsFragment extends BaseFragment {
         getBinding().appDetailsToolbarBackTv.setOnClickListener(new TextInputAction(3, this));
         TextView appDetailsAboutAppTv = getBinding().appDetailsAboutAppTv;
         Intrinsics.checkNotNullExpressionValue(appDetailsAboutAppTv, "appDetailsAboutAppTv");
-        WidgetUtils.setLinkAction(appDetailsAboutAppTv, new ShowDetailsDialogAction(this));
+        WidgetUtils.setClickAction(appDetailsAboutAppTv, new ShowDetailsDialogAction(this));
         getBinding().appDetailsAboutAppShowAirForcesTelegramSwitch.setOnCheckedChangeListener(new SwitchCheckedListener(this));
         LiveData visibleChannels = ((AlarmStatusViewModel) viewModel.getValue()).visibleChannels;
         // Observing with the view's lifecycle owner ties updates to the view, not the fragment, so
@@ -156,11 +156,6 @@ public final class AppDetailsFragment extends BaseFragment {
         // delegate for this binding.
         KProperty<Object> property = properties[0];
         return (FragmentAppDetailsBinding) binding.getValue(this, property);
-    }
-
-    /** The name the channel switch's observer reads the binding by. */
-    public final FragmentAppDetailsBinding getBinding2() {
-        return getBinding();
     }
 
     public final Dialog getDialog() {
