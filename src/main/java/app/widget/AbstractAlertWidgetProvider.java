@@ -38,7 +38,7 @@ public abstract class AbstractAlertWidgetProvider extends AppWidgetProvider impl
 
     public final Lazy mapUpdater = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new MapUpdaterLazy(this));
     public final Lazy alertsLoader = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new WidgetAlertsLoaderLazy(this));
-    public final Lazy topicSubscriber = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new HistoryClearerLazy(this));
+    public final Lazy topicSubscriber = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new TopicSubscriberLazy(this));
     public final Lazy disabledHandler = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DisabledHandlerLazy(this));
 
     private AbstractAlertWidgetProvider() {

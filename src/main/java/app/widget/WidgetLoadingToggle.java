@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import com.stfalcon.ukrainealarm.map.R;
@@ -48,7 +49,7 @@ public final class WidgetLoadingToggle extends Lambda implements Function1 {
                     RemoteViews views = MapWidgetKt.createRemoteViews(widgetProvider, context);
                     // partiallyUpdateAppWidget keeps the widget's other views as they are.
                     // Only the overlay visibility is set on it.
-                    views.setViewVisibility(R.id.loadingContainer, 0);
+                    views.setViewVisibility(R.id.loadingContainer, View.VISIBLE);
                     appWidgetManager.partiallyUpdateAppWidget(ids, views);
                 }
             } else {
@@ -59,7 +60,7 @@ public final class WidgetLoadingToggle extends Lambda implements Function1 {
                     AppWidgetManager appWidgetManager2 = AppWidgetManager.getInstance(context);
                     int[] ids2 = appWidgetManager2.getAppWidgetIds(component2);
                     RemoteViews views2 = MapWidgetKt.createRemoteViews(widgetProvider2, context);
-                    views2.setViewVisibility(R.id.loadingContainer, 8);
+                    views2.setViewVisibility(R.id.loadingContainer, View.GONE);
                     appWidgetManager2.partiallyUpdateAppWidget(ids2, views2);
                 }
             }

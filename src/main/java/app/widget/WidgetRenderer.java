@@ -17,6 +17,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import com.stfalcon.ukrainealarm.domain.models.notifications.MigType;
@@ -75,11 +76,11 @@ public final class WidgetRenderer extends Lambda implements Function1 {
                 Intent mapIntent = new Intent(context, MainActivity.class);
                 // 67108864 is FLAG_ACTIVITY_CLEAR_TOP. An existing MainActivity is brought forward
                 // and activities above it are closed.
-                mapIntent.setFlags(67108864);
+                mapIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // Request code i keeps each widget's intent distinct. 335544320 is
                 // FLAG_CANCEL_CURRENT | FLAG_IMMUTABLE, so an earlier intent for that code is
                 // replaced.
-                PendingIntent mapPendingIntent = PendingIntent.getActivity(context, i, mapIntent, 335544320);
+                PendingIntent mapPendingIntent = PendingIntent.getActivity(context, i, mapIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 Intrinsics.checkNotNullExpressionValue(mapPendingIntent, "getActivity(...)");
                 remoteViews.setOnClickPendingIntent(R.id.widgetMapIv, mapPendingIntent);
                 Long lastUpdate = statuses.lastUpdate;
@@ -93,7 +94,7 @@ public final class WidgetRenderer extends Lambda implements Function1 {
                 updateIntent.setAction("WIDGET_FORCE_UPDATE");
                 // Request code 0 with 201326592 (FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE) makes all
                 // widgets share one reload broadcast.
-                remoteViews.setOnClickPendingIntent(R.id.widgetReloadIv, PendingIntent.getBroadcast(context, 0, updateIntent, 201326592));
+                remoteViews.setOnClickPendingIntent(R.id.widgetReloadIv, PendingIntent.getBroadcast(context, 0, updateIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
                 AlarmStatuses mapStatuses = statuses.alarmStatuses;
                 if (mapStatuses != null) {
                     // Insertion order becomes drawing order, with the first item at the bottom. A
@@ -166,18 +167,18 @@ public final class WidgetRenderer extends Lambda implements Function1 {
                             MigAlert firstMig = (MigAlert) CollectionsKt.firstOrNull(markerStatuses.migAlerts);
                             MigType migType = firstMig != null ? firstMig.type : null;
                             if (Intrinsics.areEqual(migType, MigType.MozdokType.INSTANCE)) {
-                                remoteViews.setViewVisibility(R.id.mapMigBottomRightIv, 0);
-                                remoteViews.setViewVisibility(R.id.mapMigTopRightIv, 8);
+                                remoteViews.setViewVisibility(R.id.mapMigBottomRightIv, View.VISIBLE);
+                                remoteViews.setViewVisibility(R.id.mapMigTopRightIv, View.GONE);
                             } else if (!Intrinsics.areEqual(migType, MigType.SavasleikaType.INSTANCE)) {
-                                remoteViews.setViewVisibility(R.id.mapMigBottomRightIv, 0);
-                                remoteViews.setViewVisibility(R.id.mapMigTopRightIv, 0);
+                                remoteViews.setViewVisibility(R.id.mapMigBottomRightIv, View.VISIBLE);
+                                remoteViews.setViewVisibility(R.id.mapMigTopRightIv, View.VISIBLE);
                             } else {
-                                remoteViews.setViewVisibility(R.id.mapMigTopRightIv, 0);
-                                remoteViews.setViewVisibility(R.id.mapMigBottomRightIv, 8);
+                                remoteViews.setViewVisibility(R.id.mapMigTopRightIv, View.VISIBLE);
+                                remoteViews.setViewVisibility(R.id.mapMigBottomRightIv, View.GONE);
                             }
                         } else {
-                            remoteViews.setViewVisibility(R.id.mapMigTopRightIv, 8);
-                            remoteViews.setViewVisibility(R.id.mapMigBottomRightIv, 8);
+                            remoteViews.setViewVisibility(R.id.mapMigTopRightIv, View.GONE);
+                            remoteViews.setViewVisibility(R.id.mapMigBottomRightIv, View.GONE);
                         }
                         // The marker icons are set even when both markers are hidden, so they are
                         // ready if hasMig turns true.
@@ -196,7 +197,7 @@ public final class WidgetRenderer extends Lambda implements Function1 {
                             remoteViews.setImageViewResource(R.id.mapTuRightIv, R.drawable.ic_strategic_aviation_with_white_radius);
                         }
                         // 0 is VISIBLE and 8 is GONE, as with the other markers.
-                        remoteViews.setViewVisibility(R.id.mapTuRightIv, mapNotifications.hasStrategicAviation ? 0 : 8);
+                        remoteViews.setViewVisibility(R.id.mapTuRightIv, mapNotifications.hasStrategicAviation ? View.VISIBLE : View.GONE);
                     }
                     if (mapNotifications != null) {
                         if (mapNotifications.boatsRockets) {
@@ -204,13 +205,13 @@ public final class WidgetRenderer extends Lambda implements Function1 {
                         } else {
                             remoteViews.setImageViewResource(R.id.mapShipIv, R.drawable.ic_ship_with_white_radius);
                         }
-                        remoteViews.setViewVisibility(R.id.mapShipIv, mapNotifications.hasBoats ? 0 : 8);
+                        remoteViews.setViewVisibility(R.id.mapShipIv, mapNotifications.hasBoats ? View.VISIBLE : View.GONE);
                     }
                     if (mapNotifications != null) {
                         // The ballistic marker always uses the red-radius icon. Only its
                         // visibility follows the flag.
                         remoteViews.setImageViewResource(R.id.mapBallisticIv, R.drawable.ic_ballistic_right_bottom_with_red_radius);
-                        remoteViews.setViewVisibility(R.id.mapBallisticIv, mapNotifications.hasBallistics ? 0 : 8);
+                        remoteViews.setViewVisibility(R.id.mapBallisticIv, mapNotifications.hasBallistics ? View.VISIBLE : View.GONE);
                     }
                 }
                 // A full update per id, so any view not set above falls back to its layout

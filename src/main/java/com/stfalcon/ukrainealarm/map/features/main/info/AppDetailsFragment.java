@@ -16,6 +16,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.view.Window;
@@ -117,7 +118,7 @@ public final class AppDetailsFragment extends BaseFragment {
         int linkStart = StringsKt.indexOf(spannable, linkText, 0, false);
         // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so the span does not grow over text inserted at
         // its edges.
-        spannable.setSpan(linkSpan, linkStart, linkText.length() + linkStart, 33);
+        spannable.setSpan(linkSpan, linkStart, linkText.length() + linkStart, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         if (linkColor != null) {
             int colorRes = linkColor.intValue();
             Context context = textView.getContext();

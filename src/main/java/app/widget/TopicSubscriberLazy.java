@@ -12,11 +12,11 @@ import app.domain.remotework.SubscribeOnTopicUseCase;
  * Resolves SubscribeOnTopicUseCase for AbstractAlertWidgetProvider.topicSubscriber the first time
  * that field is read.
  */
-public final class HistoryClearerLazy extends Lambda implements Function0 {
+public final class TopicSubscriberLazy extends Lambda implements Function0 {
 
     public final KoinComponent component;
 
-    public HistoryClearerLazy(KoinComponent component) {
+    public TopicSubscriberLazy(KoinComponent component) {
         super(0);
         this.component = component;
     }
