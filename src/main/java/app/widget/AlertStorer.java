@@ -1,13 +1,13 @@
 package app.widget;
 
-import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 import kotlin.jvm.internal.Lambda;
 
-import events.AlertEvent;
+import api.ApiException;
 
 import kotlin.Unit;
 
-import tracking.EventTracker;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
@@ -23,9 +23,9 @@ public final class AlertStorer extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        AlertEvent it = (AlertEvent) obj;
+        ApiException it = (ApiException) obj;
         Intrinsics.checkNotNullParameter(it, "it");
-        EventTracker.track(it);
+        Timber.e(it);
         return Unit.INSTANCE;
     }
 }
