@@ -80,7 +80,7 @@ public final class ServiceModule extends Lambda implements Function1 {
         SubscriptionListenerSingle subscriptionListenerSingle = new SubscriptionListenerSingle();
         KClass subscriptionListenerClass = Reflection.getOrCreateKotlinClass(SubscriptionListener.class);
         // Bound as SubscriptionListener and followed by SocketStoreBinding, which appends
-        // SocketStore's class to this definition's secondaryTypes.
+        // SubscriptionBase's class to this definition's secondaryTypes.
         SingleInstanceFactory subscriptionListenerSingleFactory = Singles.single(
                 new BeanDefinition<>(rootQualifier, subscriptionListenerClass, null, subscriptionListenerSingle, singleton, CollectionsKt.emptyList()), module);
         if (createdAtStart) {

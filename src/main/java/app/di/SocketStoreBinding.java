@@ -11,7 +11,7 @@ import kotlin.Unit;
 import socket.SubscriptionBase;
 
 /**
- * ServiceModule applies this to the first SubscriptionListener definition, appending SocketStore's
+ * ServiceModule applies this to the first SubscriptionListener definition, appending SubscriptionBase's
  * class to its secondaryTypes.
  */
 public final class SocketStoreBinding extends Lambda implements Function1 {
