@@ -11,8 +11,8 @@ import kotlin.Unit;
 import socket.SubscriptionBase;
 
 /**
- * ServiceModule applies this to the first SubscriptionListener definition, appending SocketStore's
- * class to its f.
+ * ServiceModule applies this to the first SubscriptionListener definition, appending SubscriptionBase's
+ * class to its secondaryTypes.
  */
 public final class SocketStoreBinding extends Lambda implements Function1 {
     public static final SocketStoreBinding INSTANCE = new SocketStoreBinding();

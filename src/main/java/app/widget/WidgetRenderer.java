@@ -17,6 +17,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import com.stfalcon.ukrainealarm.domain.models.notifications.MigType;
@@ -58,7 +59,7 @@ public final class WidgetRenderer extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Bitmap createBitmap;
+        Bitmap mapBitmap;
         AlarmStatusesResult statuses = (AlarmStatusesResult) obj;
         Intrinsics.checkNotNullParameter(statuses, "statuses");
         List<AbstractAlertWidgetProvider> list = MapWidgetKt.widgetProviders;
@@ -75,11 +76,11 @@ public final class WidgetRenderer extends Lambda implements Function1 {
                 Intent mapIntent = new Intent(context, MainActivity.class);
                 // 67108864 is FLAG_ACTIVITY_CLEAR_TOP. An existing MainActivity is brought forward
                 // and activities above it are closed.
-                mapIntent.setFlags(67108864);
+                mapIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // Request code i keeps each widget's intent distinct. 335544320 is
                 // FLAG_CANCEL_CURRENT | FLAG_IMMUTABLE, so an earlier intent for that code is
                 // replaced.
-                PendingIntent mapPendingIntent = PendingIntent.getActivity(context, i, mapIntent, 335544320);
+                PendingIntent mapPendingIntent = PendingIntent.getActivity(context, i, mapIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 Intrinsics.checkNotNullExpressionValue(mapPendingIntent, "getActivity(...)");
                 remoteViews.setOnClickPendingIntent(R.id.widgetMapIv, mapPendingIntent);
                 Long lastUpdate = statuses.lastUpdate;
@@ -93,20 +94,20 @@ public final class WidgetRenderer extends Lambda implements Function1 {
                 updateIntent.setAction("WIDGET_FORCE_UPDATE");
                 // Request code 0 with 201326592 (FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE) makes all
                 // widgets share one reload broadcast.
-                remoteViews.setOnClickPendingIntent(R.id.widgetReloadIv, PendingIntent.getBroadcast(context, 0, updateIntent, 201326592));
-                AlarmStatuses it = statuses.alarmStatuses;
-                if (it != null) {
+                remoteViews.setOnClickPendingIntent(R.id.widgetReloadIv, PendingIntent.getBroadcast(context, 0, updateIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+                AlarmStatuses mapStatuses = statuses.alarmStatuses;
+                if (mapStatuses != null) {
                     // Insertion order becomes drawing order, with the first item at the bottom. A
                     // drawable already added is skipped and keeps its earlier position.
                     LinkedHashSet layers = new LinkedHashSet();
                     Collection allIcons = CollectionsKt.emptyList();
-                    List<Alarm> alarms = it.alarms;
+                    List<Alarm> alarms = mapStatuses.alarms;
                     if (alarms != null) {
                         allIcons = MapWidgetKt.collectAllIcons(alarms, context);
                     }
                     layers.addAll(allIcons);
                     Collection alarmIcons = CollectionsKt.emptyList();
-                    List<Alarm> iconAlarms = it.alarms;
+                    List<Alarm> iconAlarms = mapStatuses.alarms;
                     if (iconAlarms != null) {
                         alarmIcons = MapWidgetKt.collectAlarmIcons(iconAlarms, context);
                     }
@@ -123,11 +124,11 @@ public final class WidgetRenderer extends Lambda implements Function1 {
                             // The bitmap is reused when it already has the intrinsic size, and
                             // scaled otherwise.
                             if (width == bitmap.getWidth() && height == bitmap.getHeight()) {
-                                createBitmap = bitmap;
-                                Intrinsics.checkNotNullExpressionValue(createBitmap, "bitmap");
+                                mapBitmap = bitmap;
+                                Intrinsics.checkNotNullExpressionValue(mapBitmap, "bitmap");
                             } else {
-                                createBitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
-                                Intrinsics.checkNotNullExpressionValue(createBitmap, "createScaledBitmap(bitmap, width, height, true)");
+                                mapBitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
+                                Intrinsics.checkNotNullExpressionValue(mapBitmap, "createScaledBitmap(bitmap, width, height, true)");
                             }
                         } else {
                             // A BitmapDrawable without a bitmap aborts the update of all remaining
@@ -145,39 +146,39 @@ public final class WidgetRenderer extends Lambda implements Function1 {
                         int bottom = bounds.bottom;
                         // createBitmap throws IllegalArgumentException when the intrinsic width or
                         // height is not positive.
-                        createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                        mapBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                         layerDrawable.setBounds(0, 0, width, height);
-                        layerDrawable.draw(new Canvas(createBitmap));
+                        layerDrawable.draw(new Canvas(mapBitmap));
                         layerDrawable.setBounds(left, top, right, bottom);
-                        Intrinsics.checkNotNullExpressionValue(createBitmap, "bitmap");
+                        Intrinsics.checkNotNullExpressionValue(mapBitmap, "bitmap");
                     }
-                    remoteViews.setImageViewBitmap(R.id.widgetMapIv, createBitmap);
+                    remoteViews.setImageViewBitmap(R.id.widgetMapIv, mapBitmap);
                 }
                 // Set on every pass because updateAppWidget replaces all views, including the list
                 // adapter.
                 remoteViews.setRemoteAdapter(R.id.widgetAlertsHistoryLv, new Intent(context, WidgetListViewService.class));
-                AlarmStatuses it2 = statuses.alarmStatuses;
-                if (it2 != null) {
-                    MapNotifications mapNotifications = it2.notifications;
+                AlarmStatuses markerStatuses = statuses.alarmStatuses;
+                if (markerStatuses != null) {
+                    MapNotifications mapNotifications = markerStatuses.notifications;
                     if (mapNotifications != null) {
                         // The first match shows only the bottom-right marker, any value matching
                         // neither type shows both, and Savasleika shows only the top-right marker.
                         if (mapNotifications.hasMig) {
-                            MigAlert firstOrNull = (MigAlert) CollectionsKt.firstOrNull(it2.migAlerts);
-                            MigType migType = firstOrNull != null ? firstOrNull.type : null;
+                            MigAlert firstMig = (MigAlert) CollectionsKt.firstOrNull(markerStatuses.migAlerts);
+                            MigType migType = firstMig != null ? firstMig.type : null;
                             if (Intrinsics.areEqual(migType, MigType.MozdokType.INSTANCE)) {
-                                remoteViews.setViewVisibility(R.id.mapMigBottomRightIv, 0);
-                                remoteViews.setViewVisibility(R.id.mapMigTopRightIv, 8);
+                                remoteViews.setViewVisibility(R.id.mapMigBottomRightIv, View.VISIBLE);
+                                remoteViews.setViewVisibility(R.id.mapMigTopRightIv, View.GONE);
                             } else if (!Intrinsics.areEqual(migType, MigType.SavasleikaType.INSTANCE)) {
-                                remoteViews.setViewVisibility(R.id.mapMigBottomRightIv, 0);
-                                remoteViews.setViewVisibility(R.id.mapMigTopRightIv, 0);
+                                remoteViews.setViewVisibility(R.id.mapMigBottomRightIv, View.VISIBLE);
+                                remoteViews.setViewVisibility(R.id.mapMigTopRightIv, View.VISIBLE);
                             } else {
-                                remoteViews.setViewVisibility(R.id.mapMigTopRightIv, 0);
-                                remoteViews.setViewVisibility(R.id.mapMigBottomRightIv, 8);
+                                remoteViews.setViewVisibility(R.id.mapMigTopRightIv, View.VISIBLE);
+                                remoteViews.setViewVisibility(R.id.mapMigBottomRightIv, View.GONE);
                             }
                         } else {
-                            remoteViews.setViewVisibility(R.id.mapMigTopRightIv, 8);
-                            remoteViews.setViewVisibility(R.id.mapMigBottomRightIv, 8);
+                            remoteViews.setViewVisibility(R.id.mapMigTopRightIv, View.GONE);
+                            remoteViews.setViewVisibility(R.id.mapMigBottomRightIv, View.GONE);
                         }
                         // The marker icons are set even when both markers are hidden, so they are
                         // ready if hasMig turns true.
@@ -196,7 +197,7 @@ public final class WidgetRenderer extends Lambda implements Function1 {
                             remoteViews.setImageViewResource(R.id.mapTuRightIv, R.drawable.ic_strategic_aviation_with_white_radius);
                         }
                         // 0 is VISIBLE and 8 is GONE, as with the other markers.
-                        remoteViews.setViewVisibility(R.id.mapTuRightIv, mapNotifications.hasStrategicAviation ? 0 : 8);
+                        remoteViews.setViewVisibility(R.id.mapTuRightIv, mapNotifications.hasStrategicAviation ? View.VISIBLE : View.GONE);
                     }
                     if (mapNotifications != null) {
                         if (mapNotifications.boatsRockets) {
@@ -204,13 +205,13 @@ public final class WidgetRenderer extends Lambda implements Function1 {
                         } else {
                             remoteViews.setImageViewResource(R.id.mapShipIv, R.drawable.ic_ship_with_white_radius);
                         }
-                        remoteViews.setViewVisibility(R.id.mapShipIv, mapNotifications.hasBoats ? 0 : 8);
+                        remoteViews.setViewVisibility(R.id.mapShipIv, mapNotifications.hasBoats ? View.VISIBLE : View.GONE);
                     }
                     if (mapNotifications != null) {
                         // The ballistic marker always uses the red-radius icon. Only its
                         // visibility follows the flag.
                         remoteViews.setImageViewResource(R.id.mapBallisticIv, R.drawable.ic_ballistic_right_bottom_with_red_radius);
-                        remoteViews.setViewVisibility(R.id.mapBallisticIv, mapNotifications.hasBallistics ? 0 : 8);
+                        remoteViews.setViewVisibility(R.id.mapBallisticIv, mapNotifications.hasBallistics ? View.VISIBLE : View.GONE);
                     }
                 }
                 // A full update per id, so any view not set above falls back to its layout

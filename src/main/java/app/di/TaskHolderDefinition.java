@@ -12,14 +12,14 @@ import org.koin.core.scope.Scope;
 /**
  * Koin definition body for TaskHolder.
  */
-public final class PreferencesUseCaseDefinition extends Lambda<TaskHolder> implements Function2<Scope, ParametersHolder, TaskHolder> {
-    public PreferencesUseCaseDefinition() {
+public final class TaskHolderDefinition extends Lambda<TaskHolder> implements Function2<Scope, ParametersHolder, TaskHolder> {
+    public TaskHolderDefinition() {
         super(2);
     }
 
     @Override
     public final TaskHolder invoke(Scope scope, ParametersHolder params) {
-        // The RegionsLoader is resolved through f_2.b with this call's parameters. It is the only
+        // The RegionsLoader is resolved through Scope.get on this call's receiver. It is the only
         // dependency.
         RegionsLoader regionsLoader = (RegionsLoader) scope.get(Reflection.getOrCreateKotlinClass(RegionsLoader.class), null, null);
         return new TaskHolder(regionsLoader);

@@ -15,17 +15,17 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
- * Koin definition body for SubscriptionListener. It duplicates AlarmRepositorySingle, so both must
+ * Koin definition body for SubscriptionListener. It duplicates SubscriptionListenerSingle, so both must
  * change together.
  */
-public final class AlarmRepositoryDefinition2 extends Lambda<SubscriptionListener> implements Function2<Scope, ParametersHolder, SubscriptionListener> {
-    public AlarmRepositoryDefinition2() {
+public final class SubscriptionListenerDefinition extends Lambda<SubscriptionListener> implements Function2<Scope, ParametersHolder, SubscriptionListener> {
+    public SubscriptionListenerDefinition() {
         super(2);
     }
 
     @Override
     public final SubscriptionListener invoke(Scope scope, ParametersHolder params) {
-        // Gson goes through f_2.b with this call's parameters. The other four come straight from
+        // Gson goes through Scope.get on this call's receiver. The other four come straight from
         // the scope.
         Gson gson = (Gson) scope.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null);
         // Argument order must follow the SubscriptionListener constructor.

@@ -14,17 +14,16 @@ import org.koin.core.scope.Scope;
  * Koin definition body for ChannelRepositoryImpl. It combines the local channel store with the
  * remote API.
  */
-public final class SettingsUseCaseDefinition extends Lambda<ChannelRepositoryImpl> implements Function2<Scope, ParametersHolder, ChannelRepositoryImpl> {
-    public SettingsUseCaseDefinition() {
+public final class ChannelRepositoryDefinition extends Lambda<ChannelRepositoryImpl> implements Function2<Scope, ParametersHolder, ChannelRepositoryImpl> {
+    public ChannelRepositoryDefinition() {
         super(2);
     }
 
     @Override
     public final ChannelRepositoryImpl invoke(Scope scope, ParametersHolder params) {
-        // ChannelsProvider goes through f_2.b with this call's parameters. ChannelApi comes
+        // ChannelsProvider goes through Scope.get on this call's receiver. ChannelApi comes
         // straight from the scope.
-        ChannelsProvider channelsProvider = (ChannelsProvider) scope.get(Reflection.getOrCreateKotlinClass(ChannelsProvider.class), null, null);
         // Argument order must follow the ChannelRepositoryImpl constructor.
-        return new ChannelRepositoryImpl(channelsProvider, (ChannelApi) scope.get(Reflection.getOrCreateKotlinClass(ChannelApi.class), null, null));
+        return new ChannelRepositoryImpl((ChannelsProvider) scope.get(Reflection.getOrCreateKotlinClass(ChannelsProvider.class), null, null), (ChannelApi) scope.get(Reflection.getOrCreateKotlinClass(ChannelApi.class), null, null));
     }
 }

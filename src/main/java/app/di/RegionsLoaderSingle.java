@@ -12,14 +12,14 @@ import org.koin.core.scope.Scope;
 /**
  * Koin definition body for RegionsLoader.
  */
-public final class PreferenceStoreSingle extends Lambda<RegionsLoader> implements Function2<Scope, ParametersHolder, RegionsLoader> {
-    public PreferenceStoreSingle() {
+public final class RegionsLoaderSingle extends Lambda<RegionsLoader> implements Function2<Scope, ParametersHolder, RegionsLoader> {
+    public RegionsLoaderSingle() {
         super(2);
     }
 
     @Override
     public final RegionsLoader invoke(Scope scope, ParametersHolder params) {
-        // The Context is resolved through f_2.b with this call's parameters. It is the only
+        // The Context is resolved through Scope.get on this call's receiver. It is the only
         // dependency.
         Context context = (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
         return new RegionsLoader(context);

@@ -10,10 +10,10 @@ import app.alarm.repository.FirebaseSocketRepositoryImpl;
 import app.storage.TokenStore;
 
 /**
- * DataModule binds this result as FirebaseSocketRepositoryImpl, despite the class name.
+ * DataModule binds this result as FirebaseSocketRepositoryImpl, matching the class name.
  */
-public final class AlarmRepositoryDefinition extends Lambda implements Function2 {
-    public AlarmRepositoryDefinition() {
+public final class FirebaseSocketRepositoryDefinition extends Lambda implements Function2 {
+    public FirebaseSocketRepositoryDefinition() {
         super(2);
     }
 
@@ -22,9 +22,8 @@ public final class AlarmRepositoryDefinition extends Lambda implements Function2
         // TopicSubscriber comes from CoreModule and TokenStore from DomainModule, so both modules
         // must be loaded for this to resolve.
         Scope scope = (Scope) receiver;
-        Object subscriber = scope.get(Reflection.getOrCreateKotlinClass(TopicSubscriber.class), null, null);
+        TopicSubscriber topicSubscriber = (TopicSubscriber) scope.get(Reflection.getOrCreateKotlinClass(TopicSubscriber.class), null, null);
         TokenStore tokenStore = (TokenStore) scope.get(Reflection.getOrCreateKotlinClass(TokenStore.class), null, null);
-        TopicSubscriber topicSubscriber = (TopicSubscriber) subscriber;
         return new FirebaseSocketRepositoryImpl(topicSubscriber, tokenStore);
     }
 }
