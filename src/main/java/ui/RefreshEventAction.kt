@@ -15,7 +15,7 @@ class RefreshEventAction(private val fragment: MapFragment) : Observer<Any?> {
             // A region without history leaves the sheet hidden, so no closing of it stops the refresh: it stops here,
             // once the refresh has posted its next run.
             val viewModel = fragment.viewModel
-            viewModel.regionHandler.post { viewModel.regionHandler.removeCallbacks(viewModel.slotRefreshTask) }
+            viewModel.regionRefreshHandler.post { viewModel.regionRefreshHandler.removeCallbacks(viewModel.regionRefreshTask) }
             return
         }
         val regionId = fragment.viewModel.regionId

@@ -34,7 +34,4 @@ abstract class BaseViewModel : ViewModel() {
     fun onFlowError() {
         connectionError.value = true
     }
-
-    /** The view models' name for [onFlowError]. */
-    fun handleFailure() = onFlowError()
 }

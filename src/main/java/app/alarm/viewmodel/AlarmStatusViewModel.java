@@ -109,19 +109,17 @@ public final class AlarmStatusViewModel extends BaseViewModel {
 
     public final MutableLiveData<Boolean> notificationVisible;
     public LaunchType notificationType;
-    public final SingleLiveEvent<UnitValue> resetEvent;
-    public final MutableLiveData<Boolean> isLoading;
+    public final SingleLiveEvent<UnitValue> toggleChannelsSheetEvent;
+    public final MutableLiveData<Boolean> channelsPanelShown;
     /**
      * Starts at 6, and nothing in this class changes it.
      */
-    public final MutableLiveData<Integer> maxRetries;
+    public final MutableLiveData<Integer> channelsSheetState;
 
     public final Handler dateTickHandler;
     public final Runnable dateTickTask;
-    public final Handler slotHandler;
-    public final Runnable slotRefreshTask;
-    /** The map screen's name for slotHandler: the same Handler. */
-    public final Handler regionHandler;
+    public final Handler regionRefreshHandler;
+    public final Runnable regionRefreshTask;
     /** Run (as a suspend call, from Kotlin) when the channel messages' list reaches its top. */
     public final NotificationsScrollJob onNotificationsScrolledToTop = new NotificationsScrollJob(this);
 
@@ -160,15 +158,15 @@ public final class AlarmStatusViewModel extends BaseViewModel {
         visible.setValue(Boolean.FALSE);
         this.notificationVisible = visible;
         this.notificationType = LaunchType.Unknown.INSTANCE;
-        this.resetEvent = new SingleLiveEvent<>();
+        this.toggleChannelsSheetEvent = new SingleLiveEvent<>();
 
-        MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
-        loadingState.setValue(Boolean.TRUE);
-        this.isLoading = loadingState;
+        MutableLiveData<Boolean> panelShown = new MutableLiveData<>();
+        panelShown.setValue(Boolean.TRUE);
+        this.channelsPanelShown = panelShown;
 
-        MutableLiveData<Integer> retries = new MutableLiveData<>();
-        retries.setValue(6);
-        this.maxRetries = retries;
+        MutableLiveData<Integer> sheetState = new MutableLiveData<>();
+        sheetState.setValue(6);
+        this.channelsSheetState = sheetState;
 
         this.dateTickHandler = new Handler(Looper.getMainLooper());
         // Once posted, the task re-posts itself every 60000 ms (one minute). It keeps running
@@ -182,16 +180,15 @@ public final class AlarmStatusViewModel extends BaseViewModel {
             }
         };
 
-        this.slotHandler = new Handler(Looper.getMainLooper());
-        this.regionHandler = this.slotHandler;
+        this.regionRefreshHandler = new Handler(Looper.getMainLooper());
         // This task re-posts itself every minute, like the date ticker. Its first post comes from
         // the region alarms handler in selectRegion, aligned to a minute boundary.
-        this.slotRefreshTask = new Runnable() {
+        this.regionRefreshTask = new Runnable() {
 
             @Override
             public void run() {
                 refreshEvent.setValue(null);
-                slotHandler.postDelayed(this, 60000L);
+                regionRefreshHandler.postDelayed(this, 60000L);
             }
         };
 
@@ -444,7 +441,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
     @Override
     protected void onCleared() {
         dateTickHandler.removeCallbacks(dateTickTask);
-        slotHandler.removeCallbacks(slotRefreshTask);
+        regionRefreshHandler.removeCallbacks(regionRefreshTask);
     }
 
     /**
@@ -472,12 +469,12 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                 // the next hour because Calendar is lenient by default.
                 nextMinute.set(Calendar.MINUTE, nextMinute.get(Calendar.MINUTE) + 1);
                 nextMinute.set(Calendar.SECOND, 0);
-                Handler handler = viewModel.slotHandler;
+                Handler handler = viewModel.regionRefreshHandler;
                 long delay = nextMinute.getTimeInMillis() - now.getTimeInMillis();
                 // One refresh loop at a time: a new result replaces the one a previous selection
                 // (or a refresh) posted.
-                handler.removeCallbacks(viewModel.slotRefreshTask);
-                handler.postDelayed(viewModel.slotRefreshTask, delay);
+                handler.removeCallbacks(viewModel.regionRefreshTask);
+                handler.postDelayed(viewModel.regionRefreshTask, delay);
                 return UnitValue.INSTANCE;
             }
         }
@@ -767,7 +764,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
     }
 
     /**
-     * Availability errors and failures both call handleFailure and report UNAVAILABLE. Only a
+     * Availability errors and failures both call onFlowError and report UNAVAILABLE. Only a
      * failure also sets a retry.
      */
     public final void observeAvailability() {
@@ -804,7 +801,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                 ErrorLogger.logError(throwable);
                 AlarmStatusViewModel viewModel = AlarmStatusViewModel.this;
                 viewModel.errorMessage.setValue(throwable.getLocalizedMessage());
-                viewModel.handleFailure();
+                viewModel.onFlowError();
                 AvailabilityStatus status = AvailabilityStatus.UNAVAILABLE;
                 viewModel.statusEvent.setValue(status);
                 return UnitValue.INSTANCE;
@@ -822,7 +819,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                 AlarmStatusViewModel viewModel = AlarmStatusViewModel.this;
                 viewModel.errorMessage.setValue(throwable.getLocalizedMessage());
                 viewModel.setRetryAction(new RetryAvailability(viewModel));
-                viewModel.handleFailure();
+                viewModel.onFlowError();
                 AvailabilityStatus status = AvailabilityStatus.UNAVAILABLE;
                 viewModel.statusEvent.setValue(status);
                 return UnitValue.INSTANCE;
@@ -839,7 +836,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
     }
 
     /**
-     * Message errors and failures log and show the message but never call handleFailure. A failure
+     * Message errors and failures log and show the message but never call onFlowError. A failure
      * also sets a retry.
      */
     public final void observeMessages() {
@@ -897,7 +894,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
     }
 
     /**
-     * Errors and failures both call handleFailure. Only a failure sets a retry that observes
+     * Errors and failures both call onFlowError. Only a failure sets a retry that observes
      * visibility again.
      */
     public final void observeVisibility() {
@@ -926,7 +923,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                 ErrorLogger.logError(throwable);
                 BaseViewModel viewModel = AlarmStatusViewModel.this;
                 viewModel.errorMessage.setValue(throwable.getLocalizedMessage());
-                viewModel.handleFailure();
+                viewModel.onFlowError();
                 return UnitValue.INSTANCE;
             }
         }
@@ -942,7 +939,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                 AlarmStatusViewModel viewModel = AlarmStatusViewModel.this;
                 viewModel.errorMessage.setValue(throwable.getLocalizedMessage());
                 viewModel.setRetryAction(new RetryVisibility(viewModel));
-                viewModel.handleFailure();
+                viewModel.onFlowError();
                 return UnitValue.INSTANCE;
             }
         }
@@ -989,7 +986,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                 ErrorLogger.logError(throwable);
                 BaseViewModel viewModel = AlarmStatusViewModel.this;
                 viewModel.errorMessage.setValue(throwable.getLocalizedMessage());
-                viewModel.handleFailure();
+                viewModel.onFlowError();
                 return UnitValue.INSTANCE;
             }
         }
@@ -1005,7 +1002,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                 AlarmStatusViewModel viewModel = AlarmStatusViewModel.this;
                 viewModel.errorMessage.setValue(throwable.getLocalizedMessage());
                 viewModel.setRetryAction(new RetryStatuses(viewModel));
-                viewModel.handleFailure();
+                viewModel.onFlowError();
                 return UnitValue.INSTANCE;
             }
         }
@@ -1022,69 +1019,12 @@ public final class AlarmStatusViewModel extends BaseViewModel {
         );
     }
 
-    /** The map screen's name for resetNotification. */
-    public final void reset() {
-        resetNotification();
-    }
-
     /**
-     * Fires resetEvent (which toggles the channels' sheet) shortly after, through
+     * Fires toggleChannelsSheetEvent (which toggles the channels' sheet) shortly after, through
      * BottomSheetStateJob.
      */
-    public final void resetEvent() {
+    public final void toggleChannelsSheet() {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> new BottomSheetStateJob(this).invoke(continuation));
-    }
-
-    // The map screen's names for the state above: each gives the same object.
-
-    public final MutableLiveData<AlarmStatuses> getAlarmStatuses() {
-        return statuses;
-    }
-
-    public final MutableLiveData<Boolean> getMapNotificationVisible() {
-        return notificationVisible;
-    }
-
-    public final SingleLiveEvent<AvailabilityStatus> getAlertTypeStatus() {
-        return statusEvent;
-    }
-
-    public final MutableLiveData<Date> getFormattedAlarmInfoDate() {
-        return currentTime;
-    }
-
-    public final MutableLiveData<List<AlarmType>> getAllAlertTypes() {
-        return alertTypes;
-    }
-
-    public final MutableLiveData<Set<ChannelSelection>> getVisibleAlertTypes() {
-        return visibleChannels;
-    }
-
-    public final MutableLiveData<List<ChannelMessages>> getSelectedRegionAlerts() {
-        return messages;
-    }
-
-    public final SingleLiveEvent<UnitValue> getToggleRegionList() {
-        return resetEvent;
-    }
-
-    /** The side panel's flag (isLoading), not the loading overlay's (loading). */
-    public final MutableLiveData<Boolean> getIsMessagesLoaded() {
-        return isLoading;
-    }
-
-    /** The channels' sheet state (maxRetries). */
-    public final MutableLiveData<Integer> getStatesLoadedMax() {
-        return maxRetries;
-    }
-
-    public final Runnable getDateTickRunnable() {
-        return dateTickTask;
-    }
-
-    public final MutableLiveData<String> getError() {
-        return errorMessage;
     }
 }

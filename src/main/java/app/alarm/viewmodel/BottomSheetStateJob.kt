@@ -4,8 +4,8 @@ import kotlinx.coroutines.delay
 
 internal class BottomSheetStateJob(private val viewModel: AlarmStatusViewModel) {
     suspend operator fun invoke() {
-        // resetEvent fires 50 ms after the call, not at once: a null value is the plain call.
+        // toggleChannelsSheetEvent fires 50 ms after the call, not at once: a null value is the plain call.
         delay(50)
-        viewModel.resetEvent.value = null
+        viewModel.toggleChannelsSheetEvent.value = null
     }
 }

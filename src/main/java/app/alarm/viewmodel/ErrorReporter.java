@@ -7,7 +7,7 @@ import util.ArityLambda;
 
 /**
  * Error callback that logs a throwable and shows its localized message. It sets no retry and does
- * not call handleFailure.
+ * not call onFlowError.
  */
 public final class ErrorReporter extends ArityLambda implements SingleArgFunction {
 

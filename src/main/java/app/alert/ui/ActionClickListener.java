@@ -38,10 +38,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 // True only when the panel exists and is not visible. A missing panel (null)
                 // counts as not hidden.
                 boolean isHidden = Intrinsics.areEqual(valueOf, false);
-                viewModel.isLoading.setValue(isHidden);
-                // maxRetries carries a sheet state, as in BottomSheetStateCallback. In
+                viewModel.channelsPanelShown.setValue(isHidden);
+                // channelsSheetState carries a sheet state, as in BottomSheetStateCallback. In
                 // BottomSheetBehavior, 6 is half-expanded and 4 is collapsed.
-                viewModel.maxRetries.setValue(isHidden ? 6 : 4);
+                viewModel.channelsSheetState.setValue(isHidden ? 6 : 4);
                 return;
             }
             case 1: {

@@ -27,9 +27,9 @@ public final class BottomSheetHiddenCallback extends BottomSheetBehavior.BottomS
     public final void onStateChanged(View bottomSheet, int newState) {
         if (newState == BottomSheetBehavior.STATE_HIDDEN) {
             AlarmStatusViewModel viewModel = fragment.getViewModel();
-            // Stops the pending region refresh on regionHandler first, then clears the region id and
+            // Stops the pending region refresh on regionRefreshHandler first, then clears the region id and
             // its alarm list, so the next open starts with no stale region.
-            viewModel.regionHandler.removeCallbacks(viewModel.slotRefreshTask);
+            viewModel.regionRefreshHandler.removeCallbacks(viewModel.regionRefreshTask);
             AlarmStatusViewModel viewModel2 = fragment.getViewModel();
             viewModel2.regionId = "";
             viewModel2.regionAlarms.setValue(EmptyList.INSTANCE);

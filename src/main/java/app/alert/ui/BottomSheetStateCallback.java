@@ -27,7 +27,7 @@ public final class BottomSheetStateCallback extends BottomSheetBehavior.BottomSh
      */
     @Override
     public final void onSlide(View bottomSheet, float slideOffset) {
-        fragment.updateSheetVisibility();
+        fragment.updateBottomSheetMargin();
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class BottomSheetStateCallback extends BottomSheetBehavior.BottomSh
         // Expanded (3) and half-expanded (6) count as focused. Collapsed and hidden do not.
         boolean focused = state == 3 || state == 6;
         AlarmStatusViewModel viewModel = fragment.getViewModel();
-        viewModel.isLoading.setValue(focused);
-        viewModel.maxRetries.setValue(newState);
+        viewModel.channelsPanelShown.setValue(focused);
+        viewModel.channelsSheetState.setValue(newState);
     }
 }

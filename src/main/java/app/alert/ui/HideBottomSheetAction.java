@@ -31,7 +31,7 @@ public final class HideBottomSheetAction extends Lambda implements Function1 {
 
         Intrinsics.checkNotNullParameter((View) o, "it");
         MapFragment this$0 = this.fragment;
-        this$0.getViewModel().resetEvent();
+        this$0.getViewModel().toggleChannelsSheet();
         BottomSheetBehavior<ConstraintLayout> bottomSheetBehavior = this$0.historyBottomSheetBehavior;
         // Null until the behavior exists. The event is still reset in that case.
         if (bottomSheetBehavior != null) {

@@ -257,11 +257,11 @@ public final class MapWidgetRenderer extends Lambda<Unit> implements Function1<A
                 // be active.
                 viewModel.updateNotificationFlag(viewModel.notificationType);
                 viewModel.updateNotificationDate(viewModel.notificationType);
-                // Active shows the notification. Otherwise reset() is called.
+                // Active shows the notification. Otherwise resetNotification() is called.
                 if (isRegionAlarm) {
                     viewModel.notificationVisible.setValue(true);
                 } else {
-                    viewModel.reset();
+                    viewModel.resetNotification();
                 }
             }
         }

@@ -66,7 +66,7 @@ public final class RegionListAction extends Lambda implements Function1 {
         if (name != null && (regionInfo = this.fragment.getBinding().regionInfo) != null && (toolbarTitle = regionInfo.title) != null) {
             toolbarTitle.setText(name);
         }
-        AlarmHistoryAdapter alarmHistoryAdapter = this.fragment.channelsMessagesAdapter;
+        AlarmHistoryAdapter alarmHistoryAdapter = this.fragment.historyAdapter;
         // The adapter receives the list as-is, including null.
         alarmHistoryAdapter.items = list;
         alarmHistoryAdapter.notifyDataSetChanged();

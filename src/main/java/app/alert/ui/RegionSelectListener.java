@@ -18,7 +18,7 @@ public final class RegionSelectListener implements PaintedPath.PathListener {
         // region is selected.
         String label = path.label;
         if (label != null) {
-            this.fragment.getViewModel().resetEvent();
+            this.fragment.getViewModel().toggleChannelsSheet();
             this.fragment.getViewModel().selectRegion(label);
         }
     }

@@ -40,7 +40,7 @@ public final class RegionTitleAction extends Lambda implements Function1 {
             messages.addAll(messagesCh.messages);
         }
         MapFragment mapFragment = this.fragment;
-        ChannelMessageAdapter channelMessageAdapter = mapFragment.mainAdapter;
+        ChannelMessageAdapter channelMessageAdapter = mapFragment.channelMessagesAdapter;
         channelMessageAdapter.items = messages;
         channelMessageAdapter.notifyDataSetChanged();
         ChannelMessages fv = (ChannelMessages) CollectionsKt.firstOrNull((List) o);

@@ -46,7 +46,7 @@ class AlarmStatusViewModelTest {
     @Test
     fun loadsTheStatusesAndTheirAlarmTypes() {
         val viewModel = viewModel()
-        runMainLooperUntil { viewModel.alarmStatuses.value != null && viewModel.allAlertTypes.value != null }
+        runMainLooperUntil { viewModel.statuses.value != null && viewModel.alertTypes.value != null }
         assertEquals(listOf(14, 22, 60), viewModel.statuses.value!!.alarms.map { it.regionId })
         assertEquals(listOf(AlarmType.AIR, AlarmType.ARTILLERY, AlarmType.NONE), viewModel.alertTypes.value)
     }
@@ -77,7 +77,7 @@ class AlarmStatusViewModelTest {
         assertEquals(LaunchType.Unknown.INSTANCE, viewModel.notificationType)
         runMainLooperUntil { viewModel.statuses.value != null }
         val format = SimpleDateFormat("HH:mm", Locale.US).apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }
-        fun shown() = listOf(viewModel.isAlertActive, format.format(viewModel.alertDate!!), viewModel.mapNotificationVisible.value)
+        fun shown() = listOf(viewModel.isAlertActive, format.format(viewModel.alertDate!!), viewModel.notificationVisible.value)
 
         viewModel.showNotification(LaunchType.Tu.INSTANCE)
         assertEquals(listOf(true, "09:05", true), shown())
@@ -89,7 +89,7 @@ class AlarmStatusViewModelTest {
         assertEquals(listOf(true, "09:01", true), shown())
         assertEquals(MigType.MozdokType.INSTANCE, viewModel.migTypeOverride)
 
-        viewModel.reset()
+        viewModel.resetNotification()
         assertEquals(listOf(LaunchType.Unknown.INSTANCE, false, null, false),
             listOf(viewModel.notificationType, viewModel.isAlertActive, viewModel.alertDate, viewModel.notificationVisible.value))
     }

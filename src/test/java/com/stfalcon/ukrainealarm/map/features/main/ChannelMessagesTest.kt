@@ -78,9 +78,9 @@ class ChannelMessagesTest : LaunchedAppTest() {
         // The map moves up by half the height the sheet shows (BottomSheetCollapseBehavior), centred in what is left.
         val content = binding.root.findViewById<View>(R.id.mainMapContentCl)!!
         until { content.translationY == ((binding.mainMapChannelsMessagesBottomSheet!!.top - binding.root.height) / 2).toFloat() }
-        // The view model's sheet state follows, and its reset event (as a region tap fires it) toggles the sheet to half.
-        assertEquals(STATE_COLLAPSED, screen.map.viewModel.maxRetries.value)
-        screen.map.viewModel.resetEvent()
+        // The view model's sheet state follows, and its toggle event (as a region tap fires it) toggles the sheet to half.
+        assertEquals(STATE_COLLAPSED, screen.map.viewModel.channelsSheetState.value)
+        screen.map.viewModel.toggleChannelsSheet()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         until { sheet.state == STATE_HALF_EXPANDED }
 

@@ -151,7 +151,7 @@ class MapTapsTest {
 
     /** The map screen, once its map shows the statuses and knows the regions' outlines. */
     private fun launch(screen: MainScreen = rule.launch()): MapFragment = screen.map.also { map ->
-        until { map.viewModel.allAlertTypes.value != null && map.binding.mapMapIv.drawable != null }
+        until { map.viewModel.alertTypes.value != null && map.binding.mapMapIv.drawable != null }
     }
 
     /** Taps the map where a region's place (x, y in the outlines' 300x200 viewport) is drawn. */
@@ -204,7 +204,7 @@ class MapTapsTest {
         until { map.viewModel.regionId.isEmpty() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3))
         assertEquals(3, loads)
-        assertFalse(map.viewModel.slotHandler.hasCallbacks(map.viewModel.slotRefreshTask))
+        assertFalse(map.viewModel.regionRefreshHandler.hasCallbacks(map.viewModel.regionRefreshTask))
     }
 
     @Test
@@ -217,14 +217,14 @@ class MapTapsTest {
         until { loads == 1 && map.viewModel.isRegionAlarmsLoading.value == false }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2))
         assertEquals(listOf(BottomSheetBehavior.STATE_HIDDEN, 1, false),
-            listOf(map.historyBottomSheetBehavior!!.state, loads, map.viewModel.slotHandler.hasCallbacks(map.viewModel.slotRefreshTask)))
+            listOf(map.historyBottomSheetBehavior!!.state, loads, map.viewModel.regionRefreshHandler.hasCallbacks(map.viewModel.regionRefreshTask)))
 
         // Tapped with the sheet open: it hides.
         map.tap(275f, 60f)
         until { map.historyBottomSheetBehavior!!.state == BottomSheetBehavior.STATE_EXPANDED }
         map.tap(125f, 60f)
         until { map.historyBottomSheetBehavior!!.state == BottomSheetBehavior.STATE_HIDDEN && map.viewModel.regionId.isEmpty() }
-        assertFalse(map.viewModel.slotHandler.hasCallbacks(map.viewModel.slotRefreshTask))
+        assertFalse(map.viewModel.regionRefreshHandler.hasCallbacks(map.viewModel.regionRefreshTask))
     }
 
     @Test
@@ -246,6 +246,6 @@ class MapTapsTest {
         // Closed, the screen leaves neither the tick nor the history's refresh behind.
         controller.pause().stop().destroy()
         assertEquals(listOf(false, false),
-            listOf(viewModel.dateTickHandler.hasCallbacks(viewModel.dateTickTask), viewModel.slotHandler.hasCallbacks(viewModel.slotRefreshTask)))
+            listOf(viewModel.dateTickHandler.hasCallbacks(viewModel.dateTickTask), viewModel.regionRefreshHandler.hasCallbacks(viewModel.regionRefreshTask)))
     }
 }

@@ -75,21 +75,14 @@ class MapFragment : BaseFragment(R.layout.fragment_map) {
      * Scoped to the activity through ownerProducer, so every fragment of that activity shares one
      * instance and its state survives view recreation.
      */
-    val alarmViewModel by viewModel<AlarmStatusViewModel>(ownerProducer = { requireActivity() })
+    val viewModel by viewModel<AlarmStatusViewModel>(ownerProducer = { requireActivity() })
 
-    /** The name the screen's actions read the view model by. */
-    val viewModel: AlarmStatusViewModel get() = alarmViewModel
-
-    val histoAdapter: AlarmHistoryAdapter = AlarmHistoryAdapter()
-    val chTypeAdapter: AlarmTypeAdapter = AlarmTypeAdapter()
     @JvmField
-    val mainAdapter: ChannelMessageAdapter = ChannelMessageAdapter()
-
-    /** The names the region history's and the legend's actions read the adapters by. */
+    val historyAdapter: AlarmHistoryAdapter = AlarmHistoryAdapter()
     @JvmField
-    val channelsMessagesAdapter: AlarmHistoryAdapter = histoAdapter
+    val alarmTypesAdapter: AlarmTypeAdapter = AlarmTypeAdapter()
     @JvmField
-    val alarmTypesAdapter: AlarmTypeAdapter = chTypeAdapter
+    val channelMessagesAdapter: ChannelMessageAdapter = ChannelMessageAdapter()
 
     /** Registered with the fragment, as the activity result API requires; the API 23 prompt launches it. */
     val writeSettingsLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(StartActivityForResult()) { }
@@ -102,7 +95,7 @@ class MapFragment : BaseFragment(R.layout.fragment_map) {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        alarmViewModel.dateTickHandler.removeCallbacks(alarmViewModel.dateTickRunnable)
+        viewModel.dateTickHandler.removeCallbacks(viewModel.dateTickTask)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -122,7 +115,7 @@ class MapFragment : BaseFragment(R.layout.fragment_map) {
 
         binding.mapBottomSheetChannelsMessagesRv?.apply {
             layoutManager = LinearLayoutManager(context)
-            adapter = mainAdapter
+            adapter = channelMessagesAdapter
             addOnScrollListener(MapNotificationsScrollListener(this@MapFragment))
             // Posted because the sheet's top is only known after a layout pass.
             post {
@@ -132,7 +125,7 @@ class MapFragment : BaseFragment(R.layout.fragment_map) {
 
         binding.mapSideSheetChannelsMessagesRv?.apply {
             layoutManager = LinearLayoutManager(context)
-            adapter = mainAdapter
+            adapter = channelMessagesAdapter
         }
 
         binding.mainMapHistoryBottomSheet?.root?.apply {
@@ -148,7 +141,7 @@ class MapFragment : BaseFragment(R.layout.fragment_map) {
 
         binding.mainMapHistoryBottomSheet?.historyAlarmsRv?.apply {
             layoutManager = LinearLayoutManager(context)
-            adapter = histoAdapter
+            adapter = historyAdapter
         }
 
         binding.mainMapChannelsMessagesBottomSheet?.apply {
@@ -193,41 +186,41 @@ class MapFragment : BaseFragment(R.layout.fragment_map) {
 
         binding.mainMapAlarmTypesRv.apply {
             layoutManager = LinearLayoutManager(context)
-            adapter = chTypeAdapter
+            adapter = alarmTypesAdapter
         }
 
         binding.mapShowHideSideChannelMessagesIv?.setOnClickListener(ActionClickListener(this, 0))
 
-        alarmViewModel.alarmStatuses.observe(viewLifecycleOwner, MapWidgetRenderer(this))
+        viewModel.statuses.observe(viewLifecycleOwner, MapWidgetRenderer(this))
 
-        alarmViewModel.mapNotificationVisible.observe(viewLifecycleOwner, MapNotificationPopupUpdater(this))
+        viewModel.notificationVisible.observe(viewLifecycleOwner, MapNotificationPopupUpdater(this))
 
-        alarmViewModel.regionAlarms.observe(viewLifecycleOwner, RegionListAction(this))
+        viewModel.regionAlarms.observe(viewLifecycleOwner, RegionListAction(this))
 
-        alarmViewModel.isRegionAlarmsLoading.observe(viewLifecycleOwner, RegionLoadingAction(this))
+        viewModel.isRegionAlarmsLoading.observe(viewLifecycleOwner, RegionLoadingAction(this))
 
-        alarmViewModel.refreshEvent.observe(viewLifecycleOwner, RefreshEventAction(this))
+        viewModel.refreshEvent.observe(viewLifecycleOwner, RefreshEventAction(this))
 
-        alarmViewModel.alertTypeStatus.observe(viewLifecycleOwner, AlertStatusAction(this))
+        viewModel.statusEvent.observe(viewLifecycleOwner, AlertStatusAction(this))
 
-        alarmViewModel.formattedAlarmInfoDate.observe(viewLifecycleOwner, UpdatedDateAction(this))
+        viewModel.currentTime.observe(viewLifecycleOwner, UpdatedDateAction(this))
 
-        alarmViewModel.allAlertTypes.observe(viewLifecycleOwner, StatesLoadedAction(this))
+        viewModel.alertTypes.observe(viewLifecycleOwner, StatesLoadedAction(this))
 
-        alarmViewModel.visibleAlertTypes.observe(viewLifecycleOwner, AlertVisibilityAction(this))
+        viewModel.visibleChannels.observe(viewLifecycleOwner, AlertVisibilityAction(this))
 
-        alarmViewModel.selectedRegionAlerts.observe(viewLifecycleOwner, RegionTitleAction(this))
+        viewModel.messages.observe(viewLifecycleOwner, RegionTitleAction(this))
 
-        alarmViewModel.toggleRegionList.observe(viewLifecycleOwner, ToggleSheetAction(this))
+        viewModel.toggleChannelsSheetEvent.observe(viewLifecycleOwner, ToggleSheetAction(this))
 
-        alarmViewModel.isMessagesLoaded.observe(viewLifecycleOwner, SidebarIconAction(this))
+        viewModel.channelsPanelShown.observe(viewLifecycleOwner, SidebarIconAction(this))
 
-        alarmViewModel.statesLoadedMax.observe(viewLifecycleOwner, SetSheetStateAction(this))
+        viewModel.channelsSheetState.observe(viewLifecycleOwner, SetSheetStateAction(this))
 
-        (alarmViewModel.loading)
+        (viewModel.loading)
             .observe(viewLifecycleOwner, LoadingAction(this))
 
-        val connectionError = alarmViewModel.connectionError
+        val connectionError = viewModel.connectionError
         val container = binding.root
         val act = RetryConnectionAction(this)
 
@@ -248,7 +241,7 @@ class MapFragment : BaseFragment(R.layout.fragment_map) {
         // The live feed's failures show the same error, whose retry runs their retries too.
         get<MainPresenter>().connectionError.observe(viewLifecycleOwner, ConnectionErrorAction(this, container, act))
 
-        alarmViewModel.error.observe(viewLifecycleOwner, ErrorMessageAction(this))
+        viewModel.errorMessage.observe(viewLifecycleOwner, ErrorMessageAction(this))
     }
 
     /**
@@ -258,11 +251,11 @@ class MapFragment : BaseFragment(R.layout.fragment_map) {
      */
     fun updatePeekHeight() {
         binding.mainMapChannelsMessagesBottomSheet?.let {
-            val mapHeight: Int = binding.mapBottomSheetHeader?.height ?: 0
-            channelsBottomSheetBehavior?.peekHeight = mapHeight
+            val headerHeight: Int = binding.mapBottomSheetHeader?.height ?: 0
+            channelsBottomSheetBehavior?.peekHeight = headerHeight
             binding.mainMapAlarmTypesRv.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 // Uses the system display density, not the app's resource configuration.
-                bottomMargin = mapHeight + (16 * Resources.getSystem().displayMetrics.density).toInt()
+                bottomMargin = headerHeight + (16 * Resources.getSystem().displayMetrics.density).toInt()
             }
         }
     }
@@ -271,9 +264,6 @@ class MapFragment : BaseFragment(R.layout.fragment_map) {
      * Sets the sheet's bottom margin to its current top offset, so the margin depends on where
      * layout placed the sheet.
      */
-    /** The channels sheet's slide keeps its bottom margin in step, as [updateBottomSheetMargin] does. */
-    fun updateSheetVisibility() = updateBottomSheetMargin()
-
     fun updateBottomSheetMargin() {
         binding.mainMapChannelsMessagesBottomSheet?.apply {
             updateLayoutParams<ViewGroup.MarginLayoutParams> {
