@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * ApiException handler for fetchTgUpdates; it passes the message on without setting a retry
+ * ApiException handler for fetchChannelsVisibility; it passes the message on without setting a retry
  * action.
  */
 public final class ApiErrorHandler extends Lambda implements Function1 {

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Retry action set by TgUpdatesErrorHandler; each invoke reruns fetchTgUpdates.
+ * Retry action set by FetchChannelsVisibilityFailureHandler; each invoke reruns fetchChannelsVisibility.
  */
 public final class FetchTgUpdatesAction extends Lambda implements Function0 {
     public final MainPresenter presenter;
@@ -17,7 +17,7 @@ public final class FetchTgUpdatesAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        MainPresenter.fetchTgUpdates(this.presenter);
+        MainPresenter.fetchChannelsVisibility(this.presenter);
         return Unit.INSTANCE;
     }
 }

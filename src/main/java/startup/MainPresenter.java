@@ -23,7 +23,7 @@ import handlers.ResultHandlers;
 import runner.UseCaseRunner;
 
 /**
- * Runs the startup chain: connect, then map subscription, status observation and updates fetch.
+ * Runs the startup chain: connect, then map subscription, visibility observation and visibility fetch.
  * Throwable failures set a retry action, while ApiException errors only pass the message on.
  */
 public final class MainPresenter extends BaseViewModel {
@@ -31,44 +31,44 @@ public final class MainPresenter extends BaseViewModel {
     public final DisconnectFromCentrifugeUseCase disconnectUseCase;
     public final SubscribeOnChanelUseCase subscribeUseCase;
     public final UnsubscribeFromChannelUseCase unsubscribeUseCase;
-    public final AlertSourceFunction alertSourceFunction;
-    public final AlarmFeedFunction alarmFeedFunction;
+    public final AlertSourceFunction getChannelsVisibilityUseCase;
+    public final AlarmFeedFunction channelsVisibilityUpdatesUseCase;
 
-    public MainPresenter(ConnectToCentrifugeUseCase connectToCentrifugeUseCase, DisconnectFromCentrifugeUseCase disconnectFromCentrifugeUseCase, SubscribeOnChanelUseCase subscribeOnChanelUseCase, UnsubscribeFromChannelUseCase unsubscribeFromChannelUseCase, AlertSourceFunction alertSourceFunction, AlarmFeedFunction alarmFeedFunction) {
+    public MainPresenter(ConnectToCentrifugeUseCase connectToCentrifugeUseCase, DisconnectFromCentrifugeUseCase disconnectFromCentrifugeUseCase, SubscribeOnChanelUseCase subscribeOnChanelUseCase, UnsubscribeFromChannelUseCase unsubscribeFromChannelUseCase, AlertSourceFunction getChannelsVisibilityUseCase, AlarmFeedFunction channelsVisibilityUpdatesUseCase) {
         this.connectUseCase = connectToCentrifugeUseCase;
         this.disconnectUseCase = disconnectFromCentrifugeUseCase;
         this.subscribeUseCase = subscribeOnChanelUseCase;
         this.unsubscribeUseCase = unsubscribeFromChannelUseCase;
-        this.alertSourceFunction = alertSourceFunction;
-        this.alarmFeedFunction = alarmFeedFunction;
+        this.getChannelsVisibilityUseCase = getChannelsVisibilityUseCase;
+        this.channelsVisibilityUpdatesUseCase = channelsVisibilityUpdatesUseCase;
     }
 
     /**
-     * Runs the disconnect use case with no success handler; a failure sets SubscribeUpdatesAction
+     * Runs the disconnect use case with no success handler; a failure sets DisconnectAction
      * as the retry.
      */
-    public static final void subscribeUpdates(MainPresenter presenter) {
-        presenter.disconnectUseCase.execute(ViewModelKt.getViewModelScope(presenter), new ResultCallbacks(null, null, new LogErrorHandler(presenter), new UpdatesErrorHandler(presenter), null, 19), null);
+    public static final void disconnect(MainPresenter presenter) {
+        presenter.disconnectUseCase.execute(ViewModelKt.getViewModelScope(presenter), new ResultCallbacks(null, null, new DisconnectErrorHandler(presenter), new DisconnectFailureHandler(presenter), null, 19), null);
     }
 
     /**
      * No success handler; a failure sets FetchTgUpdatesAction as the retry.
      */
-    public static final void fetchTgUpdates(MainPresenter presenter) {
-        presenter.alertSourceFunction.execute(ViewModelKt.getViewModelScope(presenter), new ResultCallbacks(null, null, new ApiErrorHandler(presenter), new TgUpdatesErrorHandler(presenter), null, 19), null);
+    public static final void fetchChannelsVisibility(MainPresenter presenter) {
+        presenter.getChannelsVisibilityUseCase.execute(ViewModelKt.getViewModelScope(presenter), new ResultCallbacks(null, null, new ApiErrorHandler(presenter), new FetchChannelsVisibilityFailureHandler(presenter), null, 19), null);
     }
 
     /**
-     * The channel goes both into the request and into MapErrorHandler, so a retry reuses it.
+     * The channel goes both into the request and into SubscribeFailureHandler, so a retry reuses it.
      */
-    public static final void subscribeMap(MainPresenter presenter, String str) {
-        presenter.subscribeUseCase.execute(ViewModelKt.getViewModelScope(presenter), new ResultCallbacks(null, null, new MapApiErrorHandler(presenter), new MapErrorHandler(presenter, str), null, 19), new SubscribeOnChanelUseCase.ChanelParams(str));
+    public static final void subscribeToChannel(MainPresenter presenter, String channel) {
+        presenter.subscribeUseCase.execute(ViewModelKt.getViewModelScope(presenter), new ResultCallbacks(null, null, new SubscribeErrorHandler(presenter), new SubscribeFailureHandler(presenter, channel), null, 19), new SubscribeOnChanelUseCase.ChanelParams(channel));
     }
 
-    public static final void observeStatus(MainPresenter presenter) {
+    public static final void observeChannelsVisibility(MainPresenter presenter) {
         // TopicVisibilityHandler receives a Set; both error handlers call onFlowError, and only
-        // ObserveStatusErrorHandler sets a retry.
-        UseCaseRunner.execute(presenter.alarmFeedFunction, ViewModelKt.getViewModelScope(presenter), new ResultHandlers(new TopicVisibilityHandler(presenter), new StatusErrorHandler(presenter), new ObserveStatusErrorHandler(presenter), 3));
+        // ChannelsVisibilityFailureHandler sets a retry.
+        UseCaseRunner.execute(presenter.channelsVisibilityUpdatesUseCase, ViewModelKt.getViewModelScope(presenter), new ResultHandlers(new TopicVisibilityHandler(presenter), new ChannelsVisibilityErrorHandler(presenter), new ChannelsVisibilityFailureHandler(presenter), 3));
     }
 
     /**
@@ -84,11 +84,11 @@ public final class MainPresenter extends BaseViewModel {
             public final Object invoke(Object obj) {
                 Intrinsics.checkNotNullParameter((Unit) obj, "it");
                 MainPresenter mainPresenter = MainPresenter.this;
-                // Order is the "mapApp" subscription, then status observation, then the updates
+                // Order is the "mapApp" subscription, then visibility observation, then the visibility
                 // fetch.
-                subscribeMap(mainPresenter, "mapApp");
-                observeStatus(mainPresenter);
-                fetchTgUpdates(mainPresenter);
+                subscribeToChannel(mainPresenter, "mapApp");
+                observeChannelsVisibility(mainPresenter);
+                fetchChannelsVisibility(mainPresenter);
                 return Unit.INSTANCE;
             }
         }
@@ -100,10 +100,10 @@ public final class MainPresenter extends BaseViewModel {
             @Override
             public final Object invoke(Object obj) {
                 // Only ApiException passes this cast. This path sets no retry action.
-                Throwable th = (ApiException) obj;
-                Intrinsics.checkNotNullParameter(th, "it");
-                Timber.e(th);
-                MainPresenter.this.errorMessage.setValue(th.getLocalizedMessage());
+                ApiException error = (ApiException) obj;
+                Intrinsics.checkNotNullParameter(error, "it");
+                Timber.e(error);
+                MainPresenter.this.errorMessage.setValue(error.getLocalizedMessage());
                 return Unit.INSTANCE;
             }
         }
@@ -114,11 +114,11 @@ public final class MainPresenter extends BaseViewModel {
 
             @Override
             public final Object invoke(Object obj) {
-                Throwable th = (Throwable) obj;
-                Intrinsics.checkNotNullParameter(th, "it");
-                Timber.e(th);
+                Throwable error = (Throwable) obj;
+                Intrinsics.checkNotNullParameter(error, "it");
+                Timber.e(error);
                 MainPresenter mainPresenter = MainPresenter.this;
-                mainPresenter.errorMessage.setValue(th.getLocalizedMessage());
+                mainPresenter.errorMessage.setValue(error.getLocalizedMessage());
                 // A retry reruns the whole start, including the connect step.
                 mainPresenter.setRetryAction(new StartAction(mainPresenter));
                 return Unit.INSTANCE;
@@ -129,52 +129,52 @@ public final class MainPresenter extends BaseViewModel {
 
     /**
      * Runs the unsubscribe use case for the channel; on success it continues with
-     * subscribeUpdates.
+     * disconnect.
      */
-    public final void subscribeToTopic(String str) {
-        final class TopicSuccessHandler extends Lambda implements Function1 {
-            public TopicSuccessHandler() {
+    public final void unsubscribeFromChannel(String channel) {
+        final class UnsubscribeSuccessHandler extends Lambda implements Function1 {
+            public UnsubscribeSuccessHandler() {
                 super(1);
             }
 
             @Override
             public final Object invoke(Object obj) {
                 Intrinsics.checkNotNullParameter((Unit) obj, "it");
-                subscribeUpdates(MainPresenter.this);
+                disconnect(MainPresenter.this);
                 return Unit.INSTANCE;
             }
         }
-        final class TopicErrorHandler extends Lambda implements Function1 {
-            public TopicErrorHandler() {
+        final class UnsubscribeErrorHandler extends Lambda implements Function1 {
+            public UnsubscribeErrorHandler() {
                 super(1);
             }
 
             @Override
             public final Object invoke(Object obj) {
-                Throwable th = (ApiException) obj;
-                Intrinsics.checkNotNullParameter(th, "it");
-                Timber.e(th);
-                MainPresenter.this.errorMessage.setValue(th.getLocalizedMessage());
+                ApiException error = (ApiException) obj;
+                Intrinsics.checkNotNullParameter(error, "it");
+                Timber.e(error);
+                MainPresenter.this.errorMessage.setValue(error.getLocalizedMessage());
                 return Unit.INSTANCE;
             }
         }
-        final class TopicFailureHandler extends Lambda implements Function1 {
-            public TopicFailureHandler() {
+        final class UnsubscribeFailureHandler extends Lambda implements Function1 {
+            public UnsubscribeFailureHandler() {
                 super(1);
             }
 
             @Override
             public final Object invoke(Object obj) {
-                Throwable th = (Throwable) obj;
-                Intrinsics.checkNotNullParameter(th, "it");
-                Timber.e(th);
+                Throwable error = (Throwable) obj;
+                Intrinsics.checkNotNullParameter(error, "it");
+                Timber.e(error);
                 MainPresenter mainPresenter = MainPresenter.this;
-                mainPresenter.errorMessage.setValue(th.getLocalizedMessage());
+                mainPresenter.errorMessage.setValue(error.getLocalizedMessage());
                 // The channel is captured so the retry repeats the same request.
-                mainPresenter.setRetryAction(new SubscribeToTopicAction(mainPresenter, str));
+                mainPresenter.setRetryAction(new UnsubscribeFromChannelAction(mainPresenter, channel));
                 return Unit.INSTANCE;
             }
         }
-        this.unsubscribeUseCase.execute(ViewModelKt.getViewModelScope(this), new ResultCallbacks(new TopicSuccessHandler(), null, new TopicErrorHandler(), new TopicFailureHandler(), null, 18), new UnsubscribeFromChannelUseCase.ChannelRequest(str));
+        this.unsubscribeUseCase.execute(ViewModelKt.getViewModelScope(this), new ResultCallbacks(new UnsubscribeSuccessHandler(), null, new UnsubscribeErrorHandler(), new UnsubscribeFailureHandler(), null, 18), new UnsubscribeFromChannelUseCase.ChannelRequest(channel));
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Retry action set by ObserveStatusErrorHandler; it reruns observeStatus.
+ * Retry action set by ChannelsVisibilityFailureHandler; it reruns observeChannelsVisibility.
  */
 public final class ObserveStatusAction extends Lambda implements Function0 {
     public final MainPresenter presenter;
@@ -17,7 +17,7 @@ public final class ObserveStatusAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        MainPresenter.observeStatus(this.presenter);
+        MainPresenter.observeChannelsVisibility(this.presenter);
         return Unit.INSTANCE;
     }
 }

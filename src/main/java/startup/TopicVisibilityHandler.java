@@ -25,12 +25,12 @@ public final class TopicVisibilityHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Set set = (Set) obj;
         Intrinsics.checkNotNullParameter(set, "visibility");
-        // The set holds every channel with its switch; isEmpty is true when one is shown. Then
-        // "tgUpdates" is subscribed as a map; else it is unsubscribed, leaving the connection up.
-        boolean isEmpty = set.stream().anyMatch(selection -> selection != null && ((ChannelSelection) selection).selected);
+        // The set holds every channel with its switch; anyShown is true when one is shown. Then
+        // "tgUpdates" is subscribed as a channel; else it is unsubscribed, leaving the connection up.
+        boolean anyShown = set.stream().anyMatch(selection -> selection != null && ((ChannelSelection) selection).selected);
         MainPresenter mainPresenter = this.presenter;
-        if (isEmpty) {
-            MainPresenter.subscribeMap(mainPresenter, "tgUpdates");
+        if (anyShown) {
+            MainPresenter.subscribeToChannel(mainPresenter, "tgUpdates");
         } else {
             mainPresenter.unsubscribeUseCase.execute(ViewModelKt.getViewModelScope(mainPresenter), new ResultCallbacks(null, null, new ApiErrorHandler(mainPresenter), null, null, 27), new UnsubscribeFromChannelUseCase.ChannelRequest("tgUpdates"));
         }

@@ -20,7 +20,7 @@ class MainScreenRule(val servers: StubServers) : ExternalResource() {
     }
 
     override fun after() {
-        GlobalContext.get().get<MainPresenter>().subscribeToTopic("mapApp")
+        GlobalContext.get().get<MainPresenter>().unsubscribeFromChannel("mapApp")
         until { servers.socket.connections() == 0 }
         stopKoin()
     }

@@ -21,6 +21,6 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
         KProperty<Object>[] properties = AppDetailsFragment.properties;
         AppDetailsFragment fragment = this.fragment;
 
-        ((AlarmStatusViewModel) fragment.viewModel.getValue()).updateChannelMute(ChannelType.AirForcesType.instance, isChecked);
+        ((AlarmStatusViewModel) fragment.viewModel.getValue()).changeChannelVisibility(ChannelType.AirForcesType.instance, isChecked);
     }
 }

@@ -80,12 +80,12 @@ public final class AlarmStatusViewModel extends BaseViewModel {
     public MigType migType;
     public MigType migTypeOverride;
 
-    public final RegionToggleFunction statusUseCase;
+    public final RegionToggleFunction getRegionsStatusesUseCase;
     public final RegionSubscribeFunction regionAlarmsUseCase;
-    public final ConnectionCloseFunction statusesUseCase;
+    public final ConnectionCloseFunction statusesUpdatesUseCase;
     public final ChannelConfigFunction availabilityUseCase;
-    public final SubscribeChannelFunction channelMuteUseCase;
-    public final MessageSourceFunction notificationsUseCase;
+    public final SubscribeChannelFunction changeChannelVisibilityUseCase;
+    public final MessageSourceFunction getChannelsMessagesUseCase;
     public final StreamConsumerFunction messagesUseCase;
     public final AlarmFeedFunction visibilityUseCase;
 
@@ -121,24 +121,24 @@ public final class AlarmStatusViewModel extends BaseViewModel {
     public final Handler regionRefreshHandler;
     public final Runnable regionRefreshTask;
     /** Run (as a suspend call, from Kotlin) when the channel messages' list reaches its top. */
-    public final NotificationsScrollJob onNotificationsScrolledToTop = new NotificationsScrollJob(this);
+    public final ChannelMessagesScrollJob onChannelMessagesScrolledToTop = new ChannelMessagesScrollJob(this);
 
     public AlarmStatusViewModel(
-            RegionToggleFunction statusUseCase,
-            RegionSubscribeFunction useCase1,
-            ConnectionCloseFunction statusesUseCase,
+            RegionToggleFunction getRegionsStatusesUseCase,
+            RegionSubscribeFunction regionAlarmsUseCase,
+            ConnectionCloseFunction statusesUpdatesUseCase,
             ChannelConfigFunction availabilityUseCase,
-            SubscribeChannelFunction channelMuteUseCase,
-            MessageSourceFunction notificationsUseCase,
+            SubscribeChannelFunction changeChannelVisibilityUseCase,
+            MessageSourceFunction getChannelsMessagesUseCase,
             StreamConsumerFunction messagesUseCase,
             AlarmFeedFunction visibilityUseCase
     ) {
-        this.statusUseCase = statusUseCase;
-        this.regionAlarmsUseCase = useCase1;
-        this.statusesUseCase = statusesUseCase;
+        this.getRegionsStatusesUseCase = getRegionsStatusesUseCase;
+        this.regionAlarmsUseCase = regionAlarmsUseCase;
+        this.statusesUpdatesUseCase = statusesUpdatesUseCase;
         this.availabilityUseCase = availabilityUseCase;
-        this.channelMuteUseCase = channelMuteUseCase;
-        this.notificationsUseCase = notificationsUseCase;
+        this.changeChannelVisibilityUseCase = changeChannelVisibilityUseCase;
+        this.getChannelsMessagesUseCase = getChannelsMessagesUseCase;
         this.messagesUseCase = messagesUseCase;
         this.visibilityUseCase = visibilityUseCase;
         this.visibleChannels = new MutableLiveData<>();
@@ -202,17 +202,17 @@ public final class AlarmStatusViewModel extends BaseViewModel {
     }
 
     /**
-     * Runs the notifications use case without a request. It is only called when a statuses result
+     * Runs the messages use case without a request. It is only called when a statuses result
      * arrives while at least one channel is visible.
      */
-    public static final void subscribeToAlarms(final AlarmStatusViewModel viewModel) {
-        viewModel.notificationsUseCase.execute(
+    public static final void fetchChannelsMessages(final AlarmStatusViewModel viewModel) {
+        viewModel.getChannelsMessagesUseCase.execute(
                 ExceptionUtils.getViewModelScope(viewModel),
                 new ResultCallbacks(
                         null,
-                        new SubscribeSuccessHandler(viewModel),
-                        new SubscribeErrorHandler(viewModel),
-                        new SubscribeFailureHandler(viewModel),
+                        new MessagesFetchLoadingHandler(viewModel),
+                        new MessagesFetchErrorHandler(viewModel),
+                        new MessagesFetchFailureHandler(viewModel),
                         null,
                         17
                 ),
@@ -238,7 +238,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
             // LinkedHashSet drops duplicates and keeps first-insertion order: region types first,
             // then district types, NONE last.
             final Set<AlarmType> shownAlarmTypes = new LinkedHashSet<>();
-            int hasActiveAlarm = 0;
+            int alarmTypeCount = 0;
             final List<Alarm> allAlarms = incomingStatuses.alarms;
 
             if (allAlarms != null) {
@@ -334,15 +334,15 @@ public final class AlarmStatusViewModel extends BaseViewModel {
             // Counts the types other than NONE. The check throws ArithmeticException if the count
             // would pass Integer.MAX_VALUE.
             if (!shownAlarmTypes.isEmpty()) {
-                hasActiveAlarm = 0;
+                alarmTypeCount = 0;
                 for (final AlarmType alarmType : shownAlarmTypes) {
-                    if (alarmType != AlarmType.NONE && ++hasActiveAlarm < 0) {
+                    if (alarmType != AlarmType.NONE && ++alarmTypeCount < 0) {
                         throw new ArithmeticException("Count overflow has happened.");
                     }
                 }
             }
             // types are only listed when more than one of them is not NONE
-            if (hasActiveAlarm > 1) {
+            if (alarmTypeCount > 1) {
                 // One real type plus NONE gives a count of 1 and an empty list. Two real types
                 // plus NONE give a count of 2 and a list of all three, NONE included.
                 alertTypesFiltered.addAll(shownAlarmTypes);
@@ -358,10 +358,10 @@ public final class AlarmStatusViewModel extends BaseViewModel {
     }
 
     /**
-     * The mute use case is called only when some visible channel of channelType has selected
-     * different from isMuted. With no visible channels, nothing is sent.
+     * The visibility use case is called only when some visible channel of channelType has selected
+     * different from visible. With no visible channels, nothing is sent.
      */
-    public final void updateChannelMute(final ChannelType channelType, final boolean isMuted) {
+    public final void changeChannelVisibility(final ChannelType channelType, final boolean visible) {
         Set<ChannelSelection> channels;
 
         channels = visibleChannels.getValue();
@@ -370,7 +370,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
         if (channels != null && !channels.isEmpty()) {
             for (final ChannelSelection selection : channels) {
                 final ChannelType type = selection != null ? selection.channel : null;
-                if (Objects.equals(type, channelType) && selection.selected != isMuted) {
+                if (Objects.equals(type, channelType) && selection.selected != visible) {
                     hasChannel = true;
                     break;
                 }
@@ -378,8 +378,8 @@ public final class AlarmStatusViewModel extends BaseViewModel {
         }
 
         if (hasChannel) {
-            final class MuteResultHandler extends ArityLambda implements SingleArgFunction {
-                public MuteResultHandler() {
+            final class ChannelVisibilityLoadingHandler extends ArityLambda implements SingleArgFunction {
+                public ChannelVisibilityLoadingHandler() {
                     super(1);
                 }
 
@@ -390,8 +390,8 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                     return UnitValue.INSTANCE;
                 }
             }
-            final class MuteErrorHandler extends ArityLambda implements SingleArgFunction {
-                public MuteErrorHandler() {
+            final class ChannelVisibilityErrorHandler extends ArityLambda implements SingleArgFunction {
+                public ChannelVisibilityErrorHandler() {
                     super(1);
                 }
 
@@ -403,8 +403,8 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                     return UnitValue.INSTANCE;
                 }
             }
-            final class MuteFailureHandler extends ArityLambda implements SingleArgFunction {
-                public MuteFailureHandler() {
+            final class ChannelVisibilityFailureHandler extends ArityLambda implements SingleArgFunction {
+                public ChannelVisibilityFailureHandler() {
                     super(1);
                 }
 
@@ -414,21 +414,21 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                     ErrorLogger.logError(throwable);
                     AlarmStatusViewModel viewModel = AlarmStatusViewModel.this;
                     viewModel.errorMessage.setValue(throwable.getLocalizedMessage());
-                    // The retry repeats this call with the same channelType and isMuted.
-                    viewModel.setRetryAction(new RetryChannelMute(viewModel, channelType, isMuted));
+                    // The retry repeats this call with the same channelType and visible.
+                    viewModel.setRetryAction(new RetryChannelVisibility(viewModel, channelType, visible));
                     return UnitValue.INSTANCE;
                 }
             }
 
             // The fifth callback is ErrorReporter, which logs and shows the message but sets no
             // retry.
-            channelMuteUseCase.execute(
+            changeChannelVisibilityUseCase.execute(
                     ExceptionUtils.getViewModelScope(this),
                     new ResultCallbacks(
                             null,
-                            new MuteResultHandler(),
-                            new MuteErrorHandler(),
-                            new MuteFailureHandler(),
+                            new ChannelVisibilityLoadingHandler(),
+                            new ChannelVisibilityErrorHandler(),
+                            new ChannelVisibilityFailureHandler(),
                             new ErrorReporter(this),
                             1
                     ),
@@ -568,7 +568,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                 }
                 Collection collection = viewModel.visibleChannels.getValue();
                 if (collection != null && !collection.isEmpty()) {
-                    subscribeToAlarms(viewModel);
+                    fetchChannelsMessages(viewModel);
                 }
                 return UnitValue.INSTANCE;
             }
@@ -615,7 +615,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
             }
         }
 
-        statusUseCase.execute(
+        getRegionsStatusesUseCase.execute(
                 ExceptionUtils.getViewModelScope(this),
                 new ResultCallbacks(
                         new StatusesHandler(),
@@ -729,10 +729,10 @@ public final class AlarmStatusViewModel extends BaseViewModel {
 
         List<MigAlert> migAlerts;
         MigAlert lastMigAlert;
-        final AlarmStatuses lastAlert = statuses.getValue();
+        final AlarmStatuses currentStatuses = statuses.getValue();
 
-        if (lastAlert != null) {
-            migAlerts = lastAlert.migAlerts;
+        if (currentStatuses != null) {
+            migAlerts = currentStatuses.migAlerts;
 
             if (migAlerts != null) {
                 lastMigAlert = CollectionUtils.lastOrNull(migAlerts);
@@ -1008,7 +1008,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
         }
 
         UseCaseRunner.execute(
-                statusesUseCase,
+                statusesUpdatesUseCase,
                 viewModelScope,
                 new ResultHandlers(
                         new StatusesUpdateHandler(),

@@ -10,22 +10,22 @@ import startup.MainPresenter;
 public final class AppLifecycleListener implements DefaultLifecycleObserver {
 
     @NotNull
-    public final MainPresenter viewModel;
+    public final MainPresenter presenter;
 
     @Override
     public void onStart(@NotNull LifecycleOwner owner) {
         // Runs each time the process comes to the foreground, so the feed reconnects.
-        viewModel.start();
+        presenter.start();
     }
 
     @Override
     public void onStop(@NotNull LifecycleOwner owner) {
         // Runs on every stop: unsubscribes "mapApp" and disconnects, which ends "tgUpdates" too.
-        viewModel.subscribeToTopic("mapApp");
+        presenter.unsubscribeFromChannel("mapApp");
     }
 
-    public AppLifecycleListener(@NotNull MainPresenter viewModel) {
+    public AppLifecycleListener(@NotNull MainPresenter presenter) {
         super();
-        this.viewModel = viewModel;
+        this.presenter = presenter;
     }
 }

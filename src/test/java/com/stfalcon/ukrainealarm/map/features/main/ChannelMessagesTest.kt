@@ -85,7 +85,7 @@ class ChannelMessagesTest : LaunchedAppTest() {
         until { sheet.state == STATE_HALF_EXPANDED }
 
         // Hiding the channel hides the sheet.
-        screen.map.viewModel.updateChannelMute(ChannelType.AirForcesType.instance, false)
+        screen.map.viewModel.changeChannelVisibility(ChannelType.AirForcesType.instance, false)
         until { binding.mainMapChannelsMessagesBottomSheet!!.visibility == View.GONE }
     }
 
@@ -128,7 +128,7 @@ class ChannelMessagesTest : LaunchedAppTest() {
         until { panel.visibility == View.VISIBLE }
         assertEquals(R.drawable.ic_arrow_circle_left, icon())
 
-        screen.map.viewModel.updateChannelMute(ChannelType.AirForcesType.instance, false)
+        screen.map.viewModel.changeChannelVisibility(ChannelType.AirForcesType.instance, false)
         until { panel.visibility == View.GONE && arrow.visibility == View.GONE }
     }
 }

@@ -30,7 +30,7 @@ import app.alert.ui.HideBottomSheetAction
 import app.alert.ui.LayoutChangeListener
 import app.alert.ui.MapBottomSheetTouchListener
 import app.alert.ui.MapNotificationPopupUpdater
-import app.alert.ui.MapNotificationsScrollListener
+import app.alert.ui.ChannelMessagesScrollListener
 import app.alert.ui.MapWidgetRenderer
 import app.alert.ui.NavigateToDetailsAction
 import app.alert.ui.RegionListAction
@@ -116,7 +116,7 @@ class MapFragment : BaseFragment(R.layout.fragment_map) {
         binding.mapBottomSheetChannelsMessagesRv?.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = channelMessagesAdapter
-            addOnScrollListener(MapNotificationsScrollListener(this@MapFragment))
+            addOnScrollListener(ChannelMessagesScrollListener(this@MapFragment))
             // Posted because the sheet's top is only known after a layout pass.
             post {
                 updateBottomSheetMargin()

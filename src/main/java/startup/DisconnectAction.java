@@ -5,19 +5,19 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Retry action set by UpdatesErrorHandler; it reruns subscribeUpdates for the same presenter.
+ * Retry action set by DisconnectFailureHandler; it reruns disconnect for the same presenter.
  */
-public final class SubscribeUpdatesAction extends Lambda implements Function0 {
+public final class DisconnectAction extends Lambda implements Function0 {
     public final MainPresenter presenter;
 
-    public SubscribeUpdatesAction(MainPresenter mainPresenter) {
+    public DisconnectAction(MainPresenter mainPresenter) {
         super(0);
         this.presenter = mainPresenter;
     }
 
     @Override
     public final Object invoke() {
-        MainPresenter.subscribeUpdates(this.presenter);
+        MainPresenter.disconnect(this.presenter);
         return Unit.INSTANCE;
     }
 }

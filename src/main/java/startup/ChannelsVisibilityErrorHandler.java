@@ -6,10 +6,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ObserveStatusErrorHandler extends Lambda implements Function1 {
+/**
+ * Passes the message on, then calls onFlowError, but sets no retry action, unlike
+ * ChannelsVisibilityFailureHandler.
+ */
+public final class ChannelsVisibilityErrorHandler extends Lambda implements Function1 {
     public final MainPresenter presenter;
 
-    public ObserveStatusErrorHandler(MainPresenter mainPresenter) {
+    public ChannelsVisibilityErrorHandler(MainPresenter mainPresenter) {
         super(1);
         this.presenter = mainPresenter;
     }
@@ -21,9 +25,6 @@ public final class ObserveStatusErrorHandler extends Lambda implements Function1
         Timber.e(th);
         MainPresenter mainPresenter = this.presenter;
         mainPresenter.errorMessage.setValue(th.getLocalizedMessage());
-        // The retry is set before onFlowError runs, so it is already in place when that call
-        // happens.
-        mainPresenter.setRetryAction(new ObserveStatusAction(mainPresenter));
         mainPresenter.onFlowError();
         return Unit.INSTANCE;
     }

@@ -7,13 +7,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Failure handler for subscribeUpdates; it passes the message to errorMessage and sets
- * SubscribeUpdatesAction as the retry.
+ * Failure handler for fetchChannelsVisibility; it passes the message on, then sets FetchTgUpdatesAction so
+ * a retry repeats the fetch.
  */
-public final class UpdatesErrorHandler extends Lambda implements Function1 {
+public final class FetchChannelsVisibilityFailureHandler extends Lambda implements Function1 {
     public final MainPresenter presenter;
 
-    public UpdatesErrorHandler(MainPresenter mainPresenter) {
+    public FetchChannelsVisibilityFailureHandler(MainPresenter mainPresenter) {
         super(1);
         this.presenter = mainPresenter;
     }
@@ -25,7 +25,7 @@ public final class UpdatesErrorHandler extends Lambda implements Function1 {
         Timber.e(th);
         MainPresenter mainPresenter = this.presenter;
         mainPresenter.errorMessage.setValue(th.getLocalizedMessage());
-        mainPresenter.setRetryAction(new SubscribeUpdatesAction(mainPresenter));
+        mainPresenter.setRetryAction(new FetchTgUpdatesAction(mainPresenter));
         return Unit.INSTANCE;
     }
 }

@@ -7,14 +7,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Failure handler for subscribeMap; the channel stored at creation makes the retry target that
+ * Failure handler for subscribeToChannel; the channel stored at creation makes the retry target that
  * channel and no other.
  */
-public final class MapErrorHandler extends Lambda implements Function1 {
+public final class SubscribeFailureHandler extends Lambda implements Function1 {
     public final MainPresenter presenter;
     public final String channel;
 
-    public MapErrorHandler(MainPresenter mainPresenter, String str) {
+    public SubscribeFailureHandler(MainPresenter mainPresenter, String str) {
         super(1);
         this.presenter = mainPresenter;
         this.channel = str;
@@ -27,7 +27,7 @@ public final class MapErrorHandler extends Lambda implements Function1 {
         Timber.e(th);
         MainPresenter mainPresenter = this.presenter;
         mainPresenter.errorMessage.setValue(th.getLocalizedMessage());
-        mainPresenter.setRetryAction(new SubscribeMapAction(mainPresenter, this.channel));
+        mainPresenter.setRetryAction(new SubscribeToChannelAction(mainPresenter, this.channel));
         return Unit.INSTANCE;
     }
 }

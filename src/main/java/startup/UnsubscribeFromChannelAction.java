@@ -5,14 +5,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Retry action set by TopicFailureHandler; it reruns subscribeToTopic with the same channel,
+ * Retry action set by UnsubscribeFailureHandler; it reruns unsubscribeFromChannel with the same channel,
  * starting again at the unsubscribe step.
  */
-public final class SubscribeToTopicAction extends Lambda implements Function0 {
+public final class UnsubscribeFromChannelAction extends Lambda implements Function0 {
     public final MainPresenter presenter;
     public final String channel;
 
-    public SubscribeToTopicAction(MainPresenter mainPresenter, String str) {
+    public UnsubscribeFromChannelAction(MainPresenter mainPresenter, String str) {
         super(0);
         this.presenter = mainPresenter;
         this.channel = str;
@@ -20,7 +20,7 @@ public final class SubscribeToTopicAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.presenter.subscribeToTopic(this.channel);
+        this.presenter.unsubscribeFromChannel(this.channel);
         return Unit.INSTANCE;
     }
 }

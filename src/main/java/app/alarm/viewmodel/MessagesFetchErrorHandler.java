@@ -7,12 +7,12 @@ import kotlin.jvm.internal.Lambda;
 import timber.log.Timber;
 
 /**
- * Server-error callback of subscribeToAlarms: logs the error and shows its message, with no retry.
+ * Server-error callback of fetchChannelsMessages: logs the error and shows its message, with no retry.
  */
-public final class SubscribeErrorHandler extends Lambda<Unit> implements Function1<ApiException, Unit> {
+public final class MessagesFetchErrorHandler extends Lambda<Unit> implements Function1<ApiException, Unit> {
     public final AlarmStatusViewModel viewModel;
 
-    public SubscribeErrorHandler(AlarmStatusViewModel viewModel) {
+    public MessagesFetchErrorHandler(AlarmStatusViewModel viewModel) {
         super(1);
         this.viewModel = viewModel;
     }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.stfalcon.ukrainealarm.map.features.main.map.MapFragment
 import kotlinx.coroutines.launch
 
-class MapNotificationsScrollListener(private val fragment: MapFragment) :
+class ChannelMessagesScrollListener(private val fragment: MapFragment) :
     RecyclerView.OnScrollListener() {
     /**
      * Reacts only when a scroll (a drag or a fling) has stopped, not while it moves.
@@ -21,7 +21,7 @@ class MapNotificationsScrollListener(private val fragment: MapFragment) :
                     val viewModel = fragment.viewModel
                     // Launched in viewModelScope, so it is cancelled along with the view model.
                     viewModel.viewModelScope.launch {
-                        viewModel.onNotificationsScrolledToTop()
+                        viewModel.onChannelMessagesScrolledToTop()
                     }
                 }
             }

@@ -6,13 +6,13 @@ import kotlin.jvm.internal.Lambda;
 import timber.log.Timber;
 
 /**
- * Failure callback of subscribeToAlarms: logs the failure, shows its message and keeps the fetch
+ * Failure callback of fetchChannelsMessages: logs the failure, shows its message and keeps the fetch
  * as the retry.
  */
-public final class SubscribeFailureHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
+public final class MessagesFetchFailureHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final AlarmStatusViewModel viewModel;
 
-    public SubscribeFailureHandler(AlarmStatusViewModel viewModel) {
+    public MessagesFetchFailureHandler(AlarmStatusViewModel viewModel) {
         super(1);
         this.viewModel = viewModel;
     }
@@ -23,7 +23,7 @@ public final class SubscribeFailureHandler extends Lambda<Unit> implements Funct
         AlarmStatusViewModel viewModel = this.viewModel;
         viewModel.errorMessage.setValue(error.getLocalizedMessage());
         viewModel.setRetryAction(() -> {
-            AlarmStatusViewModel.subscribeToAlarms(viewModel);
+            AlarmStatusViewModel.fetchChannelsMessages(viewModel);
             return Unit.INSTANCE;
         });
         return Unit.INSTANCE;

@@ -6,14 +6,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-/**
- * Passes the message on, then calls onFlowError, but sets no retry action, unlike
- * ObserveStatusErrorHandler.
- */
-public final class StatusErrorHandler extends Lambda implements Function1 {
+public final class ChannelsVisibilityFailureHandler extends Lambda implements Function1 {
     public final MainPresenter presenter;
 
-    public StatusErrorHandler(MainPresenter mainPresenter) {
+    public ChannelsVisibilityFailureHandler(MainPresenter mainPresenter) {
         super(1);
         this.presenter = mainPresenter;
     }
@@ -25,6 +21,9 @@ public final class StatusErrorHandler extends Lambda implements Function1 {
         Timber.e(th);
         MainPresenter mainPresenter = this.presenter;
         mainPresenter.errorMessage.setValue(th.getLocalizedMessage());
+        // The retry is set before onFlowError runs, so it is already in place when that call
+        // happens.
+        mainPresenter.setRetryAction(new ObserveStatusAction(mainPresenter));
         mainPresenter.onFlowError();
         return Unit.INSTANCE;
     }

@@ -9,12 +9,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * ApiException handler for subscribeUpdates; it passes the message on but sets no retry action.
+ * ApiException handler for subscribeToChannel; it passes the message on but sets no retry action.
  */
-public final class LogErrorHandler extends Lambda implements Function1 {
+public final class SubscribeErrorHandler extends Lambda implements Function1 {
     public final MainPresenter presenter;
 
-    public LogErrorHandler(MainPresenter mainPresenter) {
+    public SubscribeErrorHandler(MainPresenter mainPresenter) {
         super(1);
         this.presenter = mainPresenter;
     }

@@ -5,12 +5,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Loading callback of subscribeToAlarms (the channel messages' fetch): loading on and off.
+ * Loading callback of fetchChannelsMessages (the channel messages' fetch): loading on and off.
  */
-public final class SubscribeSuccessHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
+public final class MessagesFetchLoadingHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final AlarmStatusViewModel viewModel;
 
-    public SubscribeSuccessHandler(AlarmStatusViewModel viewModel) {
+    public MessagesFetchLoadingHandler(AlarmStatusViewModel viewModel) {
         super(1);
         this.viewModel = viewModel;
     }

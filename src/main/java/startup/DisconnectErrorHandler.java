@@ -9,12 +9,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * ApiException handler for subscribeMap; it passes the message on but sets no retry action.
+ * ApiException handler for disconnect; it passes the message on but sets no retry action.
  */
-public final class MapApiErrorHandler extends Lambda implements Function1 {
+public final class DisconnectErrorHandler extends Lambda implements Function1 {
     public final MainPresenter presenter;
 
-    public MapApiErrorHandler(MainPresenter mainPresenter) {
+    public DisconnectErrorHandler(MainPresenter mainPresenter) {
         super(1);
         this.presenter = mainPresenter;
     }

@@ -5,14 +5,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Retry action set by MapErrorHandler; it keeps the channel so that same channel is subscribed
+ * Retry action set by SubscribeFailureHandler; it keeps the channel so that same channel is subscribed
  * again.
  */
-public final class SubscribeMapAction extends Lambda implements Function0 {
+public final class SubscribeToChannelAction extends Lambda implements Function0 {
     public final MainPresenter presenter;
     public final String channel;
 
-    public SubscribeMapAction(MainPresenter mainPresenter, String str) {
+    public SubscribeToChannelAction(MainPresenter mainPresenter, String str) {
         super(0);
         this.presenter = mainPresenter;
         this.channel = str;
@@ -20,7 +20,7 @@ public final class SubscribeMapAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        MainPresenter.subscribeMap(this.presenter, this.channel);
+        MainPresenter.subscribeToChannel(this.presenter, this.channel);
         return Unit.INSTANCE;
     }
 }

@@ -7,13 +7,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Failure handler for fetchTgUpdates; it passes the message on, then sets FetchTgUpdatesAction so
- * a retry repeats the fetch.
+ * Failure handler for disconnect; it passes the message to errorMessage and sets
+ * DisconnectAction as the retry.
  */
-public final class TgUpdatesErrorHandler extends Lambda implements Function1 {
+public final class DisconnectFailureHandler extends Lambda implements Function1 {
     public final MainPresenter presenter;
 
-    public TgUpdatesErrorHandler(MainPresenter mainPresenter) {
+    public DisconnectFailureHandler(MainPresenter mainPresenter) {
         super(1);
         this.presenter = mainPresenter;
     }
@@ -25,7 +25,7 @@ public final class TgUpdatesErrorHandler extends Lambda implements Function1 {
         Timber.e(th);
         MainPresenter mainPresenter = this.presenter;
         mainPresenter.errorMessage.setValue(th.getLocalizedMessage());
-        mainPresenter.setRetryAction(new FetchTgUpdatesAction(mainPresenter));
+        mainPresenter.setRetryAction(new DisconnectAction(mainPresenter));
         return Unit.INSTANCE;
     }
 }
