@@ -28,47 +28,47 @@ import java.util.List;
 public final class KoinStartupInitializer extends Lambda implements Function1 {
     public final App app;
 
-    public KoinStartupInitializer(App app2) {
+    public KoinStartupInitializer(App app) {
         super(1);
-        this.app = app2;
+        this.app = app;
     }
 
     @Override
     public final Unit invoke(Object obj) {
-        KoinApplication koinConfiguration = (KoinApplication) obj;
-        Intrinsics.checkNotNullParameter(koinConfiguration, "$this$startKoin");
+        KoinApplication koinApplication = (KoinApplication) obj;
+        Intrinsics.checkNotNullParameter(koinApplication, "$this$startKoin");
         Level logLevel = Level.DEBUG;
-        AndroidLogger printLogger = new AndroidLogger(Level.INFO);
-        Koin resultCallbacks = koinConfiguration.getKoin();
-        resultCallbacks.getClass();
+        AndroidLogger androidLogger = new AndroidLogger(Level.INFO);
+        Koin koin = koinApplication.getKoin();
+        koin.getClass();
         // This must come before the level checks below, since they ask this logger.
-        resultCallbacks.setupLogger(printLogger);
-        App app2 = this.app;
-        Intrinsics.checkNotNullParameter(app2, "androidContext");
-        Level logLevel2 = Level.INFO;
+        koin.setupLogger(androidLogger);
+        App app = this.app;
+        Intrinsics.checkNotNullParameter(app, "androidContext");
+        Level infoLevel = Level.INFO;
         // The Android context module is loaded before any application module.
-        KoinExtKt.androidContext(koinConfiguration, app2);
+        KoinExtKt.androidContext(koinApplication, app);
         SpreadBuilder moduleListBuilder = new SpreadBuilder(3);
         // Lists are appended in this order, and the array keeps that order.
         moduleListBuilder.addSpread(RepositoryModule.modules);
         moduleListBuilder.addSpread(ModuleDefinitions.modules);
         moduleListBuilder.addSpread(AppModules.modules);
         // The array is sized to the list, so toArray fills it instead of allocating another.
-        Module[] moduleDefinitionArr = new Module[moduleListBuilder.size()];
-        Module[] moduleDefinitionArr2 = (Module[]) moduleListBuilder.toArray(moduleDefinitionArr);
-        Intrinsics.checkNotNullParameter(moduleDefinitionArr2, "modules");
-        List modules = ArraysKt.toList(moduleDefinitionArr2);
-        if (resultCallbacks.getLogger().isAt(logLevel2)) {
-            long nanoTime = System.nanoTime();
-            resultCallbacks.loadModules(modules, true, false);
+        Module[] emptyArray = new Module[moduleListBuilder.size()];
+        Module[] modulesArray = (Module[]) moduleListBuilder.toArray(emptyArray);
+        Intrinsics.checkNotNullParameter(modulesArray, "modules");
+        List modules = ArraysKt.toList(modulesArray);
+        if (koin.getLogger().isAt(infoLevel)) {
+            long startNanos = System.nanoTime();
+            koin.loadModules(modules, true, false);
             Unit unit = Unit.INSTANCE;
             // Nanoseconds become milliseconds, e.g. 2,500,000 ns gives 2.5.
-            double doubleValue = Double.valueOf((System.nanoTime() - nanoTime) / 1000000.0d).doubleValue();
-            int size = resultCallbacks.getInstanceRegistry().size();
-            resultCallbacks.getLogger().display(logLevel2, "Koin started with " + size + " definitions in " + doubleValue + " ms");
+            double elapsedMillis = Double.valueOf((System.nanoTime() - startNanos) / 1000000.0d).doubleValue();
+            int size = koin.getInstanceRegistry().size();
+            koin.getLogger().display(infoLevel, "Koin started with " + size + " definitions in " + elapsedMillis + " ms");
         } else {
             // Same load as above, without timing or the definition count.
-            resultCallbacks.loadModules(modules, true, false);
+            koin.loadModules(modules, true, false);
         }
         return Unit.INSTANCE;
     }

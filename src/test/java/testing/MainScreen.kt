@@ -52,7 +52,7 @@ class MainScreen(private val activity: MainActivity) {
         .flatMap { row -> texts(row) }.filter { it.isNotEmpty() }.toList()
 
     /** The "as of" line. */
-    fun timeLine(): String = map.binding.updatedDateText.text.toString()
+    fun timeLine(): String = map.binding.mainMapUpdatedDateTv.text.toString()
 
     /** Draws the whole screen (the window's decor view) into a PNG file. */
     fun screenshot(file: File) {

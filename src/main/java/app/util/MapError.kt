@@ -1,6 +1,6 @@
 package app.util
 
-import errors.ApiError
+import api.ApiException
 import retrofit2.HttpException
 
 /**
@@ -8,7 +8,7 @@ import retrofit2.HttpException
  * status message when the body is empty); any other failure, such as a network one, is returned as it is.
  */
 fun mapError(error: Throwable): Throwable = when (error) {
-    is HttpException -> ApiError(
+    is HttpException -> ApiException(
         error.code(),
         error.response()?.errorBody()?.string()?.takeIf { it.isNotBlank() } ?: error.message(),
         error

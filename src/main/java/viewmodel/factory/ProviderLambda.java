@@ -8,15 +8,15 @@ import org.koin.androidx.viewmodel.parameter.AndroidParametersHolder;
 
 public final class ProviderLambda extends Lambda implements Function0 {
 
-	public final AndroidParametersHolder factoryContext;
+	public final AndroidParametersHolder parameters;
 
-	public ProviderLambda(final AndroidParametersHolder factoryContext) {
+	public ProviderLambda(final AndroidParametersHolder parameters) {
 		super(0);
-		this.factoryContext = factoryContext;
+		this.parameters = parameters;
 	}
 
 	@Override
 	public final Object invoke() {
-		return this.factoryContext;
+		return this.parameters;
 	}
 }

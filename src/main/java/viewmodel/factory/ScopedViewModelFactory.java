@@ -17,18 +17,18 @@ public final class ScopedViewModelFactory implements ViewModelProvider.Factory {
 
 	public final KClass<? extends ViewModel> modelClass;
 	public final Scope scope;
-	public final Qualifier owner;
-	public final Function0<ParametersHolder> factoryProvider;
+	public final Qualifier qualifier;
+	public final Function0<ParametersHolder> parameters;
 
 	public ScopedViewModelFactory(final KClass clazz,
 	                              final Scope scope,
-	                              final Qualifier owner,
-	                              final Function0 factoryProvider) {
+	                              final Qualifier qualifier,
+	                              final Function0 parameters) {
 		//noinspection unchecked
 		this.modelClass = (KClass<? extends ViewModel>) clazz;
 		this.scope = scope;
-		this.owner = owner;
-		this.factoryProvider = factoryProvider;
+		this.qualifier = qualifier;
+		this.parameters = parameters;
 	}
 
 	@Override
@@ -38,10 +38,10 @@ public final class ScopedViewModelFactory implements ViewModelProvider.Factory {
 
 	@Override
 	public final ViewModel create(final Class clazz, final CreationExtras extras) {
-		final AndroidParametersHolder factoryContext = new AndroidParametersHolder(this.factoryProvider, extras);
-		ProviderLambda provider = new ProviderLambda(factoryContext);
+		final AndroidParametersHolder androidParameters = new AndroidParametersHolder(this.parameters, extras);
+		ProviderLambda provider = new ProviderLambda(androidParameters);
 		final KClass<? extends ViewModel> modelClass = this.modelClass;
-		final Qualifier owner = this.owner;
-		return (ViewModel) this.scope.get(modelClass, owner, provider);
+		final Qualifier qualifier = this.qualifier;
+		return (ViewModel) this.scope.get(modelClass, qualifier, provider);
 	}
 }

@@ -39,7 +39,7 @@ import collections.MapUtils;
 import core.UnitValue;
 import coroutines.WorkScope;
 import app.util.DateUtils;
-import errors.ApiError;
+import api.ApiException;
 import events.SingleLiveEvent;
 import functions.SingleArgFunction;
 import handlers.ResultHandlers;
@@ -397,7 +397,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
 
                 @Override
                 public final Object invoke(Object o1) {
-                    ApiError error = (ApiError) o1;
+                    ApiException error = (ApiException) o1;
                     ErrorLogger.logError(error);
                     AlarmStatusViewModel.this.errorMessage.setValue(error.getLocalizedMessage());
                     return UnitValue.INSTANCE;
@@ -497,7 +497,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
 
             @Override
             public final Object invoke(Object o1) {
-                ApiError error = (ApiError) o1;
+                ApiException error = (ApiException) o1;
                 ErrorLogger.logError(error);
                 AlarmStatusViewModel.this.errorMessage.setValue(error.getLocalizedMessage());
                 return UnitValue.INSTANCE;
@@ -592,7 +592,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
 
             @Override
             public final Object invoke(Object o1) {
-                ApiError error = (ApiError) o1;
+                ApiException error = (ApiException) o1;
                 ErrorLogger.logError(error);
                 AlarmStatusViewModel.this.errorMessage.setValue(error.getLocalizedMessage());
                 return UnitValue.INSTANCE;

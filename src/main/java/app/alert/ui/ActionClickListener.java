@@ -29,15 +29,15 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0: {
-                MapFragment this$0 = (MapFragment) target;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                View alertPanel = this$0.getBinding().alertPanel;
-                Boolean valueOf = alertPanel != null ?
-                    Boolean.valueOf(alertPanel.getVisibility() == 0) : null;
-                AlarmStatusViewModel viewModel = this$0.getViewModel();
+                MapFragment mapFragment = (MapFragment) target;
+                Intrinsics.checkNotNullParameter(mapFragment, "this$0");
+                View mapSideSheetChannelsMessagesLl = mapFragment.getBinding().mapSideSheetChannelsMessagesLl;
+                Boolean panelVisible = mapSideSheetChannelsMessagesLl != null ?
+                    Boolean.valueOf(mapSideSheetChannelsMessagesLl.getVisibility() == 0) : null;
+                AlarmStatusViewModel viewModel = mapFragment.getViewModel();
                 // True only when the panel exists and is not visible. A missing panel (null)
                 // counts as not hidden.
-                boolean isHidden = Intrinsics.areEqual(valueOf, false);
+                boolean isHidden = Intrinsics.areEqual(panelVisible, false);
                 viewModel.channelsPanelShown.setValue(isHidden);
                 // channelsSheetState carries a sheet state, as in BottomSheetStateCallback. In
                 // BottomSheetBehavior, 6 is half-expanded and 4 is collapsed.
@@ -45,17 +45,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                MapFragment this$02 = (MapFragment) target;
-                Intrinsics.checkNotNullParameter(this$02, "this$0");
-                MigType.MozdokType notification2 = MigType.MozdokType.INSTANCE;
-                this$02.getViewModel().setMigNotification(LaunchType.Mig.INSTANCE, notification2);
+                MapFragment mapFragment = (MapFragment) target;
+                Intrinsics.checkNotNullParameter(mapFragment, "this$0");
+                MigType.MozdokType migType = MigType.MozdokType.INSTANCE;
+                mapFragment.getViewModel().setMigNotification(LaunchType.Mig.INSTANCE, migType);
                 return;
             }
             default: {
-                AppDetailsFragment this$03 = (AppDetailsFragment) target;
-                Intrinsics.checkNotNullParameter(this$03, "this$0");
+                AppDetailsFragment detailsFragment = (AppDetailsFragment) target;
+                Intrinsics.checkNotNullParameter(detailsFragment, "this$0");
                 // Uses cancel, so any cancel listener on the dialog runs too.
-                this$03.getDialog().cancel();
+                detailsFragment.getDialog().cancel();
                 return;
             }
         }

@@ -154,10 +154,10 @@ public final class AlarmHistoryAdapter extends RecyclerView.Adapter<AlarmHistory
             }
             // For example, 90 minutes gives 0 days and 1 hour, and 90 - 60 = 30 minutes, shown as
             // "01" and "30".
-            long different = end.getTime() - start.getTime();
-            long elapsedDays = TimeUnit.MILLISECONDS.toDays(different);
-            long elapsedHours = (int) TimeUnit.MILLISECONDS.toHours(different) - (24*elapsedDays);
-            long elapsedMinutes = (int) TimeUnit.MILLISECONDS.toMinutes(different) - (60*elapsedHours);
+            long elapsed = end.getTime() - start.getTime();
+            long elapsedDays = TimeUnit.MILLISECONDS.toDays(elapsed);
+            long elapsedHours = (int) TimeUnit.MILLISECONDS.toHours(elapsed) - (24*elapsedDays);
+            long elapsedMinutes = (int) TimeUnit.MILLISECONDS.toMinutes(elapsed) - (60*elapsedHours);
             String parsedDays = String.valueOf(elapsedDays);
             String parsedHours = String.valueOf(elapsedHours);
             String parsedMinutes = String.valueOf(elapsedMinutes);

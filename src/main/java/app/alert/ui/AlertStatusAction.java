@@ -27,26 +27,26 @@ public final class AlertStatusAction extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         AvailabilityStatus availabilityStatus = (AvailabilityStatus) o;
         // A null status maps to -1 and does nothing, like any ordinal the table leaves at 0.
-        int i = availabilityStatus == null ? -1 : WhenMappings.$EnumSwitchMapping$0[availabilityStatus.ordinal()];
-        if (i == 1) {
-            MapFragment this$0 = this.fragment;
-            AlarmStatusViewModel viewModel = this$0.getViewModel();
+        int branch = availabilityStatus == null ? -1 : WhenMappings.$EnumSwitchMapping$0[availabilityStatus.ordinal()];
+        if (branch == 1) {
+            MapFragment mapFragment = this.fragment;
+            AlarmStatusViewModel viewModel = mapFragment.getViewModel();
             // Publishes the current time now, then schedules the next tick at the following
             // minute.
             viewModel.currentTime.setValue(new Date());
-            Calendar cal = Calendar.getInstance();
-            Calendar calendar = Calendar.getInstance();
+            Calendar now = Calendar.getInstance();
+            Calendar nextMinute = Calendar.getInstance();
             // Milliseconds are not cleared, so at 42.3 s past the minute the delay is 18,000 ms.
             // Minute 59 rolls into the next hour because Calendar is lenient.
-            calendar.set(Calendar.MINUTE, calendar.get(Calendar.MINUTE) + 1);
-            calendar.set(Calendar.SECOND, 0);
+            nextMinute.set(Calendar.MINUTE, nextMinute.get(Calendar.MINUTE) + 1);
+            nextMinute.set(Calendar.SECOND, 0);
             Handler handler = viewModel.dateTickHandler;
             // One tick loop at a time: a status delivered again (a new view, a reconnect) replaces it.
             handler.removeCallbacks(viewModel.dateTickTask);
-            handler.postDelayed(viewModel.dateTickTask, calendar.getTimeInMillis() - cal.getTimeInMillis());
-        } else if (i == 2) {
-            MapFragment this$0 = this.fragment;
-            AlarmStatusViewModel viewModel = this$0.getViewModel();
+            handler.postDelayed(viewModel.dateTickTask, nextMinute.getTimeInMillis() - now.getTimeInMillis());
+        } else if (branch == 2) {
+            MapFragment mapFragment = this.fragment;
+            AlarmStatusViewModel viewModel = mapFragment.getViewModel();
             // Cancels any pending tick on the same handler that posts it.
             viewModel.dateTickHandler.removeCallbacks(viewModel.dateTickTask);
         }

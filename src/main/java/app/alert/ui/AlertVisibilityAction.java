@@ -28,44 +28,44 @@ public final class AlertVisibilityAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         Set set = (Set) o;
-        boolean z;
+        boolean anySelected;
         // The set must be non-null. An empty set, or one with no selected entry, hides all three
         // views.
         Intrinsics.checkNotNull(set);
         if (!set.isEmpty()) {
-            Iterator it2 = set.iterator();
+            Iterator iterator = set.iterator();
             while (true) {
-                if (it2.hasNext()) {
-                    ChannelSelection selection = (ChannelSelection) it2.next();
+                if (iterator.hasNext()) {
+                    ChannelSelection selection = (ChannelSelection) iterator.next();
                     // Null entries are skipped, and the first selected entry ends the scan.
                     if (selection != null && selection.selected) {
-                        z = true;
+                        anySelected = true;
                         break;
                     }
                 } else {
-                    z = false;
+                    anySelected = false;
                     break;
                 }
             }
         } else {
-            z = false;
+            anySelected = false;
         }
-        MapFragment this$0 = this.fragment;
-        View view = this$0.getBinding().alertPanel;
-        if (view != null) {
+        MapFragment mapFragment = this.fragment;
+        View sidePanel = mapFragment.getBinding().mapSideSheetChannelsMessagesLl;
+        if (sidePanel != null) {
             // VISIBLE (0) or GONE (8). GONE frees the space, so peek height is recomputed after
             // all three views change. A view absent from the binding is skipped.
-            view.setVisibility(z ? 0 : 8);
+            sidePanel.setVisibility(anySelected ? 0 : 8);
         }
-        Group group = this$0.getBinding().channelsGroup;
+        Group group = mapFragment.getBinding().mapSideSheetChannelsGroup;
         if (group != null) {
-            group.setVisibility(z ? 0 : 8);
+            group.setVisibility(anySelected ? 0 : 8);
         }
-        View view2 = this$0.getBinding().channelsOverlay;
-        if (view2 != null) {
-            view2.setVisibility(z ? 0 : 8);
+        View channelsSheet = mapFragment.getBinding().mainMapChannelsMessagesBottomSheet;
+        if (channelsSheet != null) {
+            channelsSheet.setVisibility(anySelected ? 0 : 8);
         }
-        this$0.updatePeekHeight();
+        mapFragment.updatePeekHeight();
         return Unit.INSTANCE;
     }
 }

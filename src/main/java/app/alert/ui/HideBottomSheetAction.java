@@ -30,9 +30,9 @@ public final class HideBottomSheetAction extends Lambda implements Function1 {
     public final Object invoke(Object o) {
 
         Intrinsics.checkNotNullParameter((View) o, "it");
-        MapFragment this$0 = this.fragment;
-        this$0.getViewModel().toggleChannelsSheet();
-        BottomSheetBehavior<ConstraintLayout> bottomSheetBehavior = this$0.historyBottomSheetBehavior;
+        MapFragment mapFragment = this.fragment;
+        mapFragment.getViewModel().toggleChannelsSheet();
+        BottomSheetBehavior<ConstraintLayout> bottomSheetBehavior = mapFragment.historyBottomSheetBehavior;
         // Null until the behavior exists. The event is still reset in that case.
         if (bottomSheetBehavior != null) {
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);

@@ -25,12 +25,12 @@ public final class MapBottomSheetTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        MapFragment this$0 = this.fragment;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        MapFragment mapFragment = this.fragment;
+        Intrinsics.checkNotNullParameter(mapFragment, "this$0");
         // Only ACTION_UP (1) changes the sheet. Other events, and the dragging, settling and
         // hidden states, go straight to performClick.
         if (event.getAction() == 1) {
-            BottomSheetBehavior<ConstraintLayout> bottomSheetBehavior = this$0.channelsBottomSheetBehavior;
+            BottomSheetBehavior<ConstraintLayout> bottomSheetBehavior = mapFragment.channelsBottomSheetBehavior;
             if (bottomSheetBehavior != null) {
                 int state = bottomSheetBehavior.getState();
                 if (state == 3) {

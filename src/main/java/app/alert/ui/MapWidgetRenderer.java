@@ -58,7 +58,7 @@ public final class MapWidgetRenderer extends Lambda<Unit> implements Function1<A
     public final void render(AlarmStatuses it) {
         MigType type;
         if (it != null) {
-            Context requireContext = this.fragment.requireContext();
+            Context context = this.fragment.requireContext();
             ImageView mapImageView = this.fragment.getBinding().mapMapIv;
             Intrinsics.checkNotNullExpressionValue(mapImageView, "mapMapIv");
             // LinkedHashSet keeps insertion order, so alarm drawables come first and icons after
@@ -72,14 +72,14 @@ public final class MapWidgetRenderer extends Lambda<Unit> implements Function1<A
             if (alarms == null) {
                 alarmLayers = emptyList;
             } else {
-                alarmLayers = MapWidgetKt.collectAllIcons(alarms, requireContext);
+                alarmLayers = MapWidgetKt.collectAllIcons(alarms, context);
             }
             newLayers.addAll(alarmLayers);
             Collection iconLayers;
             if (alarms == null) {
                 iconLayers = emptyList;
             } else {
-                iconLayers = MapWidgetKt.collectAlarmIcons(alarms, requireContext);
+                iconLayers = MapWidgetKt.collectAlarmIcons(alarms, context);
             }
             newLayers.addAll(iconLayers);
             mapImageView.setImageDrawable(new LayerDrawable((Drawable[]) newLayers.toArray(new Drawable[0])));
@@ -99,63 +99,63 @@ public final class MapWidgetRenderer extends Lambda<Unit> implements Function1<A
                 if (notifications.hasMig) {
                     // If migAlerts is empty or the type matches no branch, the MIG views keep
                     // their previous visibility.
-                    MigAlert firstOrNull = CollectionsKt.firstOrNull(it.migAlerts);
-                    if (firstOrNull != null) {
-                        type = firstOrNull.type;
+                    MigAlert firstMigAlert = CollectionsKt.firstOrNull(it.migAlerts);
+                    if (firstMigAlert != null) {
+                        type = firstMigAlert.type;
                         if (type instanceof MigType.MozdokType) {
-                            View view = this.fragment.getBinding().mapMigTopRightIv;
-                            Intrinsics.checkNotNullExpressionValue(view, "mapMigTopRightIv");
-                            view.setVisibility(8);
-                            View view2 = this.fragment.getBinding().mapMigTopRightRadiusIv;
-                            Intrinsics.checkNotNullExpressionValue(view2, "mapMigTopRightRadiusIv");
-                            view2.setVisibility(8);
-                            View view3 = this.fragment.getBinding().mapMigBottomRightIv;
-                            Intrinsics.checkNotNullExpressionValue(view3, "mapMigBottomRightIv");
-                            view3.setVisibility(0);
-                            View view4 = this.fragment.getBinding().mapMigBottomRightRadiusIv;
-                            Intrinsics.checkNotNullExpressionValue(view4, "mapMigBottomRightRadiusIv");
-                            view4.setVisibility(0);
+                            View migTopRightIv = this.fragment.getBinding().mapMigTopRightIv;
+                            Intrinsics.checkNotNullExpressionValue(migTopRightIv, "mapMigTopRightIv");
+                            migTopRightIv.setVisibility(8);
+                            View migTopRightRadiusIv = this.fragment.getBinding().mapMigTopRightRadiusIv;
+                            Intrinsics.checkNotNullExpressionValue(migTopRightRadiusIv, "mapMigTopRightRadiusIv");
+                            migTopRightRadiusIv.setVisibility(8);
+                            View migBottomRightIv = this.fragment.getBinding().mapMigBottomRightIv;
+                            Intrinsics.checkNotNullExpressionValue(migBottomRightIv, "mapMigBottomRightIv");
+                            migBottomRightIv.setVisibility(0);
+                            View migBottomRightRadiusIv = this.fragment.getBinding().mapMigBottomRightRadiusIv;
+                            Intrinsics.checkNotNullExpressionValue(migBottomRightRadiusIv, "mapMigBottomRightRadiusIv");
+                            migBottomRightRadiusIv.setVisibility(0);
                         } else if (type instanceof MigType.SavasleikaType) {
-                            View view5 = this.fragment.getBinding().mapMigTopRightIv;
-                            Intrinsics.checkNotNullExpressionValue(view5, "mapMigTopRightIv");
-                            view5.setVisibility(0);
-                            View view6 = this.fragment.getBinding().mapMigTopRightRadiusIv;
-                            Intrinsics.checkNotNullExpressionValue(view6, "mapMigTopRightRadiusIv");
-                            view6.setVisibility(0);
-                            View view7 = this.fragment.getBinding().mapMigBottomRightIv;
-                            Intrinsics.checkNotNullExpressionValue(view7, "mapMigBottomRightIv");
-                            view7.setVisibility(8);
-                            View view8 = this.fragment.getBinding().mapMigBottomRightRadiusIv;
-                            Intrinsics.checkNotNullExpressionValue(view8, "mapMigBottomRightRadiusIv");
-                            view8.setVisibility(8);
+                            View migTopRightIv = this.fragment.getBinding().mapMigTopRightIv;
+                            Intrinsics.checkNotNullExpressionValue(migTopRightIv, "mapMigTopRightIv");
+                            migTopRightIv.setVisibility(0);
+                            View migTopRightRadiusIv = this.fragment.getBinding().mapMigTopRightRadiusIv;
+                            Intrinsics.checkNotNullExpressionValue(migTopRightRadiusIv, "mapMigTopRightRadiusIv");
+                            migTopRightRadiusIv.setVisibility(0);
+                            View migBottomRightIv = this.fragment.getBinding().mapMigBottomRightIv;
+                            Intrinsics.checkNotNullExpressionValue(migBottomRightIv, "mapMigBottomRightIv");
+                            migBottomRightIv.setVisibility(8);
+                            View migBottomRightRadiusIv = this.fragment.getBinding().mapMigBottomRightRadiusIv;
+                            Intrinsics.checkNotNullExpressionValue(migBottomRightRadiusIv, "mapMigBottomRightRadiusIv");
+                            migBottomRightRadiusIv.setVisibility(8);
                         } else if (type instanceof MigType.UnknownType) {
-                            View view9 = this.fragment.getBinding().mapMigTopRightIv;
-                            Intrinsics.checkNotNullExpressionValue(view9, "mapMigTopRightIv");
-                            view9.setVisibility(0);
-                            View view10 = this.fragment.getBinding().mapMigTopRightRadiusIv;
-                            Intrinsics.checkNotNullExpressionValue(view10, "mapMigTopRightRadiusIv");
-                            view10.setVisibility(0);
-                            View view11 = this.fragment.getBinding().mapMigBottomRightIv;
-                            Intrinsics.checkNotNullExpressionValue(view11, "mapMigBottomRightIv");
-                            view11.setVisibility(0);
-                            View view12 = this.fragment.getBinding().mapMigBottomRightRadiusIv;
-                            Intrinsics.checkNotNullExpressionValue(view12, "mapMigBottomRightRadiusIv");
-                            view12.setVisibility(0);
+                            View migTopRightIv = this.fragment.getBinding().mapMigTopRightIv;
+                            Intrinsics.checkNotNullExpressionValue(migTopRightIv, "mapMigTopRightIv");
+                            migTopRightIv.setVisibility(0);
+                            View migTopRightRadiusIv = this.fragment.getBinding().mapMigTopRightRadiusIv;
+                            Intrinsics.checkNotNullExpressionValue(migTopRightRadiusIv, "mapMigTopRightRadiusIv");
+                            migTopRightRadiusIv.setVisibility(0);
+                            View migBottomRightIv = this.fragment.getBinding().mapMigBottomRightIv;
+                            Intrinsics.checkNotNullExpressionValue(migBottomRightIv, "mapMigBottomRightIv");
+                            migBottomRightIv.setVisibility(0);
+                            View migBottomRightRadiusIv = this.fragment.getBinding().mapMigBottomRightRadiusIv;
+                            Intrinsics.checkNotNullExpressionValue(migBottomRightRadiusIv, "mapMigBottomRightRadiusIv");
+                            migBottomRightRadiusIv.setVisibility(0);
                         }
                     }
                 } else {
-                    View view13 = this.fragment.getBinding().mapMigTopRightIv;
-                    Intrinsics.checkNotNullExpressionValue(view13, "mapMigTopRightIv");
-                    view13.setVisibility(8);
-                    View view14 = this.fragment.getBinding().mapMigTopRightRadiusIv;
-                    Intrinsics.checkNotNullExpressionValue(view14, "mapMigTopRightRadiusIv");
-                    view14.setVisibility(8);
-                    View view15 = this.fragment.getBinding().mapMigBottomRightIv;
-                    Intrinsics.checkNotNullExpressionValue(view15, "mapMigBottomRightIv");
-                    view15.setVisibility(8);
-                    View view16 = this.fragment.getBinding().mapMigBottomRightRadiusIv;
-                    Intrinsics.checkNotNullExpressionValue(view16, "mapMigBottomRightRadiusIv");
-                    view16.setVisibility(8);
+                    View migTopRightIv = this.fragment.getBinding().mapMigTopRightIv;
+                    Intrinsics.checkNotNullExpressionValue(migTopRightIv, "mapMigTopRightIv");
+                    migTopRightIv.setVisibility(8);
+                    View migTopRightRadiusIv = this.fragment.getBinding().mapMigTopRightRadiusIv;
+                    Intrinsics.checkNotNullExpressionValue(migTopRightRadiusIv, "mapMigTopRightRadiusIv");
+                    migTopRightRadiusIv.setVisibility(8);
+                    View migBottomRightIv = this.fragment.getBinding().mapMigBottomRightIv;
+                    Intrinsics.checkNotNullExpressionValue(migBottomRightIv, "mapMigBottomRightIv");
+                    migBottomRightIv.setVisibility(8);
+                    View migBottomRightRadiusIv = this.fragment.getBinding().mapMigBottomRightRadiusIv;
+                    Intrinsics.checkNotNullExpressionValue(migBottomRightRadiusIv, "mapMigBottomRightRadiusIv");
+                    migBottomRightRadiusIv.setVisibility(8);
                 }
                 // Backgrounds are set on every update, whether or not the views are visible.
                 this.fragment.getBinding().mapMigTopRightIv.setBackgroundResource(R.drawable.ic_mig_top_right);
@@ -172,12 +172,12 @@ public final class MapWidgetRenderer extends Lambda<Unit> implements Function1<A
             // The icon and its radius ring always share visibility, driven by
             // hasStrategicAviation.
             if (notifications != null) {
-                View view17 = this.fragment.getBinding().mapTuRightIv;
-                Intrinsics.checkNotNullExpressionValue(view17, "mapTuRightIv");
-                view17.setVisibility(notifications.hasStrategicAviation ? 0 : 8);
-                View view18 = this.fragment.getBinding().mapTuRightRadiusIv;
-                Intrinsics.checkNotNullExpressionValue(view18, "mapTuRightRadiusIv");
-                view18.setVisibility(notifications.hasStrategicAviation ? 0 : 8);
+                View tuRightIv = this.fragment.getBinding().mapTuRightIv;
+                Intrinsics.checkNotNullExpressionValue(tuRightIv, "mapTuRightIv");
+                tuRightIv.setVisibility(notifications.hasStrategicAviation ? 0 : 8);
+                View tuRightRadiusIv = this.fragment.getBinding().mapTuRightRadiusIv;
+                Intrinsics.checkNotNullExpressionValue(tuRightRadiusIv, "mapTuRightRadiusIv");
+                tuRightRadiusIv.setVisibility(notifications.hasStrategicAviation ? 0 : 8);
                 this.fragment.getBinding().mapTuRightIv.setBackgroundResource(R.drawable.ic_strategic_aviation);
                 if (notifications.strategicAviationRockets) {
                     this.fragment.getBinding().mapTuRightRadiusIv.setBackgroundResource(R.drawable.ic_strategic_aviation_red_radius);
@@ -186,12 +186,12 @@ public final class MapWidgetRenderer extends Lambda<Unit> implements Function1<A
                 }
             }
             if (notifications != null) {
-                View view19 = this.fragment.getBinding().mapShipIv;
-                Intrinsics.checkNotNullExpressionValue(view19, "mapShipIv");
-                view19.setVisibility(notifications.hasBoats ? 0 : 8);
-                View view20 = this.fragment.getBinding().mapShipRadiusIv;
-                Intrinsics.checkNotNullExpressionValue(view20, "mapShipRadiusIv");
-                view20.setVisibility(notifications.hasBoats ? 0 : 8);
+                View shipIv = this.fragment.getBinding().mapShipIv;
+                Intrinsics.checkNotNullExpressionValue(shipIv, "mapShipIv");
+                shipIv.setVisibility(notifications.hasBoats ? 0 : 8);
+                View shipRadiusIv = this.fragment.getBinding().mapShipRadiusIv;
+                Intrinsics.checkNotNullExpressionValue(shipRadiusIv, "mapShipRadiusIv");
+                shipRadiusIv.setVisibility(notifications.hasBoats ? 0 : 8);
                 this.fragment.getBinding().mapShipIv.setBackgroundResource(R.drawable.ic_ship);
                 if (notifications.boatsRockets) {
                     this.fragment.getBinding().mapShipRadiusIv.setBackgroundResource(R.drawable.ic_ship_red_radius);
@@ -203,24 +203,24 @@ public final class MapWidgetRenderer extends Lambda<Unit> implements Function1<A
             if (notifications != null) {
                 this.fragment.getBinding().mapBallisticIv.setBackgroundResource(R.drawable.ic_ballistics_right_bottom);
                 this.fragment.getBinding().mapBallisticRadiusIv.setBackgroundResource(R.drawable.ic_ballistics_right_bottom_red_radius);
-                View view21 = this.fragment.getBinding().mapBallisticIv;
-                Intrinsics.checkNotNullExpressionValue(view21, "mapBallisticIv");
-                view21.setVisibility(!notifications.hasBallistics ? 8 : 0);
-                View view22 = this.fragment.getBinding().mapBallisticRadiusIv;
-                Intrinsics.checkNotNullExpressionValue(view22, "mapBallisticRadiusIv");
-                view22.setVisibility(!notifications.hasBallistics ? 8 : 0);
+                View ballisticIv = this.fragment.getBinding().mapBallisticIv;
+                Intrinsics.checkNotNullExpressionValue(ballisticIv, "mapBallisticIv");
+                ballisticIv.setVisibility(!notifications.hasBallistics ? 8 : 0);
+                View ballisticRadiusIv = this.fragment.getBinding().mapBallisticRadiusIv;
+                Intrinsics.checkNotNullExpressionValue(ballisticRadiusIv, "mapBallisticRadiusIv");
+                ballisticRadiusIv.setVisibility(!notifications.hasBallistics ? 8 : 0);
             }
         }
         // Decides whether the launch type selected in the view model is currently active, then
         // shows the notification or resets it.
         if (it != null) {
-            MapNotifications notifications2 = it.notifications;
-            if (notifications2 != null) {
+            MapNotifications notifications = it.notifications;
+            if (notifications != null) {
                 AlarmStatusViewModel viewModel = this.fragment.getViewModel();
-                boolean isRegionAlarm = false;
-                // isRegionAlarm stays false unless the branch for the selected type sets it.
+                boolean isActive = false;
+                // isActive stays false unless the branch for the selected type sets it.
                 if (viewModel.notificationType instanceof LaunchType.Tu) {
-                    isRegionAlarm = notifications2.hasStrategicAviation;
+                    isActive = notifications.hasStrategicAviation;
                 } else if (viewModel.notificationType instanceof LaunchType.Mig) {
                     MigType migType = viewModel.migType;
                     LiveData statuses = viewModel.statuses;
@@ -229,27 +229,27 @@ public final class MapWidgetRenderer extends Lambda<Unit> implements Function1<A
                     if (migType instanceof MigType.UnknownType) {
                         List<MigAlert> alerts;
                         MigAlert migAlert;
-                        AlarmStatuses value = (AlarmStatuses) statuses.getValue();
-                        if (!(value == null || (alerts = value.migAlerts) == null || (migAlert = CollectionsKt.firstOrNull(alerts)) == null)) {
-                            isRegionAlarm = migAlert.type instanceof MigType.UnknownType;
+                        AlarmStatuses current = (AlarmStatuses) statuses.getValue();
+                        if (!(current == null || (alerts = current.migAlerts) == null || (migAlert = CollectionsKt.firstOrNull(alerts)) == null)) {
+                            isActive = migAlert.type instanceof MigType.UnknownType;
                         }
                     } else if (migType instanceof MigType.MozdokType) {
                         List<MigAlert> alerts;
-                        AlarmStatuses value2 = (AlarmStatuses) statuses.getValue();
-                        MigAlert firstOrNull2 = (value2 == null || (alerts = value2.migAlerts) == null) ? null : CollectionsKt.firstOrNull(alerts);
-                        isRegionAlarm = firstOrNull2 != null ? firstOrNull2.type instanceof MigType.MozdokType : false;
+                        AlarmStatuses current = (AlarmStatuses) statuses.getValue();
+                        MigAlert firstMigAlert = (current == null || (alerts = current.migAlerts) == null) ? null : CollectionsKt.firstOrNull(alerts);
+                        isActive = firstMigAlert != null ? firstMigAlert.type instanceof MigType.MozdokType : false;
                     } else if (migType instanceof MigType.SavasleikaType) {
                         List<MigAlert> alerts;
-                        AlarmStatuses value3 = (AlarmStatuses) statuses.getValue();
-                        MigAlert firstOrNull3 = (value3 == null || (alerts = value3.migAlerts) == null) ? null : CollectionsKt.firstOrNull(alerts);
-                        isRegionAlarm = firstOrNull3 != null ? firstOrNull3.type instanceof MigType.SavasleikaType : false;
+                        AlarmStatuses current = (AlarmStatuses) statuses.getValue();
+                        MigAlert firstMigAlert = (current == null || (alerts = current.migAlerts) == null) ? null : CollectionsKt.firstOrNull(alerts);
+                        isActive = firstMigAlert != null ? firstMigAlert.type instanceof MigType.SavasleikaType : false;
                     } else if (migType != null) {
                         throw new NoWhenBranchMatchedException();
                     }
                 } else if (viewModel.notificationType instanceof LaunchType.Ship) {
-                    isRegionAlarm = notifications2.hasBoats;
+                    isActive = notifications.hasBoats;
                 } else if (viewModel.notificationType instanceof LaunchType.Ballistic) {
-                    isRegionAlarm = notifications2.hasBallistics;
+                    isActive = notifications.hasBallistics;
                 } else if (!Intrinsics.areEqual(viewModel.notificationType, LaunchType.Unknown.INSTANCE)) {
                     throw new NoWhenBranchMatchedException();
                 }
@@ -258,7 +258,7 @@ public final class MapWidgetRenderer extends Lambda<Unit> implements Function1<A
                 viewModel.updateNotificationFlag(viewModel.notificationType);
                 viewModel.updateNotificationDate(viewModel.notificationType);
                 // Active shows the notification. Otherwise resetNotification() is called.
-                if (isRegionAlarm) {
+                if (isActive) {
                     viewModel.notificationVisible.setValue(true);
                 } else {
                     viewModel.resetNotification();

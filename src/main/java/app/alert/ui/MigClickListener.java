@@ -26,18 +26,18 @@ public final class MigClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0: {
-                MapFragment this$0 = fragment;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                MapFragment mapFragment = fragment;
+                Intrinsics.checkNotNullParameter(mapFragment, "this$0");
                 // Uses the same LaunchType.Mig as ActionClickListener type 1 and differs only in
                 // the MigType singleton.
-                MigType.SavasleikaType notification = MigType.SavasleikaType.INSTANCE;
-                this$0.getViewModel().setMigNotification(LaunchType.Mig.INSTANCE, notification);
+                MigType.SavasleikaType migType = MigType.SavasleikaType.INSTANCE;
+                mapFragment.getViewModel().setMigNotification(LaunchType.Mig.INSTANCE, migType);
                 return;
             }
             default: {
-                MapFragment this$02 = fragment;
-                Intrinsics.checkNotNullParameter(this$02, "this$0");
-                this$02.getViewModel().showNotification(LaunchType.Ship.INSTANCE);
+                MapFragment mapFragment = fragment;
+                Intrinsics.checkNotNullParameter(mapFragment, "this$0");
+                mapFragment.getViewModel().showNotification(LaunchType.Ship.INSTANCE);
                 return;
             }
         }

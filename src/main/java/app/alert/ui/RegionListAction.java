@@ -10,7 +10,7 @@ import com.stfalcon.ukrainealarm.map.features.main.map.MapFragment;
 import java.util.Iterator;
 import java.util.List;
 
-import binding.RegionInfo;
+import com.stfalcon.ukrainealarm.map.databinding.LayoutHistoryBottomSheetBinding;
 import app.alarm.HistoryAlarm;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -36,34 +36,34 @@ public final class RegionListAction extends Lambda implements Function1 {
         List list = (List) o;
         String name = null;
 
-        RegionInfo regionInfo;
+        LayoutHistoryBottomSheetBinding historySheet;
 
         TextView toolbarTitle;
         if (list != null) {
-            Iterator it2 = list.iterator();
-            Object alarmName;
+            Iterator iterator = list.iterator();
+            Object found;
             while (true) {
-                if (it2.hasNext()) {
-                    alarmName = it2.next();
-                    HistoryAlarm it = (HistoryAlarm) alarmName;
+                if (iterator.hasNext()) {
+                    found = iterator.next();
+                    HistoryAlarm alarm = (HistoryAlarm) found;
                     // The first alarm whose regionId equals the view model's regionId wins. The
                     // comparison is null-safe.
-                    if (Intrinsics.areEqual(it.regionId, this.fragment.getViewModel().regionId)) {
+                    if (Intrinsics.areEqual(alarm.regionId, this.fragment.getViewModel().regionId)) {
                         break;
                     }
                 } else {
-                    alarmName = null;
+                    found = null;
                     break;
                 }
             }
-            HistoryAlarm match = (HistoryAlarm) alarmName;
+            HistoryAlarm match = (HistoryAlarm) found;
             if (match != null) {
                 name = match.regionName;
             }
         }
         // The title stays as it was if the list is null, nothing matches, the match has no
         // regionName, or a view is missing.
-        if (name != null && (regionInfo = this.fragment.getBinding().regionInfo) != null && (toolbarTitle = regionInfo.title) != null) {
+        if (name != null && (historySheet = this.fragment.getBinding().mainMapHistoryBottomSheet) != null && (toolbarTitle = historySheet.historyTitleTv) != null) {
             toolbarTitle.setText(name);
         }
         AlarmHistoryAdapter alarmHistoryAdapter = this.fragment.historyAdapter;
@@ -77,9 +77,9 @@ public final class RegionListAction extends Lambda implements Function1 {
                 bottomSheetBehavior.setState(5);
             }
         } else {
-            BottomSheetBehavior<ConstraintLayout> bottomSheetBehavior2 = this.fragment.historyBottomSheetBehavior;
-            if (bottomSheetBehavior2 != null) {
-                bottomSheetBehavior2.setState(BottomSheetBehavior.STATE_EXPANDED);
+            BottomSheetBehavior<ConstraintLayout> bottomSheetBehavior = this.fragment.historyBottomSheetBehavior;
+            if (bottomSheetBehavior != null) {
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         }
 

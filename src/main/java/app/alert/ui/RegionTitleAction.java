@@ -27,35 +27,35 @@ public final class RegionTitleAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
 
-        Iterator it2;
-        String str;
+        Iterator iterator;
+        String titleText;
         ArrayList messages = new ArrayList();
         // The input must be a non-null list of ChannelMessages. Their messages are concatenated in
         // list order.
         Intrinsics.checkNotNull((List) o);
 
-        it2 = ((List) o).iterator();
-        while (it2.hasNext()) {
-            ChannelMessages messagesCh = (ChannelMessages) it2.next();
-            messages.addAll(messagesCh.messages);
+        iterator = ((List) o).iterator();
+        while (iterator.hasNext()) {
+            ChannelMessages channelMessages = (ChannelMessages) iterator.next();
+            messages.addAll(channelMessages.messages);
         }
         MapFragment mapFragment = this.fragment;
         ChannelMessageAdapter channelMessageAdapter = mapFragment.channelMessagesAdapter;
         channelMessageAdapter.items = messages;
         channelMessageAdapter.notifyDataSetChanged();
-        ChannelMessages fv = (ChannelMessages) CollectionsKt.firstOrNull((List) o);
+        ChannelMessages firstChannel = (ChannelMessages) CollectionsKt.firstOrNull((List) o);
         // The title is left unchanged when no ChannelMessages comes back or the binding has no
         // title view.
-        if (!(fv == null)) {
-            TextView title = mapFragment.getBinding().regionTitleText;
+        if (!(firstChannel == null)) {
+            TextView title = mapFragment.getBinding().channelTitleText;
             if (title != null) {
                 // One fixed channel id gets a fixed title in place of its defaultChannelName.
-                if (fv.channelId == 1223955273) {
-                    str = "Повітряні Сили ЗС Telegram";
+                if (firstChannel.channelId == 1223955273) {
+                    titleText = "Повітряні Сили ЗС Telegram";
                 } else {
-                    str = fv.defaultChannelName;
+                    titleText = firstChannel.defaultChannelName;
                 }
-                title.setText(str);
+                title.setText(titleText);
             }
         }
         // Recomputed even when the title is unchanged, because the adapter content changed.

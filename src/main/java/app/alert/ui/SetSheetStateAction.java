@@ -23,12 +23,12 @@ public final class SetSheetStateAction extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         // Forwards the value as a BottomSheetBehavior state. A null value throws only when the
         // behavior exists. With no behavior the value is dropped.
-        Integer i = (Integer) o;
+        Integer state = (Integer) o;
         BottomSheetBehavior<ConstraintLayout> channelsBottomSheetBehavior = fragment.channelsBottomSheetBehavior;
         if (channelsBottomSheetBehavior != null) {
-            Intrinsics.checkNotNull(i);
+            Intrinsics.checkNotNull(state);
             // BottomSheetBehavior rejects dragging and settling as targets here.
-            channelsBottomSheetBehavior.setState(i.intValue());
+            channelsBottomSheetBehavior.setState(state.intValue());
         }
         return Unit.INSTANCE;
     }

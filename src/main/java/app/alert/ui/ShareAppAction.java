@@ -28,12 +28,12 @@ public final class ShareAppAction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        String str;
+        String shareText;
         Intrinsics.checkNotNullParameter((View) o, "it");
         // Both requireContext calls throw IllegalStateException if the fragment is not attached at
         // click time.
-        String string = fragment.requireContext().getString(R.string.url_app_google_play);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        String storeUrl = fragment.requireContext().getString(R.string.url_app_google_play);
+        Intrinsics.checkNotNullExpressionValue(storeUrl, "getString(...)");
         Context context = this.fragment.requireContext();
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);
@@ -41,9 +41,9 @@ public final class ShareAppAction extends Lambda implements Function1 {
         Intrinsics.checkNotNullExpressionValue(format, "getString(...)");
         // app_name_formatter must consume exactly one argument, the store URL. A second
         // placeholder would throw MissingFormatArgumentException.
-        str = String.format(format, Arrays.copyOf(new Object[]{string}, 1));
-        Intrinsics.checkNotNullExpressionValue(str, "format(format, *args)");
-        intent.putExtra(Intent.EXTRA_TEXT, str);
+        shareText = String.format(format, Arrays.copyOf(new Object[]{storeUrl}, 1));
+        Intrinsics.checkNotNullExpressionValue(shareText, "format(format, *args)");
+        intent.putExtra(Intent.EXTRA_TEXT, shareText);
         intent.setType("text/plain");
         context.startActivity(intent);
         return Unit.INSTANCE;

@@ -26,13 +26,13 @@ public final class SidebarIconAction extends Lambda implements Function1 {
         // Null counts as false, which hides the panel (GONE) and shows the right arrow. True shows
         // the panel and the left arrow.
         Boolean visible = (Boolean) o;
-        View view = this.fragment.getBinding().alertPanel;
+        View view = this.fragment.getBinding().mapSideSheetChannelsMessagesLl;
         if (view != null) {
             view.setVisibility(Intrinsics.areEqual(visible, true) ? 0 : 8);
         }
 
         if (Intrinsics.areEqual(visible, true)) {
-            ImageView arrowIcon = this.fragment.getBinding().arrowIcon;
+            ImageView arrowIcon = this.fragment.getBinding().mapShowHideSideChannelMessagesIv;
 
             // The panel and the arrow are each optional in the binding and are skipped when
             // absent.
@@ -40,10 +40,10 @@ public final class SidebarIconAction extends Lambda implements Function1 {
                 arrowIcon.setImageResource(R.drawable.ic_arrow_circle_left);
             }
         } else {
-            ImageView arrowIcon2 = this.fragment.getBinding().arrowIcon;
+            ImageView arrowIcon = this.fragment.getBinding().mapShowHideSideChannelMessagesIv;
 
-            if (arrowIcon2 != null) {
-                arrowIcon2.setImageResource(R.drawable.ic_arrow_circle_right);
+            if (arrowIcon != null) {
+                arrowIcon.setImageResource(R.drawable.ic_arrow_circle_right);
             }
         }
 

@@ -25,15 +25,15 @@ public final class StateClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0: {
-                MapFragment this$0 = fragment;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.getViewModel().showNotification(LaunchType.Tu.INSTANCE);
+                MapFragment mapFragment = fragment;
+                Intrinsics.checkNotNullParameter(mapFragment, "this$0");
+                mapFragment.getViewModel().showNotification(LaunchType.Tu.INSTANCE);
                 return;
             }
             default: {
-                MapFragment this$02 = fragment;
-                Intrinsics.checkNotNullParameter(this$02, "this$0");
-                this$02.getViewModel().showNotification(LaunchType.Ballistic.INSTANCE);
+                MapFragment mapFragment = fragment;
+                Intrinsics.checkNotNullParameter(mapFragment, "this$0");
+                mapFragment.getViewModel().showNotification(LaunchType.Ballistic.INSTANCE);
                 return;
             }
         }

@@ -35,7 +35,7 @@ public final class StatesLoadedAction extends Lambda implements Function1 {
         // is not set and StatusesUpdateJob is not launched.
         if (mapFragment.requireContext().getResources().getConfiguration().orientation == 1) {
             mapFragment.updatePeekHeight();
-            mapFragment.getBinding().mapView.setVectorDrawable(R.drawable.map_ukrainealarm_states);
+            mapFragment.getBinding().mapMapIv.setVectorDrawable(R.drawable.map_ukrainealarm_states);
             AlarmStatusViewModel vm = mapFragment.getViewModel();
             vm.getClass();
             BuildersKt.launch(ExceptionUtils.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new StatusesUpdateJob(vm).invoke(continuation));

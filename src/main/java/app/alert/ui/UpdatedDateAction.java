@@ -28,8 +28,8 @@ public final class UpdatedDateAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         Date date = (Date) o;
-        String str;
-        TextView textView = this.fragment.getBinding().updatedDateText;
+        String text;
+        TextView textView = this.fragment.getBinding().mainMapUpdatedDateTv;
         // as_of_formatter must take one string argument, the formatted date.
         String format = this.fragment.getString(R.string.as_of_formatter);
         Intrinsics.checkNotNullExpressionValue(format, "getString(...)");
@@ -37,9 +37,9 @@ public final class UpdatedDateAction extends Lambda implements Function1 {
         // SimpleDateFormat is made per call because instances are not safe to share across
         // threads. The date must be non-null.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd.MM.yyyy HH:mm", new Locale("uk"));
-        str = String.format(format, Arrays.copyOf(new Object[]{simpleDateFormat.format(date)}, 1));
-        Intrinsics.checkNotNullExpressionValue(str, "format(format, *args)");
-        textView.setText(str);
+        text = String.format(format, Arrays.copyOf(new Object[]{simpleDateFormat.format(date)}, 1));
+        Intrinsics.checkNotNullExpressionValue(text, "format(format, *args)");
+        textView.setText(text);
         return Unit.INSTANCE;
     }
 }

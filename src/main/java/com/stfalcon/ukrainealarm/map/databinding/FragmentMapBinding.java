@@ -21,15 +21,10 @@ import androidx.viewbinding.ViewBindings;
 import com.stfalcon.ukrainealarm.map.R;
 import com.stfalcon.ukrainealarm.map.common.ui.path.PathMapView;
 
-import binding.RegionInfo;
-
 /**
  * View binding of fragment_map, in portrait (channel bottom sheet, history sheet) and in landscape (channel side panel
  * with its toggle). Views found in one orientation only are nullable. Besides the views named by their ids, it holds
- * the names the map screen's actions use for some of them: mapView (the map), updatedDateText (the "as of" line),
- * regionInfo (the history sheet's title), regionTitleText (the channel's title), alertPanel (the landscape side
- * panel), arrowIcon (its toggle), channelsGroup (the views shown with the side panel) and channelsOverlay (the
- * portrait channel sheet).
+ * channelTitleText, the channel's title: the bottom sheet's in portrait, the side panel's in landscape.
  */
 public final class FragmentMapBinding implements ViewBinding {
     @NonNull
@@ -41,8 +36,6 @@ public final class FragmentMapBinding implements ViewBinding {
     public final LayoutLoadingBinding loadingContainer;
     @Nullable
     public final LayoutHistoryBottomSheetBinding mainMapHistoryBottomSheet;
-    @Nullable
-    public final RegionInfo regionInfo;
 
     @NonNull
     public final LinearLayout mainMapToolbar;
@@ -51,14 +44,12 @@ public final class FragmentMapBinding implements ViewBinding {
     @NonNull
     public final ImageButton mainAppDetailsIb;
     @NonNull
-    public final TextView updatedDateText;
+    public final TextView mainMapUpdatedDateTv;
     @NonNull
     public final RecyclerView mainMapAlarmTypesRv;
 
     @NonNull
     public final PathMapView mapMapIv;
-    @NonNull
-    public final PathMapView mapView;
 
     @NonNull
     public final ImageView mapMigTopRightIv;
@@ -109,22 +100,18 @@ public final class FragmentMapBinding implements ViewBinding {
     public final TextView mapBottomSheetTitleTv;
     @Nullable
     public final RecyclerView mapBottomSheetChannelsMessagesRv;
-    @Nullable
-    public final View channelsOverlay;
 
     @Nullable
-    public final LinearLayout alertPanel;
+    public final LinearLayout mapSideSheetChannelsMessagesLl;
     @Nullable
     public final RecyclerView mapSideSheetChannelsMessagesRv;
     @Nullable
     public final ImageView mapShowHideSideChannelMessagesIv;
     @Nullable
-    public final ImageView arrowIcon;
-    @Nullable
-    public final Group channelsGroup;
+    public final Group mapSideSheetChannelsGroup;
 
     @Nullable
-    public final TextView regionTitleText;
+    public final TextView channelTitleText;
 
     private FragmentMapBinding(@NonNull View rootView) {
         this.rootView = (CoordinatorLayout) rootView;
@@ -132,16 +119,14 @@ public final class FragmentMapBinding implements ViewBinding {
         loadingContainer = LayoutLoadingBinding.bind(RequiredViews.find(rootView, R.id.loadingContainer));
         View historySheet = ViewBindings.findChildViewById(rootView, R.id.mainMapHistoryBottomSheet);
         mainMapHistoryBottomSheet = historySheet != null ? LayoutHistoryBottomSheetBinding.bind(historySheet) : null;
-        regionInfo = mainMapHistoryBottomSheet != null ? new RegionInfo(mainMapHistoryBottomSheet.historyTitleTv) : null;
 
         mainMapToolbar = RequiredViews.find(rootView, R.id.mainMapToolbar);
         mainAppShareIb = RequiredViews.find(rootView, R.id.mainAppShareIb);
         mainAppDetailsIb = RequiredViews.find(rootView, R.id.mainAppDetailsIb);
-        updatedDateText = RequiredViews.find(rootView, R.id.mainMapUpdatedDateTv);
+        mainMapUpdatedDateTv = RequiredViews.find(rootView, R.id.mainMapUpdatedDateTv);
         mainMapAlarmTypesRv = RequiredViews.find(rootView, R.id.mainMapAlarmTypesRv);
 
         mapMapIv = RequiredViews.find(rootView, R.id.mapMapIv);
-        mapView = mapMapIv;
 
         mapMigTopRightIv = RequiredViews.find(rootView, R.id.mapMigTopRightIv);
         mapMigTopRightRadiusIv = RequiredViews.find(rootView, R.id.mapMigTopRightRadiusIv);
@@ -169,16 +154,14 @@ public final class FragmentMapBinding implements ViewBinding {
         mapBottomSheetHeader = ViewBindings.findChildViewById(rootView, R.id.mapBottomSheetHeader);
         mapBottomSheetTitleTv = ViewBindings.findChildViewById(rootView, R.id.mapBottomSheetTitleTv);
         mapBottomSheetChannelsMessagesRv = ViewBindings.findChildViewById(rootView, R.id.mapBottomSheetChannelsMessagesRv);
-        channelsOverlay = mainMapChannelsMessagesBottomSheet;
 
-        alertPanel = ViewBindings.findChildViewById(rootView, R.id.mapSideSheetChannelsMessagesLl);
+        mapSideSheetChannelsMessagesLl = ViewBindings.findChildViewById(rootView, R.id.mapSideSheetChannelsMessagesLl);
         mapSideSheetChannelsMessagesRv = ViewBindings.findChildViewById(rootView, R.id.mapSideSheetChannelsMessagesRv);
         mapShowHideSideChannelMessagesIv = ViewBindings.findChildViewById(rootView, R.id.mapShowHideSideChannelMessagesIv);
-        arrowIcon = mapShowHideSideChannelMessagesIv;
-        channelsGroup = ViewBindings.findChildViewById(rootView, R.id.mapSideSheetChannelsGroup);
+        mapSideSheetChannelsGroup = ViewBindings.findChildViewById(rootView, R.id.mapSideSheetChannelsGroup);
 
         TextView sideSheetTitle = ViewBindings.findChildViewById(rootView, R.id.mapSideSheetTitleTv);
-        regionTitleText = mapBottomSheetTitleTv != null ? mapBottomSheetTitleTv : sideSheetTitle;
+        channelTitleText = mapBottomSheetTitleTv != null ? mapBottomSheetTitleTv : sideSheetTitle;
     }
 
     @Override

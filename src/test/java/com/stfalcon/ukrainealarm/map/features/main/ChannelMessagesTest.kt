@@ -114,10 +114,10 @@ class ChannelMessagesTest : LaunchedAppTest() {
     fun inLandscapeTheSidePanelListsTheMessagesTogglesWithItsArrowAndHidesWithTheChannel() {
         val screen = launchScreen()
         val binding = screen.map.binding
-        val panel = binding.alertPanel!!
+        val panel = binding.mapSideSheetChannelsMessagesLl!!
         val arrow = binding.mapShowHideSideChannelMessagesIv!!
         until { shown(binding.mapSideSheetChannelsMessagesRv!!).takeLast(2) == listOf(NEWEST, OLDER) }
-        assertEquals(TITLE, binding.regionTitleText!!.text.toString())
+        assertEquals(TITLE, binding.channelTitleText!!.text.toString())
         assertEquals(View.VISIBLE, panel.visibility)
         val icon = { shadowOf(arrow.drawable).createdFromResId }
 

@@ -185,7 +185,7 @@ class MapTapsTest {
         map.tap(175f, 20f)
         until { map.rows().size == 4 }
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, map.historyBottomSheetBehavior!!.state)
-        assertEquals("Київська область", map.binding.regionInfo!!.title!!.text.toString())
+        assertEquals("Київська область", map.binding.mainMapHistoryBottomSheet!!.historyTitleTv.text.toString())
         val rows = map.rows()
         assertEquals(List(4) { "Київська область" }, rows.map { it[0] })
         assertEquals(map.running("2024-03-01T10:00+0000"), rows[0][1])

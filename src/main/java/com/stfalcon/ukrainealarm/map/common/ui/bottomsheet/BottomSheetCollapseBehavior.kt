@@ -25,10 +25,10 @@ class BottomSheetCollapseBehavior<V : ViewGroup>(context: Context?, attrs: Attri
         dependency: View
     ): Boolean {
         val layoutParams: ViewGroup.LayoutParams = dependency.layoutParams
-        var rt = false
+        var dependsOn = false
         if (layoutParams is CoordinatorLayout.LayoutParams) {
             if ((layoutParams as CoordinatorLayout.LayoutParams).getBehavior() is BottomSheetBehavior<*>) {
-                val behavior = (layoutParams as CoordinatorLayout.LayoutParams).behavior
+                val peekHeight = (layoutParams as CoordinatorLayout.LayoutParams).behavior
                     .let {
                         if (it is BottomSheetBehavior<*>) {
                             it.peekHeight
@@ -39,8 +39,8 @@ class BottomSheetCollapseBehavior<V : ViewGroup>(context: Context?, attrs: Attri
 
                 // Without a known peek height, fall back to 9/16 of the parent height
                 val bottomSheetHeightPeek =
-                    if (behavior != null && behavior >= 0) {
-                        behavior
+                    if (peekHeight != null && peekHeight >= 0) {
+                        peekHeight
                     } else {
                         val snackbarParallaxRatio = 1.0
                         (parent.height * snackbarParallaxRatio / 16 * 9).toInt()
@@ -49,16 +49,16 @@ class BottomSheetCollapseBehavior<V : ViewGroup>(context: Context?, attrs: Attri
 
                 val currBottomSheetTopOfScreen = dependency.top
                 if (currBottomSheetTopOfScreen > bottomSheetHeightPeek) {//sheet collapsing
-                    val top = parent.height
+                    val parentHeight = parent.height
                     // Half the distance from the sheet top to the parent bottom, moved upward,
                     // using integer division. Example: top 1200 in a 1600 parent gives (1200 -
                     // 1600) / 2 = -200.
                     child.translationY =
-                        ((currBottomSheetTopOfScreen.minus(top)).div(2)).toFloat()
-                    rt = true
+                        ((currBottomSheetTopOfScreen.minus(parentHeight)).div(2)).toFloat()
+                    dependsOn = true
                 }
             }
         }
-        return rt
+        return dependsOn
     }
 }

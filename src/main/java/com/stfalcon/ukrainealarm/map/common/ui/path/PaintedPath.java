@@ -42,6 +42,6 @@ public final class PaintedPath extends Path {
     }
 
     public interface PathListener {
-        void onPathChanged(PaintedPath p);
+        void onPathChanged(PaintedPath path);
     }
 }

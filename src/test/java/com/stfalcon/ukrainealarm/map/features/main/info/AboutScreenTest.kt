@@ -39,7 +39,7 @@ class AboutScreenTest : LaunchedAppTest() {
     }
 
     /** The map's channel panel's visibility. */
-    private fun panel(activity: MainActivity) = (screen(activity) as? MapFragment)?.binding?.channelsOverlay?.visibility
+    private fun panel(activity: MainActivity) = (screen(activity) as? MapFragment)?.binding?.mainMapChannelsMessagesBottomSheet?.visibility
 
     @Test
     fun theDetailsButtonOpensTheAboutScreenAndBackReturnsToTheMap() {
