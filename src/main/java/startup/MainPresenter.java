@@ -83,12 +83,11 @@ public final class MainPresenter extends BaseViewModel {
             @Override
             public final Object invoke(Object obj) {
                 Intrinsics.checkNotNullParameter((Unit) obj, "it");
-                MainPresenter mainPresenter = MainPresenter.this;
                 // Order is the "mapApp" subscription, then visibility observation, then the visibility
                 // fetch.
-                subscribeToChannel(mainPresenter, "mapApp");
-                observeChannelsVisibility(mainPresenter);
-                fetchChannelsVisibility(mainPresenter);
+                subscribeToChannel(MainPresenter.this, "mapApp");
+                observeChannelsVisibility(MainPresenter.this);
+                fetchChannelsVisibility(MainPresenter.this);
                 return Unit.INSTANCE;
             }
         }
@@ -117,10 +116,9 @@ public final class MainPresenter extends BaseViewModel {
                 Throwable error = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(error, "it");
                 Timber.e(error);
-                MainPresenter mainPresenter = MainPresenter.this;
-                mainPresenter.errorMessage.setValue(error.getLocalizedMessage());
+                MainPresenter.this.errorMessage.setValue(error.getLocalizedMessage());
                 // A retry reruns the whole start, including the connect step.
-                mainPresenter.setRetryAction(new StartAction(mainPresenter));
+                setRetryAction(new StartAction(MainPresenter.this));
                 return Unit.INSTANCE;
             }
         }
@@ -168,10 +166,9 @@ public final class MainPresenter extends BaseViewModel {
                 Throwable error = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(error, "it");
                 Timber.e(error);
-                MainPresenter mainPresenter = MainPresenter.this;
-                mainPresenter.errorMessage.setValue(error.getLocalizedMessage());
+                MainPresenter.this.errorMessage.setValue(error.getLocalizedMessage());
                 // The channel is captured so the retry repeats the same request.
-                mainPresenter.setRetryAction(new UnsubscribeFromChannelAction(mainPresenter, channel));
+                setRetryAction(new UnsubscribeFromChannelAction(MainPresenter.this, channel));
                 return Unit.INSTANCE;
             }
         }

@@ -10,6 +10,8 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
 import com.stfalcon.ukrainealarm.domain.models.notifications.MigType;
 
 import java.util.ArrayList;
@@ -165,7 +167,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
         this.channelsPanelShown = panelShown;
 
         MutableLiveData<Integer> sheetState = new MutableLiveData<>();
-        sheetState.setValue(6);
+        sheetState.setValue(BottomSheetBehavior.STATE_HALF_EXPANDED);
         this.channelsSheetState = sheetState;
 
         this.dateTickHandler = new Handler(Looper.getMainLooper());

@@ -2,6 +2,7 @@ package app.alert.ui;
 
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.stfalcon.ukrainealarm.domain.models.notifications.MigType;
 import com.stfalcon.ukrainealarm.map.features.main.info.AppDetailsFragment;
 import com.stfalcon.ukrainealarm.map.features.main.map.MapFragment;
@@ -31,9 +32,9 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 MapFragment mapFragment = (MapFragment) target;
                 Intrinsics.checkNotNullParameter(mapFragment, "this$0");
-                View mapSideSheetChannelsMessagesLl = mapFragment.getBinding().mapSideSheetChannelsMessagesLl;
-                Boolean panelVisible = mapSideSheetChannelsMessagesLl != null ?
-                    Boolean.valueOf(mapSideSheetChannelsMessagesLl.getVisibility() == 0) : null;
+                View sidePanel = mapFragment.getBinding().mapSideSheetChannelsMessagesLl;
+                Boolean panelVisible = sidePanel != null ?
+                    Boolean.valueOf(sidePanel.getVisibility() == View.VISIBLE) : null;
                 AlarmStatusViewModel viewModel = mapFragment.getViewModel();
                 // True only when the panel exists and is not visible. A missing panel (null)
                 // counts as not hidden.
@@ -41,7 +42,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 viewModel.channelsPanelShown.setValue(isHidden);
                 // channelsSheetState carries a sheet state, as in BottomSheetStateCallback. In
                 // BottomSheetBehavior, 6 is half-expanded and 4 is collapsed.
-                viewModel.channelsSheetState.setValue(isHidden ? 6 : 4);
+                viewModel.channelsSheetState.setValue(isHidden ? BottomSheetBehavior.STATE_HALF_EXPANDED : BottomSheetBehavior.STATE_COLLAPSED);
                 return;
             }
             case 1: {

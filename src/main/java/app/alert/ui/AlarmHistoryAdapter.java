@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -48,7 +47,7 @@ public final class AlarmHistoryAdapter extends RecyclerView.Adapter<AlarmHistory
         // Both dividers and itemContainer must exist, but they are checked only and not kept in
         // the binding.
         int missingId = R.id.alarmDateDividerIv;
-        if ((ImageView) ViewBindings.findChildViewById(view, R.id.alarmDateDividerIv) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.alarmDateDividerIv) != null) {
             missingId = R.id.alarmDateTv;
             TextView dateView = ViewBindings.findChildViewById(view, R.id.alarmDateTv);
             if (dateView != null) {
@@ -56,7 +55,7 @@ public final class AlarmHistoryAdapter extends RecyclerView.Adapter<AlarmHistory
                 TextView durationView = ViewBindings.findChildViewById(view, R.id.alarmDurationTv);
                 if (durationView != null) {
                     missingId = R.id.alarmItemDividerIv;
-                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.alarmItemDividerIv) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.alarmItemDividerIv) != null) {
                         missingId = R.id.alarmRegionNameTv;
                         TextView regionNameView = ViewBindings.findChildViewById(view, R.id.alarmRegionNameTv);
                         if (regionNameView != null) {
@@ -67,7 +66,7 @@ public final class AlarmHistoryAdapter extends RecyclerView.Adapter<AlarmHistory
                                 ImageView iconView = ViewBindings.findChildViewById(view, R.id.iconIv);
                                 if (iconView != null) {
                                     missingId = R.id.itemContainer;
-                                    if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.itemContainer) != null) {
+                                    if (ViewBindings.findChildViewById(view, R.id.itemContainer) != null) {
                                         ConstraintLayout layout = (ConstraintLayout) view;
                                         return new AlarmHistoryViewHolder(new ItemAdvancedAlertHistoryBinding(
                                                 layout, dateView, durationView, regionNameView, typeView, iconView));

@@ -55,15 +55,15 @@ public final class AlertVisibilityAction extends Lambda implements Function1 {
         if (sidePanel != null) {
             // VISIBLE (0) or GONE (8). GONE frees the space, so peek height is recomputed after
             // all three views change. A view absent from the binding is skipped.
-            sidePanel.setVisibility(anySelected ? 0 : 8);
+            sidePanel.setVisibility(anySelected ? View.VISIBLE : View.GONE);
         }
         Group group = mapFragment.getBinding().mapSideSheetChannelsGroup;
         if (group != null) {
-            group.setVisibility(anySelected ? 0 : 8);
+            group.setVisibility(anySelected ? View.VISIBLE : View.GONE);
         }
         View channelsSheet = mapFragment.getBinding().mainMapChannelsMessagesBottomSheet;
         if (channelsSheet != null) {
-            channelsSheet.setVisibility(anySelected ? 0 : 8);
+            channelsSheet.setVisibility(anySelected ? View.VISIBLE : View.GONE);
         }
         mapFragment.updatePeekHeight();
         return Unit.INSTANCE;

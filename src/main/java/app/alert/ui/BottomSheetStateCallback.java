@@ -35,9 +35,9 @@ public final class BottomSheetStateCallback extends BottomSheetBehavior.BottomSh
         // Reads the behavior's own state rather than newState. Dragging (1) and settling (2) are
         // skipped so transient states never reach the view model.
         int state = behavior.getState();
-        if (state == 1 || state == 2) return;
+        if (state == BottomSheetBehavior.STATE_DRAGGING || state == BottomSheetBehavior.STATE_SETTLING) return;
         // Expanded (3) and half-expanded (6) count as focused. Collapsed and hidden do not.
-        boolean focused = state == 3 || state == 6;
+        boolean focused = state == BottomSheetBehavior.STATE_EXPANDED || state == BottomSheetBehavior.STATE_HALF_EXPANDED;
         AlarmStatusViewModel viewModel = fragment.getViewModel();
         viewModel.channelsPanelShown.setValue(focused);
         viewModel.channelsSheetState.setValue(newState);

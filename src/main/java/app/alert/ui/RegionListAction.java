@@ -71,10 +71,10 @@ public final class RegionListAction extends Lambda implements Function1 {
         alarmHistoryAdapter.items = list;
         alarmHistoryAdapter.notifyDataSetChanged();
         // A null or empty list hides the sheet (5). Anything else expands it.
-        if ((list == null || list.isEmpty() ? (byte) 1 : (byte) 0) != 0) {
+        if (list == null || list.isEmpty()) {
             BottomSheetBehavior<ConstraintLayout> bottomSheetBehavior = this.fragment.historyBottomSheetBehavior;
             if (bottomSheetBehavior != null) {
-                bottomSheetBehavior.setState(5);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             }
         } else {
             BottomSheetBehavior<ConstraintLayout> bottomSheetBehavior = this.fragment.historyBottomSheetBehavior;

@@ -28,7 +28,7 @@ public final class SidebarIconAction extends Lambda implements Function1 {
         Boolean visible = (Boolean) o;
         View view = this.fragment.getBinding().mapSideSheetChannelsMessagesLl;
         if (view != null) {
-            view.setVisibility(Intrinsics.areEqual(visible, true) ? 0 : 8);
+            view.setVisibility(Intrinsics.areEqual(visible, true) ? View.VISIBLE : View.GONE);
         }
 
         if (Intrinsics.areEqual(visible, true)) {

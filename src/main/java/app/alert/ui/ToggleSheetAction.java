@@ -23,17 +23,16 @@ public final class ToggleSheetAction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        Unit unit = (Unit) o;
         BottomSheetBehavior<ConstraintLayout> channelsBottomSheetBehavior = fragment.channelsBottomSheetBehavior;
         if (channelsBottomSheetBehavior != null) {
             int state = channelsBottomSheetBehavior.getState();
             // Ignored while settling. Half-expanded goes to collapsed, and expanded, collapsed or
             // any other state goes to half-expanded.
-            if (state != 2) {
-                if (state != 3 && state == 6) {
-                    channelsBottomSheetBehavior.setState(4);
+            if (state != BottomSheetBehavior.STATE_SETTLING) {
+                if (state != BottomSheetBehavior.STATE_EXPANDED && state == BottomSheetBehavior.STATE_HALF_EXPANDED) {
+                    channelsBottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 } else {
-                    channelsBottomSheetBehavior.setState(6);
+                    channelsBottomSheetBehavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
                 }
             }
         }

@@ -27,8 +27,8 @@ class BottomSheetCollapseBehavior<V : ViewGroup>(context: Context?, attrs: Attri
         val layoutParams: ViewGroup.LayoutParams = dependency.layoutParams
         var dependsOn = false
         if (layoutParams is CoordinatorLayout.LayoutParams) {
-            if ((layoutParams as CoordinatorLayout.LayoutParams).getBehavior() is BottomSheetBehavior<*>) {
-                val peekHeight = (layoutParams as CoordinatorLayout.LayoutParams).behavior
+            if (layoutParams.behavior is BottomSheetBehavior<*>) {
+                val peekHeight = layoutParams.behavior
                     .let {
                         if (it is BottomSheetBehavior<*>) {
                             it.peekHeight

@@ -1,5 +1,6 @@
 package com.stfalcon.ukrainealarm.map.common.ui.path;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
@@ -29,13 +30,12 @@ public final class PaintedPath extends Path {
         // Keeps the parsed instance while the superclass holds its own copy, so editing one does
         // not change the other.
         this.path = parsedPath;
-        this.paint = new Paint(1); // Paint.ANTI_ALIAS_FLAG
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
         Paint strokePaint = this.paint;
         strokePaint.setStyle(Paint.Style.STROKE);
-        strokePaint = this.paint;
 
-        int color = 0; // Color.TRANSPARENT
+        int color = Color.TRANSPARENT;
 
         // The stroke is transparent, so nothing shows until a caller sets a colour on paint.
         strokePaint.setColor(color);
