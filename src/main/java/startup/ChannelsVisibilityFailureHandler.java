@@ -23,7 +23,7 @@ public final class ChannelsVisibilityFailureHandler extends Lambda implements Fu
         mainPresenter.errorMessage.setValue(th.getLocalizedMessage());
         // The retry is set before onFlowError runs, so it is already in place when that call
         // happens.
-        mainPresenter.setRetryAction(new ObserveStatusAction(mainPresenter));
+        mainPresenter.setRetryAction(new ObserveChannelsVisibilityAction(mainPresenter));
         mainPresenter.onFlowError();
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Failure handler for fetchChannelsVisibility; it passes the message on, then sets FetchTgUpdatesAction so
+ * Failure handler for fetchChannelsVisibility; it passes the message on, then sets FetchChannelsVisibilityAction so
  * a retry repeats the fetch.
  */
 public final class FetchChannelsVisibilityFailureHandler extends Lambda implements Function1 {
@@ -25,7 +25,7 @@ public final class FetchChannelsVisibilityFailureHandler extends Lambda implemen
         Timber.e(th);
         MainPresenter mainPresenter = this.presenter;
         mainPresenter.errorMessage.setValue(th.getLocalizedMessage());
-        mainPresenter.setRetryAction(new FetchTgUpdatesAction(mainPresenter));
+        mainPresenter.setRetryAction(new FetchChannelsVisibilityAction(mainPresenter));
         return Unit.INSTANCE;
     }
 }

@@ -37,10 +37,8 @@ public final class KoinStartupInitializer extends Lambda implements Function1 {
     public final Unit invoke(Object obj) {
         KoinApplication koinApplication = (KoinApplication) obj;
         Intrinsics.checkNotNullParameter(koinApplication, "$this$startKoin");
-        Level logLevel = Level.DEBUG;
         AndroidLogger androidLogger = new AndroidLogger(Level.INFO);
         Koin koin = koinApplication.getKoin();
-        koin.getClass();
         // This must come before the level checks below, since they ask this logger.
         koin.setupLogger(androidLogger);
         App app = this.app;
@@ -54,16 +52,15 @@ public final class KoinStartupInitializer extends Lambda implements Function1 {
         moduleListBuilder.addSpread(ModuleDefinitions.modules);
         moduleListBuilder.addSpread(AppModules.modules);
         // The array is sized to the list, so toArray fills it instead of allocating another.
-        Module[] emptyArray = new Module[moduleListBuilder.size()];
-        Module[] modulesArray = (Module[]) moduleListBuilder.toArray(emptyArray);
-        Intrinsics.checkNotNullParameter(modulesArray, "modules");
-        List modules = ArraysKt.toList(modulesArray);
+        Module[] destination = new Module[moduleListBuilder.size()];
+        Module[] moduleArray = (Module[]) moduleListBuilder.toArray(destination);
+        Intrinsics.checkNotNullParameter(moduleArray, "modules");
+        List modules = ArraysKt.toList(moduleArray);
         if (koin.getLogger().isAt(infoLevel)) {
             long startNanos = System.nanoTime();
             koin.loadModules(modules, true, false);
-            Unit unit = Unit.INSTANCE;
             // Nanoseconds become milliseconds, e.g. 2,500,000 ns gives 2.5.
-            double elapsedMillis = Double.valueOf((System.nanoTime() - startNanos) / 1000000.0d).doubleValue();
+            double elapsedMillis = (System.nanoTime() - startNanos) / 1000000.0d;
             int size = koin.getInstanceRegistry().size();
             koin.getLogger().display(infoLevel, "Koin started with " + size + " definitions in " + elapsedMillis + " ms");
         } else {

@@ -52,7 +52,7 @@ public final class MainPresenter extends BaseViewModel {
     }
 
     /**
-     * No success handler; a failure sets FetchTgUpdatesAction as the retry.
+     * No success handler; a failure sets FetchChannelsVisibilityAction as the retry.
      */
     public static final void fetchChannelsVisibility(MainPresenter presenter) {
         presenter.getChannelsVisibilityUseCase.execute(ViewModelKt.getViewModelScope(presenter), new ResultCallbacks(null, null, new ApiErrorHandler(presenter), new FetchChannelsVisibilityFailureHandler(presenter), null, 19), null);

@@ -40,8 +40,6 @@ public final class ScopedViewModelFactory implements ViewModelProvider.Factory {
 	public final ViewModel create(final Class clazz, final CreationExtras extras) {
 		final AndroidParametersHolder androidParameters = new AndroidParametersHolder(this.parameters, extras);
 		ProviderLambda provider = new ProviderLambda(androidParameters);
-		final KClass<? extends ViewModel> modelClass = this.modelClass;
-		final Qualifier qualifier = this.qualifier;
 		return (ViewModel) this.scope.get(modelClass, qualifier, provider);
 	}
 }

@@ -155,7 +155,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
         this.statusEvent = new SingleLiveEvent<>();
         this.currentTime = new MutableLiveData<>();
 
-        // The banner starts hidden and loading starts true, before any stream has answered.
+        // The banner starts hidden and channelsPanelShown starts true, before any stream has answered.
         MutableLiveData<Boolean> visible = new MutableLiveData<>();
         visible.setValue(Boolean.FALSE);
         this.notificationVisible = visible;
@@ -204,7 +204,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
     }
 
     /**
-     * Runs the messages use case without a request. It is only called when a statuses result
+     * Runs the messages use case without a request. It is also called when a statuses result
      * arrives while at least one channel is visible.
      */
     public static final void fetchChannelsMessages(final AlarmStatusViewModel viewModel) {

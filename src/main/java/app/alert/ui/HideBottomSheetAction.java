@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KProperty;
 
 /**
- * Close action for the history sheet: it clears the current event, then hides the sheet. The View
+ * Close action for the history sheet: it toggles the channels sheet, then hides its sheet. The View
  * argument must be non-null and is otherwise unused.
  */
 public final class HideBottomSheetAction extends Lambda implements Function1 {
@@ -33,7 +33,7 @@ public final class HideBottomSheetAction extends Lambda implements Function1 {
         MapFragment mapFragment = this.fragment;
         mapFragment.getViewModel().toggleChannelsSheet();
         BottomSheetBehavior<ConstraintLayout> bottomSheetBehavior = mapFragment.historyBottomSheetBehavior;
-        // Null until the behavior exists. The event is still reset in that case.
+        // Null until the behavior exists. The toggle is still fired in that case.
         if (bottomSheetBehavior != null) {
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         }

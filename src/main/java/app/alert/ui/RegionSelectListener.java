@@ -14,7 +14,7 @@ public final class RegionSelectListener implements PaintedPath.PathListener {
 
     @Override
     public final void onPathChanged(PaintedPath path) {
-        // Paths without a label are ignored. A labelled path clears the current event before its
+        // Paths without a label are ignored. A labelled path toggles the channels sheet before its
         // region is selected.
         String label = path.label;
         if (label != null) {

@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Retry action set by FetchChannelsVisibilityFailureHandler; each invoke reruns fetchChannelsVisibility.
  */
-public final class FetchTgUpdatesAction extends Lambda implements Function0 {
+public final class FetchChannelsVisibilityAction extends Lambda implements Function0 {
     public final MainPresenter presenter;
 
-    public FetchTgUpdatesAction(MainPresenter mainPresenter) {
+    public FetchChannelsVisibilityAction(MainPresenter mainPresenter) {
         super(0);
         this.presenter = mainPresenter;
     }

@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Retry action set by ChannelsVisibilityFailureHandler; it reruns observeChannelsVisibility.
  */
-public final class ObserveStatusAction extends Lambda implements Function0 {
+public final class ObserveChannelsVisibilityAction extends Lambda implements Function0 {
     public final MainPresenter presenter;
 
-    public ObserveStatusAction(MainPresenter mainPresenter) {
+    public ObserveChannelsVisibilityAction(MainPresenter mainPresenter) {
         super(0);
         this.presenter = mainPresenter;
     }
