@@ -48,8 +48,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1: {
                 MapFragment mapFragment = (MapFragment) target;
                 Intrinsics.checkNotNullParameter(mapFragment, "this$0");
-                MigType.MozdokType migType = MigType.MozdokType.INSTANCE;
-                mapFragment.getViewModel().setMigNotification(LaunchType.Mig.INSTANCE, migType);
+                mapFragment.getViewModel().setMigNotification(LaunchType.Mig.INSTANCE, MigType.MozdokType.INSTANCE);
                 return;
             }
             default: {

@@ -30,9 +30,8 @@ public final class BottomSheetHiddenCallback extends BottomSheetBehavior.BottomS
             // Stops the pending region refresh on regionRefreshHandler first, then clears the region id and
             // its alarm list, so the next open starts with no stale region.
             viewModel.regionRefreshHandler.removeCallbacks(viewModel.regionRefreshTask);
-            AlarmStatusViewModel viewModel2 = fragment.getViewModel();
-            viewModel2.regionId = "";
-            viewModel2.regionAlarms.setValue(EmptyList.INSTANCE);
+            viewModel.regionId = "";
+            viewModel.regionAlarms.setValue(EmptyList.INSTANCE);
         }
     }
 }

@@ -30,8 +30,7 @@ public final class MigClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(mapFragment, "this$0");
                 // Uses the same LaunchType.Mig as ActionClickListener type 1 and differs only in
                 // the MigType singleton.
-                MigType.SavasleikaType migType = MigType.SavasleikaType.INSTANCE;
-                mapFragment.getViewModel().setMigNotification(LaunchType.Mig.INSTANCE, migType);
+                mapFragment.getViewModel().setMigNotification(LaunchType.Mig.INSTANCE, MigType.SavasleikaType.INSTANCE);
                 return;
             }
             default: {

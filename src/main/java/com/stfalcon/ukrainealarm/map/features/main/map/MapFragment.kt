@@ -23,8 +23,8 @@ import kotlinx.coroutines.launch
 import app.alarm.viewmodel.AlarmStatusViewModel
 import app.alert.ui.AlarmHistoryAdapter
 import app.alert.ui.AlarmTypeAdapter
-import app.alert.ui.AlertStatusAction
-import app.alert.ui.AlertVisibilityAction
+import app.alert.ui.AvailabilityStatusAction
+import app.alert.ui.ChannelsVisibilityAction
 import app.alert.ui.ChannelMessageAdapter
 import app.alert.ui.HideBottomSheetAction
 import app.alert.ui.LayoutChangeListener
@@ -35,7 +35,7 @@ import app.alert.ui.MapWidgetRenderer
 import app.alert.ui.NavigateToDetailsAction
 import app.alert.ui.RegionListAction
 import app.alert.ui.RegionSelectListener
-import app.alert.ui.RegionTitleAction
+import app.alert.ui.ChannelMessagesAction
 import ui.RefreshEventAction
 import ui.RegionLoadingAction
 import ui.RetryConnectionAction
@@ -201,15 +201,15 @@ class MapFragment : BaseFragment(R.layout.fragment_map) {
 
         viewModel.refreshEvent.observe(viewLifecycleOwner, RefreshEventAction(this))
 
-        viewModel.statusEvent.observe(viewLifecycleOwner, AlertStatusAction(this))
+        viewModel.statusEvent.observe(viewLifecycleOwner, AvailabilityStatusAction(this))
 
         viewModel.currentTime.observe(viewLifecycleOwner, UpdatedDateAction(this))
 
         viewModel.alertTypes.observe(viewLifecycleOwner, StatesLoadedAction(this))
 
-        viewModel.visibleChannels.observe(viewLifecycleOwner, AlertVisibilityAction(this))
+        viewModel.visibleChannels.observe(viewLifecycleOwner, ChannelsVisibilityAction(this))
 
-        viewModel.messages.observe(viewLifecycleOwner, RegionTitleAction(this))
+        viewModel.messages.observe(viewLifecycleOwner, ChannelMessagesAction(this))
 
         viewModel.toggleChannelsSheetEvent.observe(viewLifecycleOwner, ToggleSheetAction(this))
 

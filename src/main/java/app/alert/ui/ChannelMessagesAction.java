@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class RegionTitleAction extends Lambda implements Function1 {
+public final class ChannelMessagesAction extends Lambda implements Function1 {
 
     public final MapFragment fragment;
 
-    public RegionTitleAction(MapFragment fragment) {
+    public ChannelMessagesAction(MapFragment fragment) {
         super(1);
         this.fragment = fragment;
     }

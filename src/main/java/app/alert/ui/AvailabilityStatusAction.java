@@ -14,11 +14,11 @@ import kotlin.reflect.KProperty;
 import connection.AvailabilityStatus;
 import app.alarm.viewmodel.AlarmStatusViewModel;
 
-public final class AlertStatusAction extends Lambda implements Function1 {
+public final class AvailabilityStatusAction extends Lambda implements Function1 {
 
     public final MapFragment fragment;
 
-    public AlertStatusAction(MapFragment fragment) {
+    public AvailabilityStatusAction(MapFragment fragment) {
         super(1);
         this.fragment = fragment;
     }

@@ -16,11 +16,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KProperty;
 
-public final class AlertVisibilityAction extends Lambda implements Function1 {
+public final class ChannelsVisibilityAction extends Lambda implements Function1 {
 
     public final MapFragment fragment;
 
-    public AlertVisibilityAction(MapFragment fragment) {
+    public ChannelsVisibilityAction(MapFragment fragment) {
         super(1);
         this.fragment = fragment;
     }
