@@ -10,6 +10,8 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
 import com.stfalcon.ukrainealarm.domain.models.notifications.MigType;
 
 import java.util.ArrayList;
@@ -39,7 +41,7 @@ import collections.MapUtils;
 import core.UnitValue;
 import coroutines.WorkScope;
 import app.util.DateUtils;
-import errors.ApiError;
+import api.ApiException;
 import events.SingleLiveEvent;
 import functions.SingleArgFunction;
 import handlers.ResultHandlers;
@@ -80,12 +82,12 @@ public final class AlarmStatusViewModel extends BaseViewModel {
     public MigType migType;
     public MigType migTypeOverride;
 
-    public final RegionToggleFunction statusUseCase;
+    public final RegionToggleFunction getRegionsStatusesUseCase;
     public final RegionSubscribeFunction regionAlarmsUseCase;
-    public final ConnectionCloseFunction statusesUseCase;
+    public final ConnectionCloseFunction statusesUpdatesUseCase;
     public final ChannelConfigFunction availabilityUseCase;
-    public final SubscribeChannelFunction channelMuteUseCase;
-    public final MessageSourceFunction notificationsUseCase;
+    public final SubscribeChannelFunction changeChannelVisibilityUseCase;
+    public final MessageSourceFunction getChannelsMessagesUseCase;
     public final StreamConsumerFunction messagesUseCase;
     public final AlarmFeedFunction visibilityUseCase;
 
@@ -109,38 +111,36 @@ public final class AlarmStatusViewModel extends BaseViewModel {
 
     public final MutableLiveData<Boolean> notificationVisible;
     public LaunchType notificationType;
-    public final SingleLiveEvent<UnitValue> resetEvent;
-    public final MutableLiveData<Boolean> isLoading;
+    public final SingleLiveEvent<UnitValue> toggleChannelsSheetEvent;
+    public final MutableLiveData<Boolean> channelsPanelShown;
     /**
      * Starts at 6, and nothing in this class changes it.
      */
-    public final MutableLiveData<Integer> maxRetries;
+    public final MutableLiveData<Integer> channelsSheetState;
 
     public final Handler dateTickHandler;
     public final Runnable dateTickTask;
-    public final Handler slotHandler;
-    public final Runnable slotRefreshTask;
-    /** The map screen's name for slotHandler: the same Handler. */
-    public final Handler regionHandler;
+    public final Handler regionRefreshHandler;
+    public final Runnable regionRefreshTask;
     /** Run (as a suspend call, from Kotlin) when the channel messages' list reaches its top. */
-    public final NotificationsScrollJob onNotificationsScrolledToTop = new NotificationsScrollJob(this);
+    public final ChannelMessagesScrollJob onChannelMessagesScrolledToTop = new ChannelMessagesScrollJob(this);
 
     public AlarmStatusViewModel(
-            RegionToggleFunction statusUseCase,
-            RegionSubscribeFunction useCase1,
-            ConnectionCloseFunction statusesUseCase,
+            RegionToggleFunction getRegionsStatusesUseCase,
+            RegionSubscribeFunction regionAlarmsUseCase,
+            ConnectionCloseFunction statusesUpdatesUseCase,
             ChannelConfigFunction availabilityUseCase,
-            SubscribeChannelFunction channelMuteUseCase,
-            MessageSourceFunction notificationsUseCase,
+            SubscribeChannelFunction changeChannelVisibilityUseCase,
+            MessageSourceFunction getChannelsMessagesUseCase,
             StreamConsumerFunction messagesUseCase,
             AlarmFeedFunction visibilityUseCase
     ) {
-        this.statusUseCase = statusUseCase;
-        this.regionAlarmsUseCase = useCase1;
-        this.statusesUseCase = statusesUseCase;
+        this.getRegionsStatusesUseCase = getRegionsStatusesUseCase;
+        this.regionAlarmsUseCase = regionAlarmsUseCase;
+        this.statusesUpdatesUseCase = statusesUpdatesUseCase;
         this.availabilityUseCase = availabilityUseCase;
-        this.channelMuteUseCase = channelMuteUseCase;
-        this.notificationsUseCase = notificationsUseCase;
+        this.changeChannelVisibilityUseCase = changeChannelVisibilityUseCase;
+        this.getChannelsMessagesUseCase = getChannelsMessagesUseCase;
         this.messagesUseCase = messagesUseCase;
         this.visibilityUseCase = visibilityUseCase;
         this.visibleChannels = new MutableLiveData<>();
@@ -155,20 +155,20 @@ public final class AlarmStatusViewModel extends BaseViewModel {
         this.statusEvent = new SingleLiveEvent<>();
         this.currentTime = new MutableLiveData<>();
 
-        // The banner starts hidden and loading starts true, before any stream has answered.
+        // The banner starts hidden and channelsPanelShown starts true, before any stream has answered.
         MutableLiveData<Boolean> visible = new MutableLiveData<>();
         visible.setValue(Boolean.FALSE);
         this.notificationVisible = visible;
         this.notificationType = LaunchType.Unknown.INSTANCE;
-        this.resetEvent = new SingleLiveEvent<>();
+        this.toggleChannelsSheetEvent = new SingleLiveEvent<>();
 
-        MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
-        loadingState.setValue(Boolean.TRUE);
-        this.isLoading = loadingState;
+        MutableLiveData<Boolean> panelShown = new MutableLiveData<>();
+        panelShown.setValue(Boolean.TRUE);
+        this.channelsPanelShown = panelShown;
 
-        MutableLiveData<Integer> retries = new MutableLiveData<>();
-        retries.setValue(6);
-        this.maxRetries = retries;
+        MutableLiveData<Integer> sheetState = new MutableLiveData<>();
+        sheetState.setValue(BottomSheetBehavior.STATE_HALF_EXPANDED);
+        this.channelsSheetState = sheetState;
 
         this.dateTickHandler = new Handler(Looper.getMainLooper());
         // Once posted, the task re-posts itself every 60000 ms (one minute). It keeps running
@@ -182,16 +182,15 @@ public final class AlarmStatusViewModel extends BaseViewModel {
             }
         };
 
-        this.slotHandler = new Handler(Looper.getMainLooper());
-        this.regionHandler = this.slotHandler;
+        this.regionRefreshHandler = new Handler(Looper.getMainLooper());
         // This task re-posts itself every minute, like the date ticker. Its first post comes from
         // the region alarms handler in selectRegion, aligned to a minute boundary.
-        this.slotRefreshTask = new Runnable() {
+        this.regionRefreshTask = new Runnable() {
 
             @Override
             public void run() {
                 refreshEvent.setValue(null);
-                slotHandler.postDelayed(this, 60000L);
+                regionRefreshHandler.postDelayed(this, 60000L);
             }
         };
 
@@ -205,17 +204,17 @@ public final class AlarmStatusViewModel extends BaseViewModel {
     }
 
     /**
-     * Runs the notifications use case without a request. It is only called when a statuses result
+     * Runs the messages use case without a request. It is also called when a statuses result
      * arrives while at least one channel is visible.
      */
-    public static final void subscribeToAlarms(final AlarmStatusViewModel viewModel) {
-        viewModel.notificationsUseCase.execute(
+    public static final void fetchChannelsMessages(final AlarmStatusViewModel viewModel) {
+        viewModel.getChannelsMessagesUseCase.execute(
                 ExceptionUtils.getViewModelScope(viewModel),
                 new ResultCallbacks(
                         null,
-                        new SubscribeSuccessHandler(viewModel),
-                        new SubscribeErrorHandler(viewModel),
-                        new SubscribeFailureHandler(viewModel),
+                        new MessagesFetchLoadingHandler(viewModel),
+                        new MessagesFetchErrorHandler(viewModel),
+                        new MessagesFetchFailureHandler(viewModel),
                         null,
                         17
                 ),
@@ -241,7 +240,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
             // LinkedHashSet drops duplicates and keeps first-insertion order: region types first,
             // then district types, NONE last.
             final Set<AlarmType> shownAlarmTypes = new LinkedHashSet<>();
-            int hasActiveAlarm = 0;
+            int alarmTypeCount = 0;
             final List<Alarm> allAlarms = incomingStatuses.alarms;
 
             if (allAlarms != null) {
@@ -337,15 +336,15 @@ public final class AlarmStatusViewModel extends BaseViewModel {
             // Counts the types other than NONE. The check throws ArithmeticException if the count
             // would pass Integer.MAX_VALUE.
             if (!shownAlarmTypes.isEmpty()) {
-                hasActiveAlarm = 0;
+                alarmTypeCount = 0;
                 for (final AlarmType alarmType : shownAlarmTypes) {
-                    if (alarmType != AlarmType.NONE && ++hasActiveAlarm < 0) {
+                    if (alarmType != AlarmType.NONE && ++alarmTypeCount < 0) {
                         throw new ArithmeticException("Count overflow has happened.");
                     }
                 }
             }
             // types are only listed when more than one of them is not NONE
-            if (hasActiveAlarm > 1) {
+            if (alarmTypeCount > 1) {
                 // One real type plus NONE gives a count of 1 and an empty list. Two real types
                 // plus NONE give a count of 2 and a list of all three, NONE included.
                 alertTypesFiltered.addAll(shownAlarmTypes);
@@ -361,10 +360,10 @@ public final class AlarmStatusViewModel extends BaseViewModel {
     }
 
     /**
-     * The mute use case is called only when some visible channel of channelType has selected
-     * different from isMuted. With no visible channels, nothing is sent.
+     * The visibility use case is called only when some visible channel of channelType has selected
+     * different from visible. With no visible channels, nothing is sent.
      */
-    public final void updateChannelMute(final ChannelType channelType, final boolean isMuted) {
+    public final void changeChannelVisibility(final ChannelType channelType, final boolean visible) {
         Set<ChannelSelection> channels;
 
         channels = visibleChannels.getValue();
@@ -373,7 +372,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
         if (channels != null && !channels.isEmpty()) {
             for (final ChannelSelection selection : channels) {
                 final ChannelType type = selection != null ? selection.channel : null;
-                if (Objects.equals(type, channelType) && selection.selected != isMuted) {
+                if (Objects.equals(type, channelType) && selection.selected != visible) {
                     hasChannel = true;
                     break;
                 }
@@ -381,8 +380,8 @@ public final class AlarmStatusViewModel extends BaseViewModel {
         }
 
         if (hasChannel) {
-            final class MuteResultHandler extends Lambda implements SingleArgFunction {
-                public MuteResultHandler() {
+            final class ChannelVisibilityLoadingHandler extends Lambda implements SingleArgFunction {
+                public ChannelVisibilityLoadingHandler() {
                     super(1);
                 }
 
@@ -393,21 +392,21 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                     return UnitValue.INSTANCE;
                 }
             }
-            final class MuteErrorHandler extends Lambda implements SingleArgFunction {
-                public MuteErrorHandler() {
+            final class ChannelVisibilityErrorHandler extends Lambda implements SingleArgFunction {
+                public ChannelVisibilityErrorHandler() {
                     super(1);
                 }
 
                 @Override
                 public final Object invoke(Object o1) {
-                    ApiError error = (ApiError) o1;
+                    ApiException error = (ApiException) o1;
                     Timber.e(error);
                     AlarmStatusViewModel.this.errorMessage.setValue(error.getLocalizedMessage());
                     return UnitValue.INSTANCE;
                 }
             }
-            final class MuteFailureHandler extends Lambda implements SingleArgFunction {
-                public MuteFailureHandler() {
+            final class ChannelVisibilityFailureHandler extends Lambda implements SingleArgFunction {
+                public ChannelVisibilityFailureHandler() {
                     super(1);
                 }
 
@@ -417,21 +416,21 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                     Timber.e(throwable);
                     AlarmStatusViewModel viewModel = AlarmStatusViewModel.this;
                     viewModel.errorMessage.setValue(throwable.getLocalizedMessage());
-                    // The retry repeats this call with the same channelType and isMuted.
-                    viewModel.setRetryAction(new RetryChannelMute(viewModel, channelType, isMuted));
+                    // The retry repeats this call with the same channelType and visible.
+                    viewModel.setRetryAction(new RetryChannelVisibility(viewModel, channelType, visible));
                     return UnitValue.INSTANCE;
                 }
             }
 
             // The fifth callback is ErrorReporter, which logs and shows the message but sets no
             // retry.
-            channelMuteUseCase.execute(
+            changeChannelVisibilityUseCase.execute(
                     ExceptionUtils.getViewModelScope(this),
                     new ResultCallbacks(
                             null,
-                            new MuteResultHandler(),
-                            new MuteErrorHandler(),
-                            new MuteFailureHandler(),
+                            new ChannelVisibilityLoadingHandler(),
+                            new ChannelVisibilityErrorHandler(),
+                            new ChannelVisibilityFailureHandler(),
                             new ErrorReporter(this),
                             1
                     ),
@@ -444,7 +443,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
     @Override
     protected void onCleared() {
         dateTickHandler.removeCallbacks(dateTickTask);
-        slotHandler.removeCallbacks(slotRefreshTask);
+        regionRefreshHandler.removeCallbacks(regionRefreshTask);
     }
 
     /**
@@ -472,12 +471,12 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                 // the next hour because Calendar is lenient by default.
                 nextMinute.set(Calendar.MINUTE, nextMinute.get(Calendar.MINUTE) + 1);
                 nextMinute.set(Calendar.SECOND, 0);
-                Handler handler = viewModel.slotHandler;
+                Handler handler = viewModel.regionRefreshHandler;
                 long delay = nextMinute.getTimeInMillis() - now.getTimeInMillis();
                 // One refresh loop at a time: a new result replaces the one a previous selection
                 // (or a refresh) posted.
-                handler.removeCallbacks(viewModel.slotRefreshTask);
-                handler.postDelayed(viewModel.slotRefreshTask, delay);
+                handler.removeCallbacks(viewModel.regionRefreshTask);
+                handler.postDelayed(viewModel.regionRefreshTask, delay);
                 return UnitValue.INSTANCE;
             }
         }
@@ -500,7 +499,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
 
             @Override
             public final Object invoke(Object o1) {
-                ApiError error = (ApiError) o1;
+                ApiException error = (ApiException) o1;
                 Timber.e(error);
                 AlarmStatusViewModel.this.errorMessage.setValue(error.getLocalizedMessage());
                 return UnitValue.INSTANCE;
@@ -571,7 +570,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                 }
                 Collection collection = viewModel.visibleChannels.getValue();
                 if (collection != null && !collection.isEmpty()) {
-                    subscribeToAlarms(viewModel);
+                    fetchChannelsMessages(viewModel);
                 }
                 return UnitValue.INSTANCE;
             }
@@ -595,7 +594,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
 
             @Override
             public final Object invoke(Object o1) {
-                ApiError error = (ApiError) o1;
+                ApiException error = (ApiException) o1;
                 Timber.e(error);
                 AlarmStatusViewModel.this.errorMessage.setValue(error.getLocalizedMessage());
                 return UnitValue.INSTANCE;
@@ -618,7 +617,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
             }
         }
 
-        statusUseCase.execute(
+        getRegionsStatusesUseCase.execute(
                 ExceptionUtils.getViewModelScope(this),
                 new ResultCallbacks(
                         new StatusesHandler(),
@@ -732,10 +731,10 @@ public final class AlarmStatusViewModel extends BaseViewModel {
 
         List<MigAlert> migAlerts;
         MigAlert lastMigAlert;
-        final AlarmStatuses lastAlert = statuses.getValue();
+        final AlarmStatuses currentStatuses = statuses.getValue();
 
-        if (lastAlert != null) {
-            migAlerts = lastAlert.migAlerts;
+        if (currentStatuses != null) {
+            migAlerts = currentStatuses.migAlerts;
 
             if (migAlerts != null) {
                 lastMigAlert = CollectionsKt.lastOrNull(migAlerts);
@@ -767,7 +766,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
     }
 
     /**
-     * Availability errors and failures both call handleFailure and report UNAVAILABLE. Only a
+     * Availability errors and failures both call onFlowError and report UNAVAILABLE. Only a
      * failure also sets a retry.
      */
     public final void observeAvailability() {
@@ -804,7 +803,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                 Timber.e(throwable);
                 AlarmStatusViewModel viewModel = AlarmStatusViewModel.this;
                 viewModel.errorMessage.setValue(throwable.getLocalizedMessage());
-                viewModel.handleFailure();
+                viewModel.onFlowError();
                 AvailabilityStatus status = AvailabilityStatus.UNAVAILABLE;
                 viewModel.statusEvent.setValue(status);
                 return UnitValue.INSTANCE;
@@ -822,7 +821,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                 AlarmStatusViewModel viewModel = AlarmStatusViewModel.this;
                 viewModel.errorMessage.setValue(throwable.getLocalizedMessage());
                 viewModel.setRetryAction(new RetryAvailability(viewModel));
-                viewModel.handleFailure();
+                viewModel.onFlowError();
                 AvailabilityStatus status = AvailabilityStatus.UNAVAILABLE;
                 viewModel.statusEvent.setValue(status);
                 return UnitValue.INSTANCE;
@@ -839,7 +838,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
     }
 
     /**
-     * Message errors and failures log and show the message but never call handleFailure. A failure
+     * Message errors and failures log and show the message but never call onFlowError. A failure
      * also sets a retry.
      */
     public final void observeMessages() {
@@ -897,7 +896,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
     }
 
     /**
-     * Errors and failures both call handleFailure. Only a failure sets a retry that observes
+     * Errors and failures both call onFlowError. Only a failure sets a retry that observes
      * visibility again.
      */
     public final void observeVisibility() {
@@ -926,7 +925,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                 Timber.e(throwable);
                 BaseViewModel viewModel = AlarmStatusViewModel.this;
                 viewModel.errorMessage.setValue(throwable.getLocalizedMessage());
-                viewModel.handleFailure();
+                viewModel.onFlowError();
                 return UnitValue.INSTANCE;
             }
         }
@@ -942,7 +941,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                 AlarmStatusViewModel viewModel = AlarmStatusViewModel.this;
                 viewModel.errorMessage.setValue(throwable.getLocalizedMessage());
                 viewModel.setRetryAction(new RetryVisibility(viewModel));
-                viewModel.handleFailure();
+                viewModel.onFlowError();
                 return UnitValue.INSTANCE;
             }
         }
@@ -989,7 +988,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                 Timber.e(throwable);
                 BaseViewModel viewModel = AlarmStatusViewModel.this;
                 viewModel.errorMessage.setValue(throwable.getLocalizedMessage());
-                viewModel.handleFailure();
+                viewModel.onFlowError();
                 return UnitValue.INSTANCE;
             }
         }
@@ -1005,13 +1004,13 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                 AlarmStatusViewModel viewModel = AlarmStatusViewModel.this;
                 viewModel.errorMessage.setValue(throwable.getLocalizedMessage());
                 viewModel.setRetryAction(new RetryStatuses(viewModel));
-                viewModel.handleFailure();
+                viewModel.onFlowError();
                 return UnitValue.INSTANCE;
             }
         }
 
         UseCaseRunner.execute(
-                statusesUseCase,
+                statusesUpdatesUseCase,
                 viewModelScope,
                 new ResultHandlers(
                         new StatusesUpdateHandler(),
@@ -1022,69 +1021,12 @@ public final class AlarmStatusViewModel extends BaseViewModel {
         );
     }
 
-    /** The map screen's name for resetNotification. */
-    public final void reset() {
-        resetNotification();
-    }
-
     /**
-     * Fires resetEvent (which toggles the channels' sheet) shortly after, through
+     * Fires toggleChannelsSheetEvent (which toggles the channels' sheet) shortly after, through
      * BottomSheetStateJob.
      */
-    public final void resetEvent() {
+    public final void toggleChannelsSheet() {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> new BottomSheetStateJob(this).invoke(continuation));
-    }
-
-    // The map screen's names for the state above: each gives the same object.
-
-    public final MutableLiveData<AlarmStatuses> getAlarmStatuses() {
-        return statuses;
-    }
-
-    public final MutableLiveData<Boolean> getMapNotificationVisible() {
-        return notificationVisible;
-    }
-
-    public final SingleLiveEvent<AvailabilityStatus> getAlertTypeStatus() {
-        return statusEvent;
-    }
-
-    public final MutableLiveData<Date> getFormattedAlarmInfoDate() {
-        return currentTime;
-    }
-
-    public final MutableLiveData<List<AlarmType>> getAllAlertTypes() {
-        return alertTypes;
-    }
-
-    public final MutableLiveData<Set<ChannelSelection>> getVisibleAlertTypes() {
-        return visibleChannels;
-    }
-
-    public final MutableLiveData<List<ChannelMessages>> getSelectedRegionAlerts() {
-        return messages;
-    }
-
-    public final SingleLiveEvent<UnitValue> getToggleRegionList() {
-        return resetEvent;
-    }
-
-    /** The side panel's flag (isLoading), not the loading overlay's (loading). */
-    public final MutableLiveData<Boolean> getIsMessagesLoaded() {
-        return isLoading;
-    }
-
-    /** The channels' sheet state (maxRetries). */
-    public final MutableLiveData<Integer> getStatesLoadedMax() {
-        return maxRetries;
-    }
-
-    public final Runnable getDateTickRunnable() {
-        return dateTickTask;
-    }
-
-    public final MutableLiveData<String> getError() {
-        return errorMessage;
     }
 }

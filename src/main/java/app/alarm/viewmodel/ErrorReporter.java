@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Error callback that logs a throwable and shows its localized message. It sets no retry and does
- * not call handleFailure.
+ * not call onFlowError.
  */
 public final class ErrorReporter extends Lambda implements SingleArgFunction {
 

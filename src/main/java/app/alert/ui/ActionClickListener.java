@@ -2,6 +2,7 @@ package app.alert.ui;
 
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.stfalcon.ukrainealarm.domain.models.notifications.MigType;
 import com.stfalcon.ukrainealarm.map.features.main.info.AppDetailsFragment;
 import com.stfalcon.ukrainealarm.map.features.main.map.MapFragment;
@@ -29,33 +30,32 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0: {
-                MapFragment this$0 = (MapFragment) target;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                View alertPanel = this$0.getBinding().alertPanel;
-                Boolean valueOf = alertPanel != null ?
-                    Boolean.valueOf(alertPanel.getVisibility() == 0) : null;
-                AlarmStatusViewModel viewModel = this$0.getViewModel();
+                MapFragment mapFragment = (MapFragment) target;
+                Intrinsics.checkNotNullParameter(mapFragment, "this$0");
+                View sidePanel = mapFragment.getBinding().mapSideSheetChannelsMessagesLl;
+                Boolean panelVisible = sidePanel != null ?
+                    Boolean.valueOf(sidePanel.getVisibility() == View.VISIBLE) : null;
+                AlarmStatusViewModel viewModel = mapFragment.getViewModel();
                 // True only when the panel exists and is not visible. A missing panel (null)
                 // counts as not hidden.
-                boolean isHidden = Intrinsics.areEqual(valueOf, false);
-                viewModel.isLoading.setValue(isHidden);
-                // maxRetries carries a sheet state, as in BottomSheetStateCallback. In
+                boolean isHidden = Intrinsics.areEqual(panelVisible, false);
+                viewModel.channelsPanelShown.setValue(isHidden);
+                // channelsSheetState carries a sheet state, as in BottomSheetStateCallback. In
                 // BottomSheetBehavior, 6 is half-expanded and 4 is collapsed.
-                viewModel.maxRetries.setValue(isHidden ? 6 : 4);
+                viewModel.channelsSheetState.setValue(isHidden ? BottomSheetBehavior.STATE_HALF_EXPANDED : BottomSheetBehavior.STATE_COLLAPSED);
                 return;
             }
             case 1: {
-                MapFragment this$02 = (MapFragment) target;
-                Intrinsics.checkNotNullParameter(this$02, "this$0");
-                MigType.MozdokType notification2 = MigType.MozdokType.INSTANCE;
-                this$02.getViewModel().setMigNotification(LaunchType.Mig.INSTANCE, notification2);
+                MapFragment mapFragment = (MapFragment) target;
+                Intrinsics.checkNotNullParameter(mapFragment, "this$0");
+                mapFragment.getViewModel().setMigNotification(LaunchType.Mig.INSTANCE, MigType.MozdokType.INSTANCE);
                 return;
             }
             default: {
-                AppDetailsFragment this$03 = (AppDetailsFragment) target;
-                Intrinsics.checkNotNullParameter(this$03, "this$0");
+                AppDetailsFragment detailsFragment = (AppDetailsFragment) target;
+                Intrinsics.checkNotNullParameter(detailsFragment, "this$0");
                 // Uses cancel, so any cancel listener on the dialog runs too.
-                this$03.getDialog().cancel();
+                detailsFragment.getDialog().cancel();
                 return;
             }
         }

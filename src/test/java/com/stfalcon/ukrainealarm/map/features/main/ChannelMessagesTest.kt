@@ -78,14 +78,14 @@ class ChannelMessagesTest : LaunchedAppTest() {
         // The map moves up by half the height the sheet shows (BottomSheetCollapseBehavior), centred in what is left.
         val content = binding.root.findViewById<View>(R.id.mainMapContentCl)!!
         until { content.translationY == ((binding.mainMapChannelsMessagesBottomSheet!!.top - binding.root.height) / 2).toFloat() }
-        // The view model's sheet state follows, and its reset event (as a region tap fires it) toggles the sheet to half.
-        assertEquals(STATE_COLLAPSED, screen.map.viewModel.maxRetries.value)
-        screen.map.viewModel.resetEvent()
+        // The view model's sheet state follows, and its toggle event (as a region tap fires it) toggles the sheet to half.
+        assertEquals(STATE_COLLAPSED, screen.map.viewModel.channelsSheetState.value)
+        screen.map.viewModel.toggleChannelsSheet()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         until { sheet.state == STATE_HALF_EXPANDED }
 
         // Hiding the channel hides the sheet.
-        screen.map.viewModel.updateChannelMute(ChannelType.AirForcesType.instance, false)
+        screen.map.viewModel.changeChannelVisibility(ChannelType.AirForcesType.instance, false)
         until { binding.mainMapChannelsMessagesBottomSheet!!.visibility == View.GONE }
     }
 
@@ -114,10 +114,10 @@ class ChannelMessagesTest : LaunchedAppTest() {
     fun inLandscapeTheSidePanelListsTheMessagesTogglesWithItsArrowAndHidesWithTheChannel() {
         val screen = launchScreen()
         val binding = screen.map.binding
-        val panel = binding.alertPanel!!
+        val panel = binding.mapSideSheetChannelsMessagesLl!!
         val arrow = binding.mapShowHideSideChannelMessagesIv!!
         until { shown(binding.mapSideSheetChannelsMessagesRv!!).takeLast(2) == listOf(NEWEST, OLDER) }
-        assertEquals(TITLE, binding.regionTitleText!!.text.toString())
+        assertEquals(TITLE, binding.channelTitleText!!.text.toString())
         assertEquals(View.VISIBLE, panel.visibility)
         val icon = { shadowOf(arrow.drawable).createdFromResId }
 
@@ -128,7 +128,7 @@ class ChannelMessagesTest : LaunchedAppTest() {
         until { panel.visibility == View.VISIBLE }
         assertEquals(R.drawable.ic_arrow_circle_left, icon())
 
-        screen.map.viewModel.updateChannelMute(ChannelType.AirForcesType.instance, false)
+        screen.map.viewModel.changeChannelVisibility(ChannelType.AirForcesType.instance, false)
         until { panel.visibility == View.GONE && arrow.visibility == View.GONE }
     }
 }

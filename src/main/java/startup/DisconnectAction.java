@@ -5,19 +5,19 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Retry action set by TgUpdatesErrorHandler; each invoke reruns fetchTgUpdates.
+ * Retry action set by DisconnectFailureHandler; it reruns disconnect for the same presenter.
  */
-public final class FetchTgUpdatesAction extends Lambda implements Function0 {
+public final class DisconnectAction extends Lambda implements Function0 {
     public final MainPresenter presenter;
 
-    public FetchTgUpdatesAction(MainPresenter mainPresenter) {
+    public DisconnectAction(MainPresenter mainPresenter) {
         super(0);
         this.presenter = mainPresenter;
     }
 
     @Override
     public final Object invoke() {
-        MainPresenter.fetchTgUpdates(this.presenter);
+        MainPresenter.disconnect(this.presenter);
         return Unit.INSTANCE;
     }
 }

@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ObserveStatusErrorHandler extends Lambda implements Function1 {
+public final class ChannelsVisibilityFailureHandler extends Lambda implements Function1 {
     public final MainPresenter presenter;
 
-    public ObserveStatusErrorHandler(MainPresenter mainPresenter) {
+    public ChannelsVisibilityFailureHandler(MainPresenter mainPresenter) {
         super(1);
         this.presenter = mainPresenter;
     }
@@ -23,7 +23,7 @@ public final class ObserveStatusErrorHandler extends Lambda implements Function1
         mainPresenter.errorMessage.setValue(th.getLocalizedMessage());
         // The retry is set before onFlowError runs, so it is already in place when that call
         // happens.
-        mainPresenter.setRetryAction(new ObserveStatusAction(mainPresenter));
+        mainPresenter.setRetryAction(new ObserveChannelsVisibilityAction(mainPresenter));
         mainPresenter.onFlowError();
         return Unit.INSTANCE;
     }

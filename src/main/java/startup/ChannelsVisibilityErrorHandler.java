@@ -7,13 +7,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Failure handler for subscribeUpdates; it passes the message to errorMessage and sets
- * SubscribeUpdatesAction as the retry.
+ * Passes the message on, then calls onFlowError, but sets no retry action, unlike
+ * ChannelsVisibilityFailureHandler.
  */
-public final class UpdatesErrorHandler extends Lambda implements Function1 {
+public final class ChannelsVisibilityErrorHandler extends Lambda implements Function1 {
     public final MainPresenter presenter;
 
-    public UpdatesErrorHandler(MainPresenter mainPresenter) {
+    public ChannelsVisibilityErrorHandler(MainPresenter mainPresenter) {
         super(1);
         this.presenter = mainPresenter;
     }
@@ -25,7 +25,7 @@ public final class UpdatesErrorHandler extends Lambda implements Function1 {
         Timber.e(th);
         MainPresenter mainPresenter = this.presenter;
         mainPresenter.errorMessage.setValue(th.getLocalizedMessage());
-        mainPresenter.setRetryAction(new SubscribeUpdatesAction(mainPresenter));
+        mainPresenter.onFlowError();
         return Unit.INSTANCE;
     }
 }

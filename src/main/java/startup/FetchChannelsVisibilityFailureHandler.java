@@ -7,17 +7,15 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Failure handler for subscribeMap; the channel stored at creation makes the retry target that
- * channel and no other.
+ * Failure handler for fetchChannelsVisibility; it passes the message on, then sets FetchChannelsVisibilityAction so
+ * a retry repeats the fetch.
  */
-public final class MapErrorHandler extends Lambda implements Function1 {
+public final class FetchChannelsVisibilityFailureHandler extends Lambda implements Function1 {
     public final MainPresenter presenter;
-    public final String channel;
 
-    public MapErrorHandler(MainPresenter mainPresenter, String str) {
+    public FetchChannelsVisibilityFailureHandler(MainPresenter mainPresenter) {
         super(1);
         this.presenter = mainPresenter;
-        this.channel = str;
     }
 
     @Override
@@ -27,7 +25,7 @@ public final class MapErrorHandler extends Lambda implements Function1 {
         Timber.e(th);
         MainPresenter mainPresenter = this.presenter;
         mainPresenter.errorMessage.setValue(th.getLocalizedMessage());
-        mainPresenter.setRetryAction(new SubscribeMapAction(mainPresenter, this.channel));
+        mainPresenter.setRetryAction(new FetchChannelsVisibilityAction(mainPresenter));
         return Unit.INSTANCE;
     }
 }

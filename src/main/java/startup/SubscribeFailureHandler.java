@@ -7,15 +7,17 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Passes the message on, then calls onFlowError, but sets no retry action, unlike
- * ObserveStatusErrorHandler.
+ * Failure handler for subscribeToChannel; the channel stored at creation makes the retry target that
+ * channel and no other.
  */
-public final class StatusErrorHandler extends Lambda implements Function1 {
+public final class SubscribeFailureHandler extends Lambda implements Function1 {
     public final MainPresenter presenter;
+    public final String channel;
 
-    public StatusErrorHandler(MainPresenter mainPresenter) {
+    public SubscribeFailureHandler(MainPresenter mainPresenter, String str) {
         super(1);
         this.presenter = mainPresenter;
+        this.channel = str;
     }
 
     @Override
@@ -25,7 +27,7 @@ public final class StatusErrorHandler extends Lambda implements Function1 {
         Timber.e(th);
         MainPresenter mainPresenter = this.presenter;
         mainPresenter.errorMessage.setValue(th.getLocalizedMessage());
-        mainPresenter.onFlowError();
+        mainPresenter.setRetryAction(new SubscribeToChannelAction(mainPresenter, this.channel));
         return Unit.INSTANCE;
     }
 }
