@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.domain.remotework.AlarmFeedFunction;
-import app.domain.remotework.AlertSourceFunction;
+import app.domain.remotework.SubscribeOnChannelsVisibilityUpdatesUseCase;
+import app.domain.remotework.GetChannelsVisibilityUseCase;
 import app.domain.remotework.ConnectToCentrifugeUseCase;
 import app.domain.remotework.DisconnectFromCentrifugeUseCase;
 import app.domain.remotework.SubscribeOnChanelUseCase;
@@ -31,10 +31,10 @@ public final class MainPresenter extends BaseViewModel {
     public final DisconnectFromCentrifugeUseCase disconnectUseCase;
     public final SubscribeOnChanelUseCase subscribeUseCase;
     public final UnsubscribeFromChannelUseCase unsubscribeUseCase;
-    public final AlertSourceFunction alertSourceFunction;
-    public final AlarmFeedFunction alarmFeedFunction;
+    public final GetChannelsVisibilityUseCase alertSourceFunction;
+    public final SubscribeOnChannelsVisibilityUpdatesUseCase alarmFeedFunction;
 
-    public MainPresenter(ConnectToCentrifugeUseCase connectToCentrifugeUseCase, DisconnectFromCentrifugeUseCase disconnectFromCentrifugeUseCase, SubscribeOnChanelUseCase subscribeOnChanelUseCase, UnsubscribeFromChannelUseCase unsubscribeFromChannelUseCase, AlertSourceFunction alertSourceFunction, AlarmFeedFunction alarmFeedFunction) {
+    public MainPresenter(ConnectToCentrifugeUseCase connectToCentrifugeUseCase, DisconnectFromCentrifugeUseCase disconnectFromCentrifugeUseCase, SubscribeOnChanelUseCase subscribeOnChanelUseCase, UnsubscribeFromChannelUseCase unsubscribeFromChannelUseCase, GetChannelsVisibilityUseCase alertSourceFunction, SubscribeOnChannelsVisibilityUpdatesUseCase alarmFeedFunction) {
         this.connectUseCase = connectToCentrifugeUseCase;
         this.disconnectUseCase = disconnectFromCentrifugeUseCase;
         this.subscribeUseCase = subscribeOnChanelUseCase;

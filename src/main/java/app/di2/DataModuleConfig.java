@@ -13,21 +13,21 @@ import org.koin.core.instance.FactoryInstanceFactory;
 import org.koin.core.module.Module;
 import org.koin.core.registry.ScopeRegistry;
 
-import app.domain.remotework.AlarmFeedFunction;
-import app.domain.remotework.AlertSourceFunction;
-import app.domain.remotework.ChannelConfigFunction;
+import app.domain.remotework.SubscribeOnChannelsVisibilityUpdatesUseCase;
+import app.domain.remotework.GetChannelsVisibilityUseCase;
+import app.domain.remotework.SubscribeOnCentrifugeStatusUpdatesUseCase;
 import app.domain.remotework.ConnectToCentrifugeUseCase;
-import app.domain.remotework.ConnectionCloseFunction;
-import app.domain.remotework.ConnectionStateFunction;
+import app.domain.remotework.SubscribeOnLocalStatusesUpdatesUseCase;
+import app.domain.remotework.SubscribeOnLocalHistoryUpdatesUseCase;
 import app.domain.remotework.DisconnectFromCentrifugeUseCase;
-import app.domain.remotework.MessageSourceFunction;
-import app.domain.remotework.NotificationFunction;
-import app.domain.remotework.RegionFlagFunction;
-import app.domain.remotework.RegionSubscribeFunction;
-import app.domain.remotework.RegionToggleFunction;
+import app.domain.remotework.GetChannelsMessagesUseCase;
+import app.domain.remotework.GetLastUpdateUseCase;
+import app.domain.remotework.GetAlarmsHistoryUseCase;
+import app.domain.remotework.GetAlarmsHistoryForRegionUseCase;
+import app.domain.remotework.GetRegionsStatusesUseCase;
 import app.domain.remotework.SaveFcmTokenUseCase;
-import app.domain.remotework.StreamConsumerFunction;
-import app.domain.remotework.SubscribeChannelFunction;
+import app.domain.remotework.SubscribeOnLocalChannelsMessagesUpdatesUseCase;
+import app.domain.remotework.ChangeChannelVisibilityUseCase;
 import app.domain.remotework.SubscribeOnChanelUseCase;
 import app.domain.remotework.SubscribeOnTopicUseCase;
 import app.domain.remotework.UnsubscribeFromChannelUseCase;
@@ -61,7 +61,7 @@ public final class DataModuleConfig extends Lambda implements Function1 {
         Kind kind = Kind.Factory;
         // The primary type comes from the use-case class, not the factory, so each entry needs its
         // own class literal here.
-        KClass primaryType = Reflection.getOrCreateKotlinClass(RegionToggleFunction.class);
+        KClass primaryType = Reflection.getOrCreateKotlinClass(GetRegionsStatusesUseCase.class);
         // Every definition takes the root scope's qualifier as its first argument and the shared kind. Only the type
         // and the factory differ per entry.
         BeanDefinition definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), primaryType, null, regionToggleFactory, kind, CollectionsKt.emptyList());
@@ -71,23 +71,23 @@ public final class DataModuleConfig extends Lambda implements Function1 {
         ConnectionCloseFactory connectionCloseFactory = new ConnectionCloseFactory();
         // Reassigning primaryType and definition leaves entries already added untouched, because
         // the module received the earlier objects, not the variables.
-        primaryType = Reflection.getOrCreateKotlinClass(ConnectionCloseFunction.class);
+        primaryType = Reflection.getOrCreateKotlinClass(SubscribeOnLocalStatusesUpdatesUseCase.class);
         definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), primaryType, null, connectionCloseFactory, kind, CollectionsKt.emptyList());
         module.indexPrimaryType(new FactoryInstanceFactory(definition));
         ConnectionStateFactory connectionStateFactory = new ConnectionStateFactory();
-        primaryType = Reflection.getOrCreateKotlinClass(ConnectionStateFunction.class);
+        primaryType = Reflection.getOrCreateKotlinClass(SubscribeOnLocalHistoryUpdatesUseCase.class);
         definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), primaryType, null, connectionStateFactory, kind, CollectionsKt.emptyList());
         module.indexPrimaryType(new FactoryInstanceFactory(definition));
         NotificationFactory notificationFactory = new NotificationFactory();
-        primaryType = Reflection.getOrCreateKotlinClass(NotificationFunction.class);
+        primaryType = Reflection.getOrCreateKotlinClass(GetLastUpdateUseCase.class);
         definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), primaryType, null, notificationFactory, kind, CollectionsKt.emptyList());
         module.indexPrimaryType(new FactoryInstanceFactory(definition));
         RegionFlagFactory regionFlagFactory = new RegionFlagFactory();
-        primaryType = Reflection.getOrCreateKotlinClass(RegionFlagFunction.class);
+        primaryType = Reflection.getOrCreateKotlinClass(GetAlarmsHistoryUseCase.class);
         definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), primaryType, null, regionFlagFactory, kind, CollectionsKt.emptyList());
         module.indexPrimaryType(new FactoryInstanceFactory(definition));
         RegionSubscribeFactory regionSubscribeFactory = new RegionSubscribeFactory();
-        primaryType = Reflection.getOrCreateKotlinClass(RegionSubscribeFunction.class);
+        primaryType = Reflection.getOrCreateKotlinClass(GetAlarmsHistoryForRegionUseCase.class);
         definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), primaryType, null, regionSubscribeFactory, kind, CollectionsKt.emptyList());
         module.indexPrimaryType(new FactoryInstanceFactory(definition));
         // The connect and disconnect use cases are separate entries, each with its own factory.
@@ -108,27 +108,27 @@ public final class DataModuleConfig extends Lambda implements Function1 {
         definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), primaryType, null, unsubscribeFromChannelFactory, kind, CollectionsKt.emptyList());
         module.indexPrimaryType(new FactoryInstanceFactory(definition));
         ChannelConfigFactory channelConfigFactory = new ChannelConfigFactory();
-        primaryType = Reflection.getOrCreateKotlinClass(ChannelConfigFunction.class);
+        primaryType = Reflection.getOrCreateKotlinClass(SubscribeOnCentrifugeStatusUpdatesUseCase.class);
         definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), primaryType, null, channelConfigFactory, kind, CollectionsKt.emptyList());
         module.indexPrimaryType(new FactoryInstanceFactory(definition));
         SubscribeChannelFactory subscribeChannelFactory = new SubscribeChannelFactory();
-        primaryType = Reflection.getOrCreateKotlinClass(SubscribeChannelFunction.class);
+        primaryType = Reflection.getOrCreateKotlinClass(ChangeChannelVisibilityUseCase.class);
         definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), primaryType, null, subscribeChannelFactory, kind, CollectionsKt.emptyList());
         module.indexPrimaryType(new FactoryInstanceFactory(definition));
         AlertSourceFactory alertSourceFactory = new AlertSourceFactory();
-        primaryType = Reflection.getOrCreateKotlinClass(AlertSourceFunction.class);
+        primaryType = Reflection.getOrCreateKotlinClass(GetChannelsVisibilityUseCase.class);
         definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), primaryType, null, alertSourceFactory, kind, CollectionsKt.emptyList());
         module.indexPrimaryType(new FactoryInstanceFactory(definition));
         MessageSourceFactory messageSourceFactory = new MessageSourceFactory();
-        primaryType = Reflection.getOrCreateKotlinClass(MessageSourceFunction.class);
+        primaryType = Reflection.getOrCreateKotlinClass(GetChannelsMessagesUseCase.class);
         definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), primaryType, null, messageSourceFactory, kind, CollectionsKt.emptyList());
         module.indexPrimaryType(new FactoryInstanceFactory(definition));
         StreamConsumerFactory streamConsumerFactory = new StreamConsumerFactory();
-        primaryType = Reflection.getOrCreateKotlinClass(StreamConsumerFunction.class);
+        primaryType = Reflection.getOrCreateKotlinClass(SubscribeOnLocalChannelsMessagesUpdatesUseCase.class);
         definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), primaryType, null, streamConsumerFactory, kind, CollectionsKt.emptyList());
         module.indexPrimaryType(new FactoryInstanceFactory(definition));
         AlarmFeedFactory alarmFeedFactory = new AlarmFeedFactory();
-        primaryType = Reflection.getOrCreateKotlinClass(AlarmFeedFunction.class);
+        primaryType = Reflection.getOrCreateKotlinClass(SubscribeOnChannelsVisibilityUpdatesUseCase.class);
         definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), primaryType, null, alarmFeedFactory, kind, CollectionsKt.emptyList());
         module.indexPrimaryType(new FactoryInstanceFactory(definition));
         SubscribeOnTopicFactory subscribeOnTopicFactory = new SubscribeOnTopicFactory();

@@ -10,28 +10,28 @@ import org.koin.core.scope.Scope
 
 // The definitions of DataModuleConfig: each builds its use case from the repository it takes.
 
-class RegionToggleFactory : (Scope, ParametersHolder) -> RegionToggleFunction {
-    override fun invoke(scope: Scope, params: ParametersHolder) = RegionToggleFunction(scope.get<AlarmRepository>())
+class RegionToggleFactory : (Scope, ParametersHolder) -> GetRegionsStatusesUseCase {
+    override fun invoke(scope: Scope, params: ParametersHolder) = GetRegionsStatusesUseCase(scope.get<AlarmRepository>())
 }
 
-class ConnectionCloseFactory : (Scope, ParametersHolder) -> ConnectionCloseFunction {
-    override fun invoke(scope: Scope, params: ParametersHolder) = ConnectionCloseFunction(scope.get<AlarmRepository>())
+class ConnectionCloseFactory : (Scope, ParametersHolder) -> SubscribeOnLocalStatusesUpdatesUseCase {
+    override fun invoke(scope: Scope, params: ParametersHolder) = SubscribeOnLocalStatusesUpdatesUseCase(scope.get<AlarmRepository>())
 }
 
-class ConnectionStateFactory : (Scope, ParametersHolder) -> ConnectionStateFunction {
-    override fun invoke(scope: Scope, params: ParametersHolder) = ConnectionStateFunction(scope.get<AlarmRepository>())
+class ConnectionStateFactory : (Scope, ParametersHolder) -> SubscribeOnLocalHistoryUpdatesUseCase {
+    override fun invoke(scope: Scope, params: ParametersHolder) = SubscribeOnLocalHistoryUpdatesUseCase(scope.get<AlarmRepository>())
 }
 
-class NotificationFactory : (Scope, ParametersHolder) -> NotificationFunction {
-    override fun invoke(scope: Scope, params: ParametersHolder) = NotificationFunction(scope.get<AlarmRepository>())
+class NotificationFactory : (Scope, ParametersHolder) -> GetLastUpdateUseCase {
+    override fun invoke(scope: Scope, params: ParametersHolder) = GetLastUpdateUseCase(scope.get<AlarmRepository>())
 }
 
-class RegionFlagFactory : (Scope, ParametersHolder) -> RegionFlagFunction {
-    override fun invoke(scope: Scope, params: ParametersHolder) = RegionFlagFunction(scope.get<AlarmRepository>())
+class RegionFlagFactory : (Scope, ParametersHolder) -> GetAlarmsHistoryUseCase {
+    override fun invoke(scope: Scope, params: ParametersHolder) = GetAlarmsHistoryUseCase(scope.get<AlarmRepository>())
 }
 
-class RegionSubscribeFactory : (Scope, ParametersHolder) -> RegionSubscribeFunction {
-    override fun invoke(scope: Scope, params: ParametersHolder) = RegionSubscribeFunction(scope.get<AlarmRepository>())
+class RegionSubscribeFactory : (Scope, ParametersHolder) -> GetAlarmsHistoryForRegionUseCase {
+    override fun invoke(scope: Scope, params: ParametersHolder) = GetAlarmsHistoryForRegionUseCase(scope.get<AlarmRepository>())
 }
 
 class ConnectToCentrifugeFactory : (Scope, ParametersHolder) -> ConnectToCentrifugeUseCase {
@@ -50,28 +50,28 @@ class UnsubscribeFromChannelFactory : (Scope, ParametersHolder) -> UnsubscribeFr
     override fun invoke(scope: Scope, params: ParametersHolder) = UnsubscribeFromChannelUseCase(scope.get<NotificationHelper>())
 }
 
-class ChannelConfigFactory : (Scope, ParametersHolder) -> ChannelConfigFunction {
-    override fun invoke(scope: Scope, params: ParametersHolder) = ChannelConfigFunction(scope.get<NotificationHelper>())
+class ChannelConfigFactory : (Scope, ParametersHolder) -> SubscribeOnCentrifugeStatusUpdatesUseCase {
+    override fun invoke(scope: Scope, params: ParametersHolder) = SubscribeOnCentrifugeStatusUpdatesUseCase(scope.get<NotificationHelper>())
 }
 
-class SubscribeChannelFactory : (Scope, ParametersHolder) -> SubscribeChannelFunction {
-    override fun invoke(scope: Scope, params: ParametersHolder) = SubscribeChannelFunction(scope.get<ChannelRepository>())
+class SubscribeChannelFactory : (Scope, ParametersHolder) -> ChangeChannelVisibilityUseCase {
+    override fun invoke(scope: Scope, params: ParametersHolder) = ChangeChannelVisibilityUseCase(scope.get<ChannelRepository>())
 }
 
-class AlertSourceFactory : (Scope, ParametersHolder) -> AlertSourceFunction {
-    override fun invoke(scope: Scope, params: ParametersHolder) = AlertSourceFunction(scope.get<ChannelRepository>())
+class AlertSourceFactory : (Scope, ParametersHolder) -> GetChannelsVisibilityUseCase {
+    override fun invoke(scope: Scope, params: ParametersHolder) = GetChannelsVisibilityUseCase(scope.get<ChannelRepository>())
 }
 
-class MessageSourceFactory : (Scope, ParametersHolder) -> MessageSourceFunction {
-    override fun invoke(scope: Scope, params: ParametersHolder) = MessageSourceFunction(scope.get<ChannelRepository>())
+class MessageSourceFactory : (Scope, ParametersHolder) -> GetChannelsMessagesUseCase {
+    override fun invoke(scope: Scope, params: ParametersHolder) = GetChannelsMessagesUseCase(scope.get<ChannelRepository>())
 }
 
-class StreamConsumerFactory : (Scope, ParametersHolder) -> StreamConsumerFunction {
-    override fun invoke(scope: Scope, params: ParametersHolder) = StreamConsumerFunction(scope.get<ChannelRepository>())
+class StreamConsumerFactory : (Scope, ParametersHolder) -> SubscribeOnLocalChannelsMessagesUpdatesUseCase {
+    override fun invoke(scope: Scope, params: ParametersHolder) = SubscribeOnLocalChannelsMessagesUpdatesUseCase(scope.get<ChannelRepository>())
 }
 
-class AlarmFeedFactory : (Scope, ParametersHolder) -> AlarmFeedFunction {
-    override fun invoke(scope: Scope, params: ParametersHolder) = AlarmFeedFunction(scope.get<ChannelRepository>())
+class AlarmFeedFactory : (Scope, ParametersHolder) -> SubscribeOnChannelsVisibilityUpdatesUseCase {
+    override fun invoke(scope: Scope, params: ParametersHolder) = SubscribeOnChannelsVisibilityUpdatesUseCase(scope.get<ChannelRepository>())
 }
 
 class SubscribeOnTopicFactory : (Scope, ParametersHolder) -> SubscribeOnTopicUseCase {

@@ -9,8 +9,8 @@ import android.content.Intent;
 
 import com.stfalcon.ukrainealarm.map.features.widget.LargeMapWidgetProvider;
 
-import app.domain.remotework.RegionFlagFunction;
-import app.domain.remotework.RegionToggleFunction;
+import app.domain.remotework.GetAlarmsHistoryUseCase;
+import app.domain.remotework.GetRegionsStatusesUseCase;
 import app.domain.remotework.SubscribeOnTopicUseCase;
 import app.domain.remotework.UnsubscribeFromTopicUseCase;
 
@@ -132,19 +132,19 @@ public abstract class AbstractAlertWidgetProvider extends AppWidgetProvider impl
      * loading toggle.
      */
     public final void updateWidgets(Context context, boolean isSwitch) {
-        final RegionToggleFunction mapUpdater = (RegionToggleFunction) this.mapUpdater.getValue();
+        final GetRegionsStatusesUseCase mapUpdater = (GetRegionsStatusesUseCase) this.mapUpdater.getValue();
         final WidgetRenderer mapRenderer = new WidgetRenderer(context);
         final WidgetLoadingToggle loadingToggle = new WidgetLoadingToggle(context, isSwitch);
-        RegionToggleFunction.ToggleRequest params = new RegionToggleFunction.ToggleRequest(isSwitch);
+        GetRegionsStatusesUseCase.ToggleRequest params = new GetRegionsStatusesUseCase.ToggleRequest(isSwitch);
         mapUpdater.execute(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), new ResultCallbacks(mapRenderer, loadingToggle, AlertReporter.INSTANCE, null, null, 24), params);
 
         final ComponentName mapWidget = new ComponentName(context, LargeMapWidgetProvider.class);
         final int[] isWidgetExists = AppWidgetManager.getInstance(context).getAppWidgetIds(mapWidget);
         // An empty id array means no large map widget is placed, so the history load is skipped.
         if (isWidgetExists.length != 0) {
-            final RegionFlagFunction alertsLoader = (RegionFlagFunction) this.alertsLoader.getValue();
+            final GetAlarmsHistoryUseCase alertsLoader = (GetAlarmsHistoryUseCase) this.alertsLoader.getValue();
             final AlertsHistoryWidgetUpdater histAlarmStorer = new AlertsHistoryWidgetUpdater(context);
-            RegionFlagFunction.FlagRequest params2 = new RegionFlagFunction.FlagRequest(isSwitch);
+            GetAlarmsHistoryUseCase.FlagRequest params2 = new GetAlarmsHistoryUseCase.FlagRequest(isSwitch);
             alertsLoader.execute(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), new ResultCallbacks(histAlarmStorer, null, AlertStorer.INSTANCE, null, null, 26), params2);
         }
     }

@@ -26,7 +26,7 @@ import android.widget.RemoteViewsService;
 
 import com.stfalcon.ukrainealarm.map.features.widget.LargeMapWidgetProvider;
 
-import app.domain.remotework.RegionFlagFunction;
+import app.domain.remotework.GetAlarmsHistoryUseCase;
 
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
@@ -93,7 +93,7 @@ public final class AlertHistoryViewsFactory implements RemoteViewsService.Remote
      * alerts unchanged.
      */
     public final void loadAlerts(final boolean notifyWidgets) {
-        final RegionFlagFunction alertsLoader = (RegionFlagFunction) this.alertsLoader.getValue();
+        final GetAlarmsHistoryUseCase alertsLoader = (GetAlarmsHistoryUseCase) this.alertsLoader.getValue();
 
         final class AlertsLoadedCallback extends Lambda implements Function1 {
             AlertsLoadedCallback() {
@@ -123,7 +123,7 @@ public final class AlertHistoryViewsFactory implements RemoteViewsService.Remote
         final AlertsLoadedCallback alertsLoadedCallback = new AlertsLoadedCallback();
         // The request flag is always false here, unlike the provider's requests, which pass
         // isSwitch.
-        RegionFlagFunction.FlagRequest params2 = new RegionFlagFunction.FlagRequest(false);
+        GetAlarmsHistoryUseCase.FlagRequest params2 = new GetAlarmsHistoryUseCase.FlagRequest(false);
         alertsLoader.execute(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), new ResultCallbacks(alertsLoadedCallback, null, ViewsFactoryLogHandler.instance, null, null, 26), params2);
     }
 
@@ -158,8 +158,8 @@ public final class AlertHistoryViewsFactory implements RemoteViewsService.Remote
      * here, on the host's binder thread. A failure keeps the current alerts.
      */
     public final void loadAlertsNow() {
-        final RegionFlagFunction alertsLoader = (RegionFlagFunction) this.alertsLoader.getValue();
-        final RegionFlagFunction.FlagRequest params = new RegionFlagFunction.FlagRequest(false);
+        final GetAlarmsHistoryUseCase alertsLoader = (GetAlarmsHistoryUseCase) this.alertsLoader.getValue();
+        final GetAlarmsHistoryUseCase.FlagRequest params = new GetAlarmsHistoryUseCase.FlagRequest(false);
         try {
             List<HistoryAlarm> list = (List<HistoryAlarm>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> alertsLoader.execute(params, (Continuation) continuation));
             if (list != null) {

@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import app.domain.remotework.RegionFlagFunction;
+import app.domain.remotework.GetAlarmsHistoryUseCase;
 
 /**
- * Resolves RegionFlagFunction for AlertHistoryViewsFactory.alertsLoader the first time that field
+ * Resolves GetAlarmsHistoryUseCase for AlertHistoryViewsFactory.alertsLoader the first time that field
  * is read.
  */
 public final class FactoryAlertsLoaderLazy extends Lambda implements Function0 {
@@ -27,8 +27,8 @@ public final class FactoryAlertsLoaderLazy extends Lambda implements Function0 {
         // There are two lookup paths: an n9.b_2 component goes through its a(), and any other goes
         // through b().
         if (component instanceof KoinScopeComponent) {
-            return ((KoinScopeComponent) component).getScope().get(Reflection.getOrCreateKotlinClass(RegionFlagFunction.class), null, null);
+            return ((KoinScopeComponent) component).getScope().get(Reflection.getOrCreateKotlinClass(GetAlarmsHistoryUseCase.class), null, null);
         }
-        return component.getKoin().get(Reflection.getOrCreateKotlinClass(RegionFlagFunction.class), null, null);
+        return component.getKoin().get(Reflection.getOrCreateKotlinClass(GetAlarmsHistoryUseCase.class), null, null);
     }
 }

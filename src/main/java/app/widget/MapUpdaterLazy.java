@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import app.domain.remotework.RegionToggleFunction;
+import app.domain.remotework.GetRegionsStatusesUseCase;
 
 /**
- * Resolves RegionToggleFunction for AbstractAlertWidgetProvider.mapUpdater the first time that
+ * Resolves GetRegionsStatusesUseCase for AbstractAlertWidgetProvider.mapUpdater the first time that
  * field is read.
  */
 public final class MapUpdaterLazy extends Lambda implements Function0 {
@@ -27,8 +27,8 @@ public final class MapUpdaterLazy extends Lambda implements Function0 {
         // There are two lookup paths: an n9.b_2 component goes through its a(), and any other goes
         // through b().
         if (component instanceof KoinScopeComponent) {
-            return ((KoinScopeComponent) component).getScope().get(Reflection.getOrCreateKotlinClass(RegionToggleFunction.class), null, null);
+            return ((KoinScopeComponent) component).getScope().get(Reflection.getOrCreateKotlinClass(GetRegionsStatusesUseCase.class), null, null);
         }
-        return component.getKoin().get(Reflection.getOrCreateKotlinClass(RegionToggleFunction.class), null, null);
+        return component.getKoin().get(Reflection.getOrCreateKotlinClass(GetRegionsStatusesUseCase.class), null, null);
     }
 }

@@ -8,20 +8,20 @@ import app.channel.ChannelSelection
 import app.channel.ChannelType
 import app.data.repository.BootReceiver
 import app.di2.AppModules
-import app.domain.remotework.AlarmFeedFunction
-import app.domain.remotework.AlertSourceFunction
-import app.domain.remotework.MessageSourceFunction
-import app.domain.remotework.StreamConsumerFunction
-import app.domain.remotework.SubscribeChannelFunction
+import app.domain.remotework.SubscribeOnChannelsVisibilityUpdatesUseCase
+import app.domain.remotework.GetChannelsVisibilityUseCase
+import app.domain.remotework.GetChannelsMessagesUseCase
+import app.domain.remotework.SubscribeOnLocalChannelsMessagesUpdatesUseCase
+import app.domain.remotework.ChangeChannelVisibilityUseCase
 import app.domain.remotework.ConnectToCentrifugeUseCase
-import app.domain.remotework.ConnectionCloseFunction
-import app.domain.remotework.ConnectionStateFunction
-import app.domain.remotework.ChannelConfigFunction
+import app.domain.remotework.SubscribeOnLocalStatusesUpdatesUseCase
+import app.domain.remotework.SubscribeOnLocalHistoryUpdatesUseCase
+import app.domain.remotework.SubscribeOnCentrifugeStatusUpdatesUseCase
 import app.domain.remotework.DisconnectFromCentrifugeUseCase
-import app.domain.remotework.NotificationFunction
-import app.domain.remotework.RegionFlagFunction
-import app.domain.remotework.RegionSubscribeFunction
-import app.domain.remotework.RegionToggleFunction
+import app.domain.remotework.GetLastUpdateUseCase
+import app.domain.remotework.GetAlarmsHistoryUseCase
+import app.domain.remotework.GetAlarmsHistoryForRegionUseCase
+import app.domain.remotework.GetRegionsStatusesUseCase
 import app.domain.remotework.SaveFcmTokenUseCase
 import app.domain.remotework.SubscribeOnChanelUseCase
 import app.domain.remotework.SubscribeOnTopicUseCase
@@ -112,10 +112,10 @@ class UseCaseTest {
 
     @Test
     fun eachUseCaseRunsItsRepositoryCall() {
-        assertEquals(AlarmStatusesResult(statuses, 5L), result(RegionToggleFunction(alarms), RegionToggleFunction.ToggleRequest(true)))
-        assertEquals(history, result(RegionFlagFunction(alarms), RegionFlagFunction.FlagRequest(false)))
-        assertEquals(history, result(RegionSubscribeFunction(alarms), RegionSubscribeFunction.RegionRequest("12")))
-        assertEquals(7L, result(NotificationFunction(alarms), null))
+        assertEquals(AlarmStatusesResult(statuses, 5L), result(GetRegionsStatusesUseCase(alarms), GetRegionsStatusesUseCase.ToggleRequest(true)))
+        assertEquals(history, result(GetAlarmsHistoryUseCase(alarms), GetAlarmsHistoryUseCase.FlagRequest(false)))
+        assertEquals(history, result(GetAlarmsHistoryForRegionUseCase(alarms), GetAlarmsHistoryForRegionUseCase.RegionRequest("12")))
+        assertEquals(7L, result(GetLastUpdateUseCase(alarms), null))
         result(ConnectToCentrifugeUseCase(socket), null)
         result(DisconnectFromCentrifugeUseCase(socket), null)
         result(SubscribeOnChanelUseCase(socket), SubscribeOnChanelUseCase.ChanelParams("mapApp"))
@@ -123,9 +123,9 @@ class UseCaseTest {
         result(SubscribeOnTopicUseCase(push), SubscribeOnTopicUseCase.TopicRequest())
         result(UnsubscribeFromTopicUseCase(push), UnsubscribeFromTopicUseCase.TopicParams())
         result(SaveFcmTokenUseCase(push), SaveFcmTokenUseCase.FcmTokenParams("abc"))
-        assertEquals(messages, result(MessageSourceFunction(channels), null))
-        assertEquals(shown, result(AlertSourceFunction(channels), null))
-        assertEquals(shown, result(SubscribeChannelFunction(channels), SubscribeChannelFunction.SubscribeChannelRequest(ChannelType.AirForcesType.instance)))
+        assertEquals(messages, result(GetChannelsMessagesUseCase(channels), null))
+        assertEquals(shown, result(GetChannelsVisibilityUseCase(channels), null))
+        assertEquals(shown, result(ChangeChannelVisibilityUseCase(channels), ChangeChannelVisibilityUseCase.SubscribeChannelRequest(ChannelType.AirForcesType.instance)))
 
         assertEquals(listOf("statuses true", "history false", "region 12", "lastUpdate", "connect", "disconnect",
             "subscribe mapApp", "unsubscribe tgUpdates", "topic UPDATE_DATA", "untopic UPDATE_DATA", "token abc",
@@ -142,8 +142,8 @@ class UseCaseTest {
             onFailure = { seen += "failure ${it.message}" },
             onError = if (withOnError) ({ seen += "error ${it.message}" }) else null,
         )
-        val useCase = RegionFlagFunction(alarms)
-        val params = RegionFlagFunction.FlagRequest(true)
+        val useCase = GetAlarmsHistoryUseCase(alarms)
+        val params = GetAlarmsHistoryUseCase.FlagRequest(true)
 
         failure = ApiException(500, "refused")
         run(useCase, params, callbacks(true))
@@ -163,15 +163,15 @@ class UseCaseTest {
     fun flowUseCaseDeliversEachValueInOrder() {
         val seen = mutableListOf<Any>()
         val handlers = ResultHandlers<Any>({ seen += it }, { seen += "api ${it.message}" }, { seen += "failure ${it.message}" })
-        runBlocking { UseCaseRunner.execute(ChannelConfigFunction(socket), this, handlers).join() }
+        runBlocking { UseCaseRunner.execute(SubscribeOnCentrifugeStatusUpdatesUseCase(socket), this, handlers).join() }
 
         statusesFlow = flow {
             emit(statuses)
             throw ApiException(410, "gone")
         }
-        runBlocking { UseCaseRunner.execute(ConnectionCloseFunction(alarms), this, handlers).join() }
-        runBlocking { UseCaseRunner.execute(AlarmFeedFunction(channels), this, handlers).join() }
-        runBlocking { UseCaseRunner.execute(StreamConsumerFunction(channels), this, handlers).join() }
+        runBlocking { UseCaseRunner.execute(SubscribeOnLocalStatusesUpdatesUseCase(alarms), this, handlers).join() }
+        runBlocking { UseCaseRunner.execute(SubscribeOnChannelsVisibilityUpdatesUseCase(channels), this, handlers).join() }
+        runBlocking { UseCaseRunner.execute(SubscribeOnLocalChannelsMessagesUpdatesUseCase(channels), this, handlers).join() }
 
         assertEquals(listOf(AvailabilityStatus.AVAILABLE, AvailabilityStatus.UNAVAILABLE, statuses, "api gone", shown, messages), seen)
     }
@@ -187,14 +187,14 @@ class UseCaseTest {
             }, *AppModules.modules)
         }.koin
         try {
-            assertSame(alarms, koin.get<RegionToggleFunction>().repository)
-            assertSame(socket, koin.get<ChannelConfigFunction>().gateway)
-            assertSame(channels, koin.get<AlarmFeedFunction>().repository)
-            val useCases = listOf(RegionToggleFunction::class, ConnectionCloseFunction::class, ConnectionStateFunction::class,
-                NotificationFunction::class, RegionFlagFunction::class, RegionSubscribeFunction::class, ConnectToCentrifugeUseCase::class,
+            assertSame(alarms, koin.get<GetRegionsStatusesUseCase>().repository)
+            assertSame(socket, koin.get<SubscribeOnCentrifugeStatusUpdatesUseCase>().gateway)
+            assertSame(channels, koin.get<SubscribeOnChannelsVisibilityUpdatesUseCase>().repository)
+            val useCases = listOf(GetRegionsStatusesUseCase::class, SubscribeOnLocalStatusesUpdatesUseCase::class, SubscribeOnLocalHistoryUpdatesUseCase::class,
+                GetLastUpdateUseCase::class, GetAlarmsHistoryUseCase::class, GetAlarmsHistoryForRegionUseCase::class, ConnectToCentrifugeUseCase::class,
                 DisconnectFromCentrifugeUseCase::class, SubscribeOnChanelUseCase::class, UnsubscribeFromChannelUseCase::class,
-                ChannelConfigFunction::class, SubscribeChannelFunction::class, AlertSourceFunction::class, MessageSourceFunction::class,
-                StreamConsumerFunction::class, AlarmFeedFunction::class, SubscribeOnTopicUseCase::class,
+                SubscribeOnCentrifugeStatusUpdatesUseCase::class, ChangeChannelVisibilityUseCase::class, GetChannelsVisibilityUseCase::class, GetChannelsMessagesUseCase::class,
+                SubscribeOnLocalChannelsMessagesUpdatesUseCase::class, SubscribeOnChannelsVisibilityUpdatesUseCase::class, SubscribeOnTopicUseCase::class,
                 UnsubscribeFromTopicUseCase::class, SaveFcmTokenUseCase::class)
             assertEquals(useCases, useCases.map { koin.get<BaseUseCase<*, *>>(it)::class })
         } finally {

@@ -52,14 +52,14 @@ import scopes.ExceptionUtils;
 import region.RegionType;
 import app.status.AlarmStatuses;
 import statuses.AlarmStatusesResult;
-import app.domain.remotework.AlarmFeedFunction;
-import app.domain.remotework.ChannelConfigFunction;
-import app.domain.remotework.ConnectionCloseFunction;
-import app.domain.remotework.MessageSourceFunction;
-import app.domain.remotework.RegionSubscribeFunction;
-import app.domain.remotework.RegionToggleFunction;
-import app.domain.remotework.StreamConsumerFunction;
-import app.domain.remotework.SubscribeChannelFunction;
+import app.domain.remotework.SubscribeOnChannelsVisibilityUpdatesUseCase;
+import app.domain.remotework.SubscribeOnCentrifugeStatusUpdatesUseCase;
+import app.domain.remotework.SubscribeOnLocalStatusesUpdatesUseCase;
+import app.domain.remotework.GetChannelsMessagesUseCase;
+import app.domain.remotework.GetAlarmsHistoryForRegionUseCase;
+import app.domain.remotework.GetRegionsStatusesUseCase;
+import app.domain.remotework.SubscribeOnLocalChannelsMessagesUpdatesUseCase;
+import app.domain.remotework.ChangeChannelVisibilityUseCase;
 import app.util.AppUtils;
 import util.ArityLambda;
 import widget.WidgetList;
@@ -80,14 +80,14 @@ public final class AlarmStatusViewModel extends BaseViewModel {
     public MigType migType;
     public MigType migTypeOverride;
 
-    public final RegionToggleFunction statusUseCase;
-    public final RegionSubscribeFunction regionAlarmsUseCase;
-    public final ConnectionCloseFunction statusesUseCase;
-    public final ChannelConfigFunction availabilityUseCase;
-    public final SubscribeChannelFunction channelMuteUseCase;
-    public final MessageSourceFunction notificationsUseCase;
-    public final StreamConsumerFunction messagesUseCase;
-    public final AlarmFeedFunction visibilityUseCase;
+    public final GetRegionsStatusesUseCase statusUseCase;
+    public final GetAlarmsHistoryForRegionUseCase regionAlarmsUseCase;
+    public final SubscribeOnLocalStatusesUpdatesUseCase statusesUseCase;
+    public final SubscribeOnCentrifugeStatusUpdatesUseCase availabilityUseCase;
+    public final ChangeChannelVisibilityUseCase channelMuteUseCase;
+    public final GetChannelsMessagesUseCase notificationsUseCase;
+    public final SubscribeOnLocalChannelsMessagesUpdatesUseCase messagesUseCase;
+    public final SubscribeOnChannelsVisibilityUpdatesUseCase visibilityUseCase;
 
     public final MutableLiveData<Set<ChannelSelection>> visibleChannels;
     public final MutableLiveData<List<ChannelMessages>> messages;
@@ -126,14 +126,14 @@ public final class AlarmStatusViewModel extends BaseViewModel {
     public final NotificationsScrollJob onNotificationsScrolledToTop = new NotificationsScrollJob(this);
 
     public AlarmStatusViewModel(
-            RegionToggleFunction statusUseCase,
-            RegionSubscribeFunction useCase1,
-            ConnectionCloseFunction statusesUseCase,
-            ChannelConfigFunction availabilityUseCase,
-            SubscribeChannelFunction channelMuteUseCase,
-            MessageSourceFunction notificationsUseCase,
-            StreamConsumerFunction messagesUseCase,
-            AlarmFeedFunction visibilityUseCase
+            GetRegionsStatusesUseCase statusUseCase,
+            GetAlarmsHistoryForRegionUseCase useCase1,
+            SubscribeOnLocalStatusesUpdatesUseCase statusesUseCase,
+            SubscribeOnCentrifugeStatusUpdatesUseCase availabilityUseCase,
+            ChangeChannelVisibilityUseCase channelMuteUseCase,
+            GetChannelsMessagesUseCase notificationsUseCase,
+            SubscribeOnLocalChannelsMessagesUpdatesUseCase messagesUseCase,
+            SubscribeOnChannelsVisibilityUpdatesUseCase visibilityUseCase
     ) {
         this.statusUseCase = statusUseCase;
         this.regionAlarmsUseCase = useCase1;
@@ -435,7 +435,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                             new ErrorReporter(this),
                             1
                     ),
-                    new SubscribeChannelFunction.SubscribeChannelRequest(channelType)
+                    new ChangeChannelVisibilityUseCase.SubscribeChannelRequest(channelType)
             );
         }
     }
@@ -545,7 +545,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                         new RegionFailureHandler(),
                         new RegionFatalHandler()
                 ),
-                new RegionSubscribeFunction.RegionRequest(regionId)
+                new GetAlarmsHistoryForRegionUseCase.RegionRequest(regionId)
         );
     }
 
@@ -628,7 +628,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                         null,
                         16
                 ),
-                new RegionToggleFunction.ToggleRequest(true)
+                new GetRegionsStatusesUseCase.ToggleRequest(true)
         );
     }
 

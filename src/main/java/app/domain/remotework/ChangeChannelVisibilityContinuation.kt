@@ -2,7 +2,7 @@ package app.domain.remotework
 
 class ChangeChannelVisibilityContinuation(
     val useCase: ChangeChannelVisibilityUseCase,
-    val request: SubscribeChannelFunction.SubscribeChannelRequest?
+    val request: ChangeChannelVisibilityUseCase.SubscribeChannelRequest?
 ) {
     /**
      * A null request throws NullPointerException. Runs in the caller's context.

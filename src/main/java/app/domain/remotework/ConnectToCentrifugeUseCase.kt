@@ -6,15 +6,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ConnectToCentrifugeUseCase(
-    val useCase: NotificationHelper,
+    val repository: NotificationHelper,
 ) : BaseUseCase<Unit, Unit>() {
 
     suspend fun remoteWork() {
         // Runs connect on the IO dispatcher, keeping blocking work off the caller's thread.
         withContext(Dispatchers.IO) {
-            useCase.connect()
+            repository.connect()
         }
     }
 
-    override suspend fun execute(u: Unit) = remoteWork()
+    override suspend fun execute(params: Unit) = remoteWork()
 }

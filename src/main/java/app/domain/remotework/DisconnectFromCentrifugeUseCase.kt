@@ -6,15 +6,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class DisconnectFromCentrifugeUseCase(
-    val useCase: NotificationHelper,
+    val repository: NotificationHelper,
 ) : BaseUseCase<Unit, Unit>() {
 
     suspend fun remoteWork() {
         // Runs disconnect on the IO dispatcher, keeping blocking work off the caller's thread.
         withContext(Dispatchers.IO) {
-            useCase.disconnect()
+            repository.disconnect()
         }
     }
 
-    override suspend fun execute(u: Unit) = remoteWork()
+    override suspend fun execute(params: Unit) = remoteWork()
 }

@@ -2,7 +2,7 @@ package app.domain.remotework
 
 class GetAlarmsHistoryForRegionRemoteWork(
     private val owner: GetAlarmsHistoryForRegionUseCase,
-    private val payload: RegionSubscribeFunction.RegionRequest?,
+    private val payload: GetAlarmsHistoryForRegionUseCase.RegionRequest?,
 ) {
     /**
      * A null payload is accepted when built but throws NullPointerException on invoke.

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class SubscribeOnTopicUseCase(
-    val useCase: BootReceiver,
+    val repository: BootReceiver,
 ) : BaseUseCase<SubscribeOnTopicUseCase.TopicRequest, Unit>() {
 
     class TopicRequest {
@@ -16,12 +16,12 @@ class SubscribeOnTopicUseCase(
         val topic: String = "UPDATE_DATA"
     }
 
-    suspend fun remoteWork(u: TopicRequest?) {
+    suspend fun remoteWork(params: TopicRequest?) {
         withContext(Dispatchers.IO) {
             // A null request throws NullPointerException. execute always passes a non-null one.
-            useCase.subscribe(u!!.topic)
+            repository.subscribe(params!!.topic)
         }
     }
 
-    override suspend fun execute(u: TopicRequest) = remoteWork(u)
+    override suspend fun execute(params: TopicRequest) = remoteWork(params)
 }

@@ -6,22 +6,22 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class UnsubscribeFromChannelUseCase(
-    val useCase: NotificationHelper,
+    val repository: NotificationHelper,
 ) : BaseUseCase<UnsubscribeFromChannelUseCase.ChannelRequest, Unit>() {
 
     class ChannelRequest(
         val chanel: String
     )
 
-    suspend fun remoteWork(u: ChannelRequest?) {
+    suspend fun remoteWork(params: ChannelRequest?) {
         /**
          * Runs unsubscribe on the IO dispatcher, off the caller's thread.
          */
         withContext(Dispatchers.IO) {
             // A null request throws NullPointerException. execute always passes a non-null one.
-            useCase.unsubscribe(u!!.chanel)
+            repository.unsubscribe(params!!.chanel)
         }
     }
 
-    override suspend fun execute(u: ChannelRequest) = remoteWork(u)
+    override suspend fun execute(params: ChannelRequest) = remoteWork(params)
 }

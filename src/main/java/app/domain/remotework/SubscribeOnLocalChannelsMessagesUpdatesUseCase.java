@@ -6,11 +6,11 @@ import app.util.DateUtils;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.Dispatchers;
 
-public final class StreamConsumerFunction extends BaseUseCase {
+public final class SubscribeOnLocalChannelsMessagesUpdatesUseCase extends BaseUseCase {
 
 	public final ChannelRepository repository;
 
-	public StreamConsumerFunction(ChannelRepository repository) {
+	public SubscribeOnLocalChannelsMessagesUpdatesUseCase(ChannelRepository repository) {
 		this.repository = repository;
 	}
 

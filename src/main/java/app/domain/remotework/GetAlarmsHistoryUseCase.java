@@ -6,33 +6,33 @@ import app.util.DateUtils;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.Dispatchers;
 
-public final class RegionFlagFunction extends BaseUseCase {
+public final class GetAlarmsHistoryUseCase extends BaseUseCase {
 
 	public final AlarmRepository repository;
 
 	public static final class FlagRequest {
-		public final boolean enabled;
+		public final boolean force;
 
 		/**
-		 * The no-argument form means enabled is false.
+		 * The no-argument form means force is false.
 		 */
 		public FlagRequest() {
 			this(false);
 		}
 
-		public FlagRequest(boolean enabled) {
-			this.enabled = enabled;
+		public FlagRequest(boolean force) {
+			this.force = force;
 		}
 	}
 
-	public RegionFlagFunction(AlarmRepository repository) {
+	public GetAlarmsHistoryUseCase(AlarmRepository repository) {
 		this.repository = repository;
 	}
 
 	@Override
 	public final Object execute(Object params, Continuation continuation) {
 		// params must be a FlagRequest; any other type throws ClassCastException.
-		FlagRequest flagRequest = (FlagRequest) params;
-		return DateUtils.withContext(Dispatchers.getIO(), (scope, body) -> new GetAlarmsHistoryRemoteWork(this, flagRequest).invoke((Continuation) body), continuation);
+		FlagRequest request = (FlagRequest) params;
+		return DateUtils.withContext(Dispatchers.getIO(), (scope, body) -> new GetAlarmsHistoryRemoteWork(this, request).invoke((Continuation) body), continuation);
 	}
 }

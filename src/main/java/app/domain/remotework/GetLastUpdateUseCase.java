@@ -1,22 +1,22 @@
 package app.domain.remotework;
 
-import app.repository.ChannelRepository;
+import app.repository.AlarmRepository;
 import app.usecase.BaseUseCase;
 import app.util.DateUtils;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.Dispatchers;
 
-public final class AlertSourceFunction extends BaseUseCase {
+public final class GetLastUpdateUseCase extends BaseUseCase {
 
-	public final ChannelRepository repository;
+	public final AlarmRepository repository;
 
-	public AlertSourceFunction(ChannelRepository repository) {
+	public GetLastUpdateUseCase(AlarmRepository repository) {
 		this.repository = repository;
 	}
 
 	@Override
 	public final Object execute(Object params, Continuation continuation) {
 		// params is never read; the work gets this use case and its repository.
-		return DateUtils.withContext(Dispatchers.getIO(), (scope, body) -> new GetChannelsVisibilityRemoteWork(this).invoke((Continuation) body), continuation);
+		return DateUtils.withContext(Dispatchers.getIO(), (scope, body) -> new GetLastUpdateRemoteWork(this).invoke((Continuation) body), continuation);
 	}
 }

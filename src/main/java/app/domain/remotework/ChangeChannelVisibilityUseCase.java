@@ -7,7 +7,7 @@ import app.util.DateUtils;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.Dispatchers;
 
-public final class SubscribeChannelFunction extends BaseUseCase {
+public final class ChangeChannelVisibilityUseCase extends BaseUseCase {
 
 	public final ChannelRepository repository;
 
@@ -19,7 +19,7 @@ public final class SubscribeChannelFunction extends BaseUseCase {
 		}
 	}
 
-	public SubscribeChannelFunction(ChannelRepository repository) {
+	public ChangeChannelVisibilityUseCase(ChannelRepository repository) {
 		this.repository = repository;
 	}
 

@@ -6,11 +6,11 @@ import app.util.DateUtils;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.Dispatchers;
 
-public final class ChannelConfigFunction extends BaseUseCase {
+public final class SubscribeOnCentrifugeStatusUpdatesUseCase extends BaseUseCase {
 
 	public final NotificationHelper gateway;
 
-	public ChannelConfigFunction(NotificationHelper gateway) {
+	public SubscribeOnCentrifugeStatusUpdatesUseCase(NotificationHelper gateway) {
 		this.gateway = gateway;
 	}
 

@@ -6,33 +6,33 @@ import app.util.DateUtils;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.Dispatchers;
 
-public final class RegionToggleFunction extends BaseUseCase {
+public final class GetRegionsStatusesUseCase extends BaseUseCase {
 
 	public final AlarmRepository repository;
 
 	public static final class ToggleRequest {
-		public final boolean enabled;
+		public final boolean force;
 
 		/**
-		 * The no-argument form means enabled is false.
+		 * The no-argument form means force is false.
 		 */
 		public ToggleRequest() {
 			this(false);
 		}
 
-		public ToggleRequest(boolean enabled) {
-			this.enabled = enabled;
+		public ToggleRequest(boolean force) {
+			this.force = force;
 		}
 	}
 
-	public RegionToggleFunction(AlarmRepository repository) {
+	public GetRegionsStatusesUseCase(AlarmRepository repository) {
 		this.repository = repository;
 	}
 
 	@Override
 	public final Object execute(Object params, Continuation continuation) {
 		// params must be a ToggleRequest; any other type throws ClassCastException.
-		ToggleRequest toggleRequest = (ToggleRequest) params;
-		return DateUtils.withContext(Dispatchers.getIO(), (scope, body) -> new GetRegionsStatusesRemoteWork(this, toggleRequest).invoke((Continuation) body), continuation);
+		ToggleRequest request = (ToggleRequest) params;
+		return DateUtils.withContext(Dispatchers.getIO(), (scope, body) -> new GetRegionsStatusesRemoteWork(this, request).invoke((Continuation) body), continuation);
 	}
 }

@@ -6,11 +6,11 @@ import app.util.DateUtils;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.Dispatchers;
 
-public final class AlarmFeedFunction extends BaseUseCase {
+public final class SubscribeOnChannelsVisibilityUpdatesUseCase extends BaseUseCase {
 
 	public final ChannelRepository repository;
 
-	public AlarmFeedFunction(ChannelRepository repository) {
+	public SubscribeOnChannelsVisibilityUpdatesUseCase(ChannelRepository repository) {
 		this.repository = repository;
 	}
 

@@ -6,7 +6,7 @@ import app.util.DateUtils;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.Dispatchers;
 
-public final class RegionSubscribeFunction extends BaseUseCase {
+public final class GetAlarmsHistoryForRegionUseCase extends BaseUseCase {
 
 	public final AlarmRepository repository;
 
@@ -21,14 +21,14 @@ public final class RegionSubscribeFunction extends BaseUseCase {
 		}
 	}
 
-	public RegionSubscribeFunction(AlarmRepository repository) {
+	public GetAlarmsHistoryForRegionUseCase(AlarmRepository repository) {
 		this.repository = repository;
 	}
 
 	@Override
 	public final Object execute(Object params, Continuation continuation) {
 		// params must be a RegionRequest; any other type throws ClassCastException.
-		RegionRequest regionRequest = (RegionRequest) params;
-		return DateUtils.withContext(Dispatchers.getIO(), (scope, body) -> new GetAlarmsHistoryForRegionRemoteWork(this, regionRequest).invoke((Continuation) body), continuation);
+		RegionRequest request = (RegionRequest) params;
+		return DateUtils.withContext(Dispatchers.getIO(), (scope, body) -> new GetAlarmsHistoryForRegionRemoteWork(this, request).invoke((Continuation) body), continuation);
 	}
 }

@@ -6,17 +6,17 @@ import app.util.DateUtils;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.Dispatchers;
 
-public final class MessageSourceFunction extends BaseUseCase {
+public final class GetChannelsVisibilityUseCase extends BaseUseCase {
 
 	public final ChannelRepository repository;
 
-	public MessageSourceFunction(ChannelRepository repository) {
+	public GetChannelsVisibilityUseCase(ChannelRepository repository) {
 		this.repository = repository;
 	}
 
 	@Override
 	public final Object execute(Object params, Continuation continuation) {
 		// params is never read; the work gets this use case and its repository.
-		return DateUtils.withContext(Dispatchers.getIO(), (scope, body) -> new GetChannelsMessagesRemoteWork(this).invoke((Continuation) body), continuation);
+		return DateUtils.withContext(Dispatchers.getIO(), (scope, body) -> new GetChannelsVisibilityRemoteWork(this).invoke((Continuation) body), continuation);
 	}
 }

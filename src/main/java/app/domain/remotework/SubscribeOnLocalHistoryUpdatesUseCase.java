@@ -6,17 +6,17 @@ import app.util.DateUtils;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.Dispatchers;
 
-public final class ConnectionCloseFunction extends BaseUseCase {
+public final class SubscribeOnLocalHistoryUpdatesUseCase extends BaseUseCase {
 
 	public final AlarmRepository repository;
 
-	public ConnectionCloseFunction(AlarmRepository repository) {
+	public SubscribeOnLocalHistoryUpdatesUseCase(AlarmRepository repository) {
 		this.repository = repository;
 	}
 
 	@Override
 	public final Object execute(Object params, Continuation continuation) {
 		// params is never read; the work gets only this use case and its repository.
-		return DateUtils.withContext(Dispatchers.getIO(), (scope, body) -> new SubscribeLocalStatusesContinuation(this).run((Continuation) body), continuation);
+		return DateUtils.withContext(Dispatchers.getIO(), (scope, body) -> new SubscribeLocalHistoryContinuation(this).run((Continuation) body), continuation);
 	}
 }

@@ -1,0 +1,22 @@
+package app.domain.remotework;
+
+import app.repository.ChannelRepository;
+import app.usecase.BaseUseCase;
+import app.util.DateUtils;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Dispatchers;
+
+public final class GetChannelsMessagesUseCase extends BaseUseCase {
+
+	public final ChannelRepository repository;
+
+	public GetChannelsMessagesUseCase(ChannelRepository repository) {
+		this.repository = repository;
+	}
+
+	@Override
+	public final Object execute(Object params, Continuation continuation) {
+		// params is never read; the work gets this use case and its repository.
+		return DateUtils.withContext(Dispatchers.getIO(), (scope, body) -> new GetChannelsMessagesRemoteWork(this).invoke((Continuation) body), continuation);
+	}
+}
