@@ -1,7 +1,7 @@
 package app.di;
 
 
-import app.data.repository.BootReceiver;
+import app.repository.FirebaseSocketRepository;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.reflect.KClass;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.definition.BeanDefinition;
 
 /**
- * Options block for a definition that adds BootReceiver as an extra type. Lookups by that
+ * Options block for a definition that adds FirebaseSocketRepository as an extra type. Lookups by that
  * interface then reach this definition.
  */
 public final class BootReceiverRegistration extends Lambda<Unit> implements Function1<BeanDefinition<?>, Unit> {
@@ -26,7 +26,7 @@ public final class BootReceiverRegistration extends Lambda<Unit> implements Func
     public final Unit invoke(BeanDefinition<?> definition) {
         Intrinsics.checkNotNullParameter(definition, "$this$singleOf");
         // Also bind the definition to this type
-        definition.setSecondaryTypes(CollectionsKt.<KClass<?>>plus(definition.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(BootReceiver.class)));
+        definition.setSecondaryTypes(CollectionsKt.<KClass<?>>plus(definition.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(FirebaseSocketRepository.class)));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.di;
 
 
-import app.repository.NotificationHelper;
+import app.repository.WebSocketRepository;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.reflect.KClass;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.definition.BeanDefinition;
 
 /**
- * Options block for a definition that adds NotificationHelper as an extra type. Lookups by that
+ * Options block for a definition that adds WebSocketRepository as an extra type. Lookups by that
  * interface reach this definition.
  */
 public final class NotificationHelperRegistration extends Lambda<Unit> implements Function1<BeanDefinition<?>, Unit> {
@@ -26,7 +26,7 @@ public final class NotificationHelperRegistration extends Lambda<Unit> implement
     public final Unit invoke(BeanDefinition<?> definition) {
         Intrinsics.checkNotNullParameter(definition, "$this$singleOf");
         // plus appends to a new list, so earlier bound types stay. Nothing removes duplicates.
-        definition.setSecondaryTypes(CollectionsKt.<KClass<?>>plus(definition.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(NotificationHelper.class)));
+        definition.setSecondaryTypes(CollectionsKt.<KClass<?>>plus(definition.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(WebSocketRepository.class)));
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.di2
 
-import app.data.repository.BootReceiver
+import app.repository.FirebaseSocketRepository
 import app.domain.remotework.*
 import app.repository.AlarmRepository
 import app.repository.ChannelRepository
-import app.repository.NotificationHelper
+import app.repository.WebSocketRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -35,23 +35,23 @@ class RegionSubscribeFactory : (Scope, ParametersHolder) -> GetAlarmsHistoryForR
 }
 
 class ConnectToCentrifugeFactory : (Scope, ParametersHolder) -> ConnectToCentrifugeUseCase {
-    override fun invoke(scope: Scope, params: ParametersHolder) = ConnectToCentrifugeUseCase(scope.get<NotificationHelper>())
+    override fun invoke(scope: Scope, params: ParametersHolder) = ConnectToCentrifugeUseCase(scope.get<WebSocketRepository>())
 }
 
 class DisconnectFromCentrifugeFactory : (Scope, ParametersHolder) -> DisconnectFromCentrifugeUseCase {
-    override fun invoke(scope: Scope, params: ParametersHolder) = DisconnectFromCentrifugeUseCase(scope.get<NotificationHelper>())
+    override fun invoke(scope: Scope, params: ParametersHolder) = DisconnectFromCentrifugeUseCase(scope.get<WebSocketRepository>())
 }
 
 class SubscribeOnChanelFactory : (Scope, ParametersHolder) -> SubscribeOnChanelUseCase {
-    override fun invoke(scope: Scope, params: ParametersHolder) = SubscribeOnChanelUseCase(scope.get<NotificationHelper>())
+    override fun invoke(scope: Scope, params: ParametersHolder) = SubscribeOnChanelUseCase(scope.get<WebSocketRepository>())
 }
 
 class UnsubscribeFromChannelFactory : (Scope, ParametersHolder) -> UnsubscribeFromChannelUseCase {
-    override fun invoke(scope: Scope, params: ParametersHolder) = UnsubscribeFromChannelUseCase(scope.get<NotificationHelper>())
+    override fun invoke(scope: Scope, params: ParametersHolder) = UnsubscribeFromChannelUseCase(scope.get<WebSocketRepository>())
 }
 
 class ChannelConfigFactory : (Scope, ParametersHolder) -> SubscribeOnCentrifugeStatusUpdatesUseCase {
-    override fun invoke(scope: Scope, params: ParametersHolder) = SubscribeOnCentrifugeStatusUpdatesUseCase(scope.get<NotificationHelper>())
+    override fun invoke(scope: Scope, params: ParametersHolder) = SubscribeOnCentrifugeStatusUpdatesUseCase(scope.get<WebSocketRepository>())
 }
 
 class SubscribeChannelFactory : (Scope, ParametersHolder) -> ChangeChannelVisibilityUseCase {
@@ -75,13 +75,13 @@ class AlarmFeedFactory : (Scope, ParametersHolder) -> SubscribeOnChannelsVisibil
 }
 
 class SubscribeOnTopicFactory : (Scope, ParametersHolder) -> SubscribeOnTopicUseCase {
-    override fun invoke(scope: Scope, params: ParametersHolder) = SubscribeOnTopicUseCase(scope.get<BootReceiver>())
+    override fun invoke(scope: Scope, params: ParametersHolder) = SubscribeOnTopicUseCase(scope.get<FirebaseSocketRepository>())
 }
 
 class UnsubscribeFromTopicFactory : (Scope, ParametersHolder) -> UnsubscribeFromTopicUseCase {
-    override fun invoke(scope: Scope, params: ParametersHolder) = UnsubscribeFromTopicUseCase(scope.get<BootReceiver>())
+    override fun invoke(scope: Scope, params: ParametersHolder) = UnsubscribeFromTopicUseCase(scope.get<FirebaseSocketRepository>())
 }
 
 class SaveFcmTokenFactory : (Scope, ParametersHolder) -> SaveFcmTokenUseCase {
-    override fun invoke(scope: Scope, params: ParametersHolder) = SaveFcmTokenUseCase(scope.get<BootReceiver>())
+    override fun invoke(scope: Scope, params: ParametersHolder) = SaveFcmTokenUseCase(scope.get<FirebaseSocketRepository>())
 }

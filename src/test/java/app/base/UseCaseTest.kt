@@ -6,7 +6,7 @@ import app.alarm.HistoryAlarm
 import app.channel.ChannelMessages
 import app.channel.ChannelSelection
 import app.channel.ChannelType
-import app.data.repository.BootReceiver
+import app.repository.FirebaseSocketRepository
 import app.di2.AppModules
 import app.domain.remotework.SubscribeOnChannelsVisibilityUpdatesUseCase
 import app.domain.remotework.GetChannelsVisibilityUseCase
@@ -29,7 +29,7 @@ import app.domain.remotework.UnsubscribeFromChannelUseCase
 import app.domain.remotework.UnsubscribeFromTopicUseCase
 import app.repository.AlarmRepository
 import app.repository.ChannelRepository
-import app.repository.NotificationHelper
+import app.repository.WebSocketRepository
 import app.status.AlarmStatuses
 import callbacks.ResultCallbacks
 import connection.AvailabilityStatus
@@ -74,7 +74,7 @@ class UseCaseTest {
         override fun getStatusesFlow(): Flow<AlarmStatuses> = call("statusesFlow", statusesFlow)
     }
 
-    private val socket = object : NotificationHelper {
+    private val socket = object : WebSocketRepository {
         override suspend fun connect() = call("connect", Unit)
         override fun disconnect() = call("disconnect", Unit)
         override fun subscribe(topic: String) = call("subscribe $topic", Unit)
@@ -84,7 +84,7 @@ class UseCaseTest {
             call("state", flowOf(AvailabilityStatus.AVAILABLE, AvailabilityStatus.UNAVAILABLE))
     }
 
-    private val push = object : BootReceiver {
+    private val push = object : FirebaseSocketRepository {
         override suspend fun subscribeOnTopic(topic: String) = call("topic $topic", Unit)
         override suspend fun unsubscribeFromTopic(topic: String) = call("untopic $topic", Unit)
         override fun saveFcmToken(fcmToken: String) = call("token $fcmToken", Unit)
@@ -181,8 +181,8 @@ class UseCaseTest {
         val koin = startKoin {
             modules(module {
                 single<AlarmRepository> { alarms }
-                single<NotificationHelper> { socket }
-                single<BootReceiver> { push }
+                single<WebSocketRepository> { socket }
+                single<FirebaseSocketRepository> { push }
                 single<ChannelRepository> { channels }
             }, *AppModules.modules)
         }.koin

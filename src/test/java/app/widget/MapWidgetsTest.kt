@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import app.data.repository.BootReceiver
+import app.repository.FirebaseSocketRepository
 import app.repository.AlarmRepository
 import app.status.AlarmStatuses
 import com.stfalcon.ukrainealarm.map.R
@@ -196,7 +196,7 @@ class MapWidgetsTest {
 
     @Test
     fun thePushTopicFollowsTheFirstAndLastWidgetAndANewToken() {
-        koin.get<BootReceiver>().saveFcmToken("token-1")
+        koin.get<FirebaseSocketRepository>().saveFcmToken("token-1")
         // A new token with no widget placed is not registered.
         broadcast("NEW_TOKEN")
         shadowOf(android.os.Looper.getMainLooper()).idle()
@@ -207,7 +207,7 @@ class MapWidgetsTest {
         place(SmallMapWidgetProvider::class.java, R.layout.map_widget_provider_layout_small)
         until { backend.pushTokens() == listOf("token-1") }
 
-        koin.get<BootReceiver>().saveFcmToken("token-2")
+        koin.get<FirebaseSocketRepository>().saveFcmToken("token-2")
         broadcast("NEW_TOKEN")
         until { backend.pushTokens() == listOf("token-1", "token-2") }
 

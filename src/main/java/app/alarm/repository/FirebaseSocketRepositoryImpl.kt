@@ -1,6 +1,6 @@
 package app.alarm.repository
 
-import app.data.repository.BootReceiver as FirebaseSocketRepository
+import app.repository.FirebaseSocketRepository
 import api.TopicSubscriber
 import app.storage.TokenStore
 import app.util.mapError

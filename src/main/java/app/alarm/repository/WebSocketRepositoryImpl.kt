@@ -1,6 +1,6 @@
 package app.alarm.repository
 
-import app.repository.NotificationHelper as WebSocketRepository
+import app.repository.WebSocketRepository
 import app.websocket.WebsocketListener as RegionAlarmSourceStore
 import app.socket.ChannelState
 import app.socket.PingTask as ConnectTask

@@ -1,12 +1,12 @@
 package app.domain.remotework
 
 import app.base.BaseUseCase
-import app.repository.NotificationHelper
+import app.repository.WebSocketRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class DisconnectFromCentrifugeUseCase(
-    val repository: NotificationHelper,
+    val repository: WebSocketRepository,
 ) : BaseUseCase<Unit, Unit>() {
 
     suspend fun remoteWork() {

@@ -1,12 +1,12 @@
 package app.domain.remotework
 
-import app.data.repository.BootReceiver
+import app.repository.FirebaseSocketRepository
 import app.domain.UseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class SaveFcmTokenUseCase(
-    private val repository: BootReceiver
+    private val repository: FirebaseSocketRepository
 ) : UseCase<SaveFcmTokenUseCase.FcmTokenParams, Unit>() {
 
     /**

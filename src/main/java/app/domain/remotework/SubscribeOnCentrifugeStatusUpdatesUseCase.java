@@ -1,6 +1,6 @@
 package app.domain.remotework;
 
-import app.repository.NotificationHelper;
+import app.repository.WebSocketRepository;
 import app.usecase.BaseUseCase;
 import app.util.DateUtils;
 import kotlin.coroutines.Continuation;
@@ -8,9 +8,9 @@ import kotlinx.coroutines.Dispatchers;
 
 public final class SubscribeOnCentrifugeStatusUpdatesUseCase extends BaseUseCase {
 
-	public final NotificationHelper gateway;
+	public final WebSocketRepository gateway;
 
-	public SubscribeOnCentrifugeStatusUpdatesUseCase(NotificationHelper gateway) {
+	public SubscribeOnCentrifugeStatusUpdatesUseCase(WebSocketRepository gateway) {
 		this.gateway = gateway;
 	}
 

@@ -1,12 +1,12 @@
 package app.domain.remotework
 
-import app.repository.NotificationHelper
+import app.repository.WebSocketRepository
 import app.domain.UseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class SubscribeOnChanelUseCase(
-    private val repository: NotificationHelper
+    private val repository: WebSocketRepository
 ) : UseCase<SubscribeOnChanelUseCase.ChanelParams, Unit>() {
 
     /**

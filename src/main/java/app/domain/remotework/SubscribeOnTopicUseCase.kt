@@ -1,12 +1,12 @@
 package app.domain.remotework
 
 import app.base.BaseUseCase
-import app.data.repository.BootReceiver
+import app.repository.FirebaseSocketRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class SubscribeOnTopicUseCase(
-    val repository: BootReceiver,
+    val repository: FirebaseSocketRepository,
 ) : BaseUseCase<SubscribeOnTopicUseCase.TopicRequest, Unit>() {
 
     class TopicRequest {

@@ -1,12 +1,12 @@
 package app.domain.remotework
 
 import app.base.BaseUseCase
-import app.repository.NotificationHelper
+import app.repository.WebSocketRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class UnsubscribeFromChannelUseCase(
-    val repository: NotificationHelper,
+    val repository: WebSocketRepository,
 ) : BaseUseCase<UnsubscribeFromChannelUseCase.ChannelRequest, Unit>() {
 
     class ChannelRequest(

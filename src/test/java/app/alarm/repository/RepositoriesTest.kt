@@ -46,7 +46,7 @@ import java.nio.file.Paths
 import java.util.logging.Handler
 import java.util.logging.LogRecord
 import java.util.logging.Logger
-import app.data.repository.BootReceiver as FirebaseSocketRepository
+import app.repository.FirebaseSocketRepository
 
 /** The app's repositories, built from its network factories and local stores as app/di does, against the stub backend. */
 @RunWith(RobolectricTestRunner::class)

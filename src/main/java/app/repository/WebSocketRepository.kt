@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * The live feed's socket: connection, channel subscriptions and the connection's availability.
  */
-interface NotificationHelper {
+interface WebSocketRepository {
     suspend fun connect()
 
     fun disconnect()

@@ -1,9 +1,9 @@
-package app.data.repository
+package app.repository
 
 /**
  * The push token: saved, and registered with the backend for a push topic.
  */
-interface BootReceiver {
+interface FirebaseSocketRepository {
     suspend fun subscribeOnTopic(topic: String)
 
     suspend fun unsubscribeFromTopic(topic: String)
