@@ -2,14 +2,14 @@ package socketevent;
 
 /**
  * Small stand-in for the Centrifuge client's disconnect event (DisconnectEvent of centrifuge-java's old API),
- * written from its callers: the reason (payload) and whether the client reconnects (remote).
+ * written from its callers: the reason and whether the client reconnects.
  */
 public final class DisconnectEvent {
-    public final String payload;
-    public final Boolean remote;
+    public final String reason;
+    public final Boolean reconnect;
 
-    public DisconnectEvent(String payload, Boolean remote) {
-        this.payload = payload;
-        this.remote = remote;
+    public DisconnectEvent(String reason, Boolean reconnect) {
+        this.reason = reason;
+        this.reconnect = reconnect;
     }
 }

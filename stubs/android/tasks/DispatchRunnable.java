@@ -2,7 +2,7 @@ package tasks;
 
 import app.proto.Command;
 import app.socket.ConnectErrorCallback;
-import app.socket.RegionAlarmSource;
+import app.socket.Client;
 
 /**
  * Small stand-in for the Centrifuge client core's runnable that the connect command's error path submits to the
@@ -11,11 +11,11 @@ import app.socket.RegionAlarmSource;
  * (ConnectErrorCallback's mode 1).
  */
 public final class DispatchRunnable implements Runnable {
-    public final RegionAlarmSource client;
+    public final Client client;
     public final int mode;
     public final Command command;
 
-    public DispatchRunnable(RegionAlarmSource client, int mode, Command command) {
+    public DispatchRunnable(Client client, int mode, Command command) {
         this.client = client;
         this.mode = mode;
         this.command = command;

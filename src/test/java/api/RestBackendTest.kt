@@ -81,7 +81,7 @@ class RestBackendTest {
 
     @Test
     fun socketTokenIsOneTheBackendHandedOut() = runBlocking {
-        val token = koin.get<AlarmRegistry>().fetch().token
+        val token = koin.get<WebSocketTokenApi>().fetch().token
         assertTrue(backend.isSocketToken(token))
     }
 

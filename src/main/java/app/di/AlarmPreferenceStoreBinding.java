@@ -8,11 +8,11 @@ import org.koin.core.definition.BeanDefinition;
 import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 
-import app.socket.AlarmPreferenceStore;
+import app.socket.EventListener;
 
 /**
  * ServiceModule applies this to the first WebsocketListener definition, appending
- * AlarmPreferenceStore's class to that definition's f.
+ * EventListener's class to that definition's f.
  */
 public final class AlarmPreferenceStoreBinding extends Lambda implements Function1 {
     public static final AlarmPreferenceStoreBinding INSTANCE = new AlarmPreferenceStoreBinding();
@@ -25,7 +25,7 @@ public final class AlarmPreferenceStoreBinding extends Lambda implements Functio
     public final Object invoke(Object receiver) {
         BeanDefinition singleOf = (BeanDefinition) receiver;
         Intrinsics.checkNotNullParameter(singleOf, "$this$singleOf");
-        singleOf.setSecondaryTypes(CollectionsKt.plus(singleOf.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(AlarmPreferenceStore.class)));
+        singleOf.setSecondaryTypes(CollectionsKt.plus(singleOf.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(EventListener.class)));
         return Unit.INSTANCE;
     }
 }

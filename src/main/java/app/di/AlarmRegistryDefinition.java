@@ -1,6 +1,6 @@
 package app.di;
 
-import api.AlarmRegistry;
+import api.WebSocketTokenApi;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -10,9 +10,9 @@ import org.koin.core.scope.Scope;
 import retrofit2.Retrofit;
 
 /**
- * Builds AlarmRegistry from the scope's z9.b0_2 instance. CoreModule registers it as a singleton.
+ * Builds WebSocketTokenApi from the scope's z9.b0_2 instance. CoreModule registers it as a singleton.
  */
-public final class AlarmRegistryDefinition extends Lambda<AlarmRegistry> implements Function2<Scope, ParametersHolder, AlarmRegistry> {
+public final class AlarmRegistryDefinition extends Lambda<WebSocketTokenApi> implements Function2<Scope, ParametersHolder, WebSocketTokenApi> {
     public static final AlarmRegistryDefinition INSTANCE = new AlarmRegistryDefinition();
 
     public AlarmRegistryDefinition() {
@@ -20,11 +20,11 @@ public final class AlarmRegistryDefinition extends Lambda<AlarmRegistry> impleme
     }
 
     @Override
-    public final AlarmRegistry invoke(Scope receiver, ParametersHolder parameters) {
+    public final WebSocketTokenApi invoke(Scope receiver, ParametersHolder parameters) {
         Intrinsics.checkNotNullParameter(receiver, "$this$single");
         Intrinsics.checkNotNullParameter(parameters, "it");
-        Object objCreate = ((Retrofit) receiver.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null)).create(AlarmRegistry.class);
+        Object objCreate = ((Retrofit) receiver.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null)).create(WebSocketTokenApi.class);
         Intrinsics.checkNotNullExpressionValue(objCreate, "create(...)");
-        return (AlarmRegistry) objCreate;
+        return (WebSocketTokenApi) objCreate;
     }
 }

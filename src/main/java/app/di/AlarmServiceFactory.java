@@ -1,9 +1,9 @@
 package app.di;
 
 
-import app.socket.AlarmPreferenceStore;
-import app.socket.AlarmSettings;
-import app.socket.RegionAlarmSource;
+import app.socket.EventListener;
+import app.socket.Options;
+import app.socket.Client;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -11,19 +11,19 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
- * Koin definition body for a RegionAlarmSource. Each call builds a new one from three resolved
+ * Koin definition body for a Client. Each call builds a new one from three resolved
  * dependencies.
  */
-public final class AlarmServiceFactory extends Lambda<RegionAlarmSource> implements Function2<Scope, ParametersHolder, RegionAlarmSource> {
+public final class AlarmServiceFactory extends Lambda<Client> implements Function2<Scope, ParametersHolder, Client> {
     public AlarmServiceFactory() {
         super(2);
     }
 
     @Override
-    public final RegionAlarmSource invoke(Scope scope, ParametersHolder params) {
+    public final Client invoke(Scope scope, ParametersHolder params) {
         // The String argument goes through f_2.b with this call's parameters. The other two come
         // straight from the scope.
         Object value = scope.get(Reflection.getOrCreateKotlinClass(String.class), null, null);
-        return new RegionAlarmSource((String) value, (AlarmSettings) scope.get(Reflection.getOrCreateKotlinClass(AlarmSettings.class), null, null), (AlarmPreferenceStore) scope.get(Reflection.getOrCreateKotlinClass(AlarmPreferenceStore.class), null, null));
+        return new Client((String) value, (Options) scope.get(Reflection.getOrCreateKotlinClass(Options.class), null, null), (EventListener) scope.get(Reflection.getOrCreateKotlinClass(EventListener.class), null, null));
     }
 }

@@ -2,8 +2,8 @@ package app.di;
 
 
 import app.alarm.repository.WebSocketRepositoryImpl;
-import api.AlarmRegistry;
-import app.socket.RegionAlarmSource;
+import api.WebSocketTokenApi;
+import app.socket.Client;
 import app.storage.LastRequestStore;
 import app.storage.TokenStore;
 import app.websocket.SubscriptionListener;
@@ -25,11 +25,11 @@ public final class AlarmSyncDefinition extends Lambda<WebSocketRepositoryImpl> i
 
     @Override
     public final WebSocketRepositoryImpl invoke(Scope scope, ParametersHolder params) {
-        // RegionAlarmSource goes through f_2.b with this call's parameters. The other five come
+        // Client goes through f_2.b with this call's parameters. The other five come
         // straight from the scope.
-        RegionAlarmSource source = (RegionAlarmSource) scope.get(Reflection.getOrCreateKotlinClass(RegionAlarmSource.class), null, null);
+        Client source = (Client) scope.get(Reflection.getOrCreateKotlinClass(Client.class), null, null);
         // Argument order must follow the WebSocketRepositoryImpl constructor. Adding or reordering
         // a dependency needs a matching change here.
-        return new WebSocketRepositoryImpl(source, (WebsocketListener) scope.get(Reflection.getOrCreateKotlinClass(WebsocketListener.class), null, null), (SubscriptionListener) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionListener.class), null, null), (TokenStore) scope.get(Reflection.getOrCreateKotlinClass(TokenStore.class), null, null), (LastRequestStore) scope.get(Reflection.getOrCreateKotlinClass(LastRequestStore.class), null, null), (AlarmRegistry) scope.get(Reflection.getOrCreateKotlinClass(AlarmRegistry.class), null, null));
+        return new WebSocketRepositoryImpl(source, (WebsocketListener) scope.get(Reflection.getOrCreateKotlinClass(WebsocketListener.class), null, null), (SubscriptionListener) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionListener.class), null, null), (TokenStore) scope.get(Reflection.getOrCreateKotlinClass(TokenStore.class), null, null), (LastRequestStore) scope.get(Reflection.getOrCreateKotlinClass(LastRequestStore.class), null, null), (WebSocketTokenApi) scope.get(Reflection.getOrCreateKotlinClass(WebSocketTokenApi.class), null, null));
     }
 }

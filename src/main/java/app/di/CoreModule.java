@@ -15,7 +15,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 
 import api.AlarmApi;
-import api.AlarmRegistry;
+import api.WebSocketTokenApi;
 import api.ChannelApi;
 import api.TopicSubscriber;
 
@@ -49,7 +49,7 @@ public final class CoreModule extends Lambda implements Function1 {
             eagerFactories.add(alarmApiFactory);
         }
         AlarmRegistryDefinition alarmRegistryDefinition = AlarmRegistryDefinition.INSTANCE;
-        KClass alarmRegistryClass = Reflection.getOrCreateKotlinClass(AlarmRegistry.class);
+        KClass alarmRegistryClass = Reflection.getOrCreateKotlinClass(WebSocketTokenApi.class);
         SingleInstanceFactory alarmRegistryFactory = Singles.single(
                 new BeanDefinition<>(rootQualifier, alarmRegistryClass, null, alarmRegistryDefinition, singleton, CollectionsKt.emptyList()), module);
         if (createdAtStart) {

@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Intrinsics;
 import org.koin.core.scope.Scope;
 import org.koin.core.parameter.ParametersHolder;
 
-import app.socket.AlarmSettings;
+import app.socket.Options;
 
 /**
- * Returns a new AlarmSettings on each call. ServiceModule binds it with p9.c_2.Factory.
+ * Returns a new Options on each call. ServiceModule binds it with p9.c_2.Factory.
  */
 public final class ObjectFactory extends Lambda implements Function2 {
     public ObjectFactory() {
@@ -22,6 +22,6 @@ public final class ObjectFactory extends Lambda implements Function2 {
         ParametersHolder it = (ParametersHolder) parameters;
         Intrinsics.checkNotNullParameter(factory, "$this$factory");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new AlarmSettings();
+        return new Options();
     }
 }

@@ -21,8 +21,8 @@ import kotlin.Unit;
 
 import java.util.HashSet;
 
-import app.socket.AlarmSettings;
-import app.socket.RegionAlarmSource;
+import app.socket.Options;
+import app.socket.Client;
 import app.websocket.SubscriptionListener;
 import app.websocket.WebsocketListener;
 
@@ -56,7 +56,7 @@ public final class ServiceModule extends Lambda implements Function1 {
         ApiDataSourceDefinition apiDataSourceDefinition = new ApiDataSourceDefinition();
         KClass websocketListenerClass = Reflection.getOrCreateKotlinClass(WebsocketListener.class);
         // Bound as WebsocketListener. AlarmPreferenceStoreBinding, applied right after, appends
-        // AlarmPreferenceStore's class to this definition's f.
+        // EventListener's class to this definition's f.
         SingleInstanceFactory apiDataSourceFactory = Singles.single(
                 new BeanDefinition<>(rootQualifier, websocketListenerClass, null, apiDataSourceDefinition, singleton, CollectionsKt.emptyList()), module);
         if (createdAtStart) {
@@ -100,8 +100,8 @@ public final class ServiceModule extends Lambda implements Function1 {
         OptionDSLKt.onOptions(new KoinDefinition<>(module, subscriptionListenerFactory), subscriptionListenerBinding);
         ObjectFactory objectFactory = new ObjectFactory();
         Kind factory = Kind.Factory;
-        KClass alarmSettingsClass = Reflection.getOrCreateKotlinClass(AlarmSettings.class);
-        // AlarmSettings uses p9.c_2.Factory, so module.a is used and the eager set is skipped.
+        KClass alarmSettingsClass = Reflection.getOrCreateKotlinClass(Options.class);
+        // Options uses p9.c_2.Factory, so module.a is used and the eager set is skipped.
         BeanDefinition alarmSettingsDefinition = new BeanDefinition<>(rootQualifier, alarmSettingsClass, null, objectFactory, factory, CollectionsKt.emptyList());
         module.indexPrimaryType(new FactoryInstanceFactory<>(alarmSettingsDefinition));
         WebSocketUrlDefinition webSocketUrlDefinition = WebSocketUrlDefinition.INSTANCE;
@@ -114,8 +114,8 @@ public final class ServiceModule extends Lambda implements Function1 {
             eagerFactories.add(webSocketUrlFactory);
         }
         AlarmServiceFactory alarmServiceFactory = new AlarmServiceFactory();
-        KClass regionAlarmSourceClass = Reflection.getOrCreateKotlinClass(RegionAlarmSource.class);
-        // RegionAlarmSource also uses p9.c_2.Factory through module.a.
+        KClass regionAlarmSourceClass = Reflection.getOrCreateKotlinClass(Client.class);
+        // Client also uses p9.c_2.Factory through module.a.
         BeanDefinition regionAlarmSourceDefinition = new BeanDefinition<>(rootQualifier, regionAlarmSourceClass, null, alarmServiceFactory, factory, CollectionsKt.emptyList());
         module.indexPrimaryType(new FactoryInstanceFactory<>(regionAlarmSourceDefinition));
         return Unit.INSTANCE;

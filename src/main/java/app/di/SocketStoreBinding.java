@@ -8,7 +8,7 @@ import org.koin.core.definition.BeanDefinition;
 import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 
-import socket.SubscriptionBase;
+import socket.SubscriptionEventListener;
 
 /**
  * ServiceModule applies this to the first SubscriptionListener definition, appending SocketStore's
@@ -25,7 +25,7 @@ public final class SocketStoreBinding extends Lambda implements Function1 {
     public final Object invoke(Object receiver) {
         BeanDefinition singleOf = (BeanDefinition) receiver;
         Intrinsics.checkNotNullParameter(singleOf, "$this$singleOf");
-        singleOf.setSecondaryTypes(CollectionsKt.plus(singleOf.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(SubscriptionBase.class)));
+        singleOf.setSecondaryTypes(CollectionsKt.plus(singleOf.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(SubscriptionEventListener.class)));
         return Unit.INSTANCE;
     }
 }

@@ -9,11 +9,11 @@ import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 
 import app.websocket.WebsocketListener;
-import app.socket.AlarmPreferenceStore;
+import app.socket.EventListener;
 
 /**
  * ServiceModule applies this to the second WebsocketListener definition, appending
- * AlarmPreferenceStore's class, so the socket client and the repository share this listener.
+ * EventListener's class, so the socket client and the repository share this listener.
  */
 public final class WebsocketListenerBinding extends Lambda implements Function1 {
     public static final WebsocketListenerBinding INSTANCE = new WebsocketListenerBinding();
@@ -26,7 +26,7 @@ public final class WebsocketListenerBinding extends Lambda implements Function1 
     public final Object invoke(Object receiver) {
         BeanDefinition singleOf = (BeanDefinition) receiver;
         Intrinsics.checkNotNullParameter(singleOf, "$this$singleOf");
-        singleOf.setSecondaryTypes(CollectionsKt.plus(singleOf.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(AlarmPreferenceStore.class)));
+        singleOf.setSecondaryTypes(CollectionsKt.plus(singleOf.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(EventListener.class)));
         return Unit.INSTANCE;
     }
 }

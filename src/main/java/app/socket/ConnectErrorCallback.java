@@ -1,60 +1,60 @@
 package app.socket;
 
-import handler.ResultFunction;
+import java.util.function.Function;
 
 import app.proto.Command;
 
-import sync.LockGuard;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import tasks.DispatchRunnable;
 
-import transport.EventContext;
+import com.google.android.datatransport.runtime.TransportContext;
 
-import upload.UploadTask;
+import upload.Uploader;
 
 /**
  * execute() serves as an upload lock section. apply() is an error handler whose mode picks the
  * reaction.
  */
-public final class ConnectErrorCallback implements ResultFunction, LockGuard.Section {
+public final class ConnectErrorCallback implements Function, SynchronizationGuard.CriticalSection {
     public final int mode;
     public final Object target;
     public final Object argument;
 
-    public ConnectErrorCallback(Object obj, int mode, Object obj2) {
+    public ConnectErrorCallback(Object target, int mode, Object argument) {
         this.mode = mode;
-        this.target = obj;
-        this.argument = obj2;
+        this.target = target;
+        this.argument = argument;
     }
 
-    @Override // sync.LockGuard.Section
+    @Override // synchronization.SynchronizationGuard.CriticalSection
     public final Object execute() {
-        UploadTask uploadTask = (UploadTask) this.target;
-        EventContext eventContext = (EventContext) this.argument;
-        // On this path, target must be an UploadTask and argument an EventContext.
-        return uploadTask.store.load(eventContext);
+        Uploader uploader = (Uploader) this.target;
+        TransportContext transportContext = (TransportContext) this.argument;
+        // On this path, target must be an Uploader and argument a TransportContext.
+        return uploader.eventStore.loadBatch(transportContext);
     }
 
-    @Override // handler.ResultFunction
-    public final Object apply(Object obj) {
+    @Override // function.Function
+    public final Object apply(Object error) {
         int mode = this.mode;
-        Object obj2 = this.argument;
-        Object obj3 = this.target;
+        Object argument = this.argument;
+        Object target = this.target;
         switch (mode) {
             case 0:
-                RegionAlarmSource regionAlarmSrc = (RegionAlarmSource) obj3;
-                Command command = (Command) obj2;
-                regionAlarmSrc.getClass();
+                Client client = (Client) target;
+                Command command = (Command) argument;
+                client.getClass();
                 // Mode 0 defers handling of the failed command to the client's executor.
-                regionAlarmSrc.executor.submit(new DispatchRunnable(regionAlarmSrc, 5, command));
+                client.executor.submit(new DispatchRunnable(client, 5, command));
                 break;
             default:
-                RegionAlarmSource regionAlarmSrc2 = (RegionAlarmSource) obj3;
-                Command command2 = (Command) obj2;
+                Client client2 = (Client) target;
+                Command command2 = (Command) argument;
                 // Any other mode drops the failed command's future, then disconnects with
                 // reconnect requested.
-                regionAlarmSrc2.futures.remove(Integer.valueOf(command2.getId()));
-                regionAlarmSrc2.processDisconnect("{\"reason\": \"connect error\", \"reconnect\": true}", Boolean.TRUE);
+                client2.futures.remove(Integer.valueOf(command2.getId()));
+                client2.processDisconnect("{\"reason\": \"connect error\", \"reconnect\": true}", Boolean.TRUE);
                 break;
         }
         return null;

@@ -5,9 +5,9 @@ package app.socket;
  */
 public final class DisconnectTask implements Runnable {
     public final int mode;
-    public final RegionAlarmSource client;
+    public final Client client;
 
-    public DisconnectTask(RegionAlarmSource client, int mode) {
+    public DisconnectTask(Client client, int mode) {
         this.mode = mode;
         this.client = client;
     }
@@ -15,20 +15,20 @@ public final class DisconnectTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         int mode = this.mode;
-        RegionAlarmSource regionAlarmSource = this.client;
+        Client client = this.client;
         switch (mode) {
             case 0:
                 // Clean disconnect: reconnect is false both in the reason JSON and in the flag
                 // argument.
-                regionAlarmSource.processDisconnect("{\"reason\": \"clean disconnect\", \"reconnect\": false}", Boolean.FALSE);
+                client.processDisconnect("{\"reason\": \"clean disconnect\", \"reconnect\": false}", Boolean.FALSE);
                 return;
             case 1:
-                if (regionAlarmSource.reconnect) {
-                    regionAlarmSource.connect();
+                if (client.reconnect) {
+                    client.connect();
                 }
                 return;
             default:
-                regionAlarmSource.listener.getClass();
+                client.listener.getClass();
                 new UnsupportedOperationException();
                 return;
         }

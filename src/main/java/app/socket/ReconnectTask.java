@@ -10,9 +10,9 @@ import java.math.BigInteger;
  */
 public final class ReconnectTask implements Runnable {
     public final int mode;
-    public final RegionAlarmSource client;
+    public final Client client;
 
-    public ReconnectTask(RegionAlarmSource client, int mode) {
+    public ReconnectTask(Client client, int mode) {
         this.mode = mode;
         this.client = client;
     }
@@ -20,15 +20,15 @@ public final class ReconnectTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         int mode = this.mode;
-        RegionAlarmSource regionAlarmSource = this.client;
+        Client client = this.client;
         switch (mode) {
             case 0:
-                regionAlarmSource.getClass();
+                client.getClass();
                 try {
                     // Attempts 0 to 3 sleep 100, 400, 1600 and 6400 ms. From attempt 4 on (25600)
                     // the 20000 ms cap applies. BigInteger keeps 4^attempt from overflowing after
                     // many attempts.
-                    Backoff backoff = regionAlarmSource.backoff;
+                    Backoff backoff = client.backoff;
                     backoff.getClass();
                     // Exponential backoff: 100 ms * 4^attempt, capped at 20 seconds
                     Thread.sleep(BigInteger.valueOf(100L).multiply(BigInteger.valueOf(4).pow(backoff.attempt++)).min(BigInteger.valueOf(20000L)).longValue());
@@ -37,19 +37,19 @@ public final class ReconnectTask implements Runnable {
                     Thread.currentThread().interrupt();
                 }
                 // Reconnects only if the reconnect flag is still set when this runs.
-                regionAlarmSource.executor.submit(new DisconnectTask(regionAlarmSource, 1));
+                client.executor.submit(new DisconnectTask(client, 1));
                 return;
             // Scheduled as the ttl refresh timer. It only hands the work to the executor.
             case 1:
-                regionAlarmSource.getClass();
-                regionAlarmSource.executor.submit(new DisconnectTask(regionAlarmSource, 2));
+                client.getClass();
+                client.executor.submit(new DisconnectTask(client, 2));
                 return;
             default:
-                regionAlarmSource.getClass();
+                client.getClass();
                 try {
                     // Shutdown errors are printed rather than thrown, so the scheduler thread
                     // keeps running.
-                    regionAlarmSource.shutdown();
+                    client.shutdown();
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

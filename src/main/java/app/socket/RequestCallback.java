@@ -1,7 +1,7 @@
 package app.socket;
 
-import handler.ResultConsumer;
-import handler.ResultFunction;
+import java.util.function.Consumer;
+import java.util.function.Function;
 
 import app.proto.Command;
 import app.proto.CommandReply;
@@ -10,22 +10,22 @@ import app.proto.CommandReply;
  * Both success and failure remove the request's future from futures, so the id is dropped once its
  * command ends.
  */
-public final class RequestCallback implements ResultFunction, ResultConsumer {
-    public final RegionAlarmSource client;
+public final class RequestCallback implements Function, Consumer {
+    public final Client client;
     public final Command request;
 
-    public RequestCallback(RegionAlarmSource client, Command command) {
+    public RequestCallback(Client client, Command command) {
         this.client = client;
         this.request = command;
     }
 
-    @Override // handler.ResultConsumer
+    @Override // function.Consumer
     public final void accept(Object obj) {
         CommandReply commandReply = (CommandReply) obj;
         this.client.futures.remove(Integer.valueOf(this.request.getId()));
     }
 
-    @Override // handler.ResultFunction
+    @Override // function.Function
     public final Object apply(Object obj) {
         Throwable th = (Throwable) obj;
         this.client.futures.remove(Integer.valueOf(this.request.getId()));

@@ -3,9 +3,9 @@ package app.socket;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 import concurrent.unsafe.ObjectSlotCas;
-import future.ResultFuture;
+import future.CompletableFuture;
 
-import handler.ResultConsumer;
+import java.util.function.Consumer;
 
 import app.proto.Command;
 import app.proto.CommandReply;
@@ -21,24 +21,24 @@ import socketevent.SubscribeErrorEvent;
  * Handles the reply to a subscribe command for one channel. resubscribed is passed on to
  * onSubscribed.
  */
-public final class ResponseCallback implements ResultConsumer {
-    public final RegionAlarmSource client;
+public final class ResponseCallback implements Consumer {
+    public final Client client;
     public final String channel;
     public final boolean resubscribed;
     public final Command request;
 
-    public ResponseCallback(RegionAlarmSource client, String channel, boolean resubscribed, Command command) {
+    public ResponseCallback(Client client, String channel, boolean resubscribed, Command command) {
         this.client = client;
         this.channel = channel;
         this.resubscribed = resubscribed;
         this.request = command;
     }
 
-    @Override // handler.ResultConsumer
+    @Override // function.Consumer
     public final void accept(Object obj) {
         boolean resubscribed = this.resubscribed;
         CommandReply commandReply = (CommandReply) obj;
-        ChannelState subscription = this.client.getSubscription(this.channel);
+        Subscription subscription = this.client.getSubscription(this.channel);
         // Any nonzero error code counts as failure.
         if (commandReply.getError().getCode() != 0) {
             // With no subscription for the channel, the reply is ignored, but the request is still
@@ -56,9 +56,9 @@ public final class ResponseCallback implements ResultConsumer {
                 // Fail every pending request of this subscription with the error
                 ConcurrentHashMap concurrentHashMap = subscription.futures;
                 for (Map.Entry entry : (Set<Map.Entry>) concurrentHashMap.entrySet()) {
-                    ResultFuture value = (ResultFuture) entry.getValue();
+                    CompletableFuture value = (CompletableFuture) entry.getValue();
                     value.getClass();
-                    ObjectSlotCas.compareAndSet(ResultFuture.UNSAFE, value, ResultFuture.RESULT, error);
+                    ObjectSlotCas.compareAndSet(CompletableFuture.UNSAFE, value, CompletableFuture.RESULT, error);
                     value.postComplete();
                 }
                 // Emptied so the requests failed here cannot be completed again by a later reply.

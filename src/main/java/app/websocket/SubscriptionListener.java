@@ -34,9 +34,9 @@ import messages.ChannelResponse;
 import region.RegionType;
 import tree.TreeNode;
 
-import socket.ChannelMessage;
-import app.socket.ChannelState;
-import socket.SubscriptionBase;
+import socket.PublishEvent;
+import app.socket.Subscription;
+import socket.SubscriptionEventListener;
 
 import text.CharsetConstants;
 
@@ -48,7 +48,7 @@ import util.Checks;
  * channel messages. Other channels, and a null channel state, are ignored. Subscription state
  * changes are reported as availability.
  */
-public final class SubscriptionListener extends SubscriptionBase {
+public final class SubscriptionListener extends SubscriptionEventListener {
     public final Gson gson;
     public final RegionsLoader regionRepository;
     public final AlarmProvider storage;
@@ -64,20 +64,20 @@ public final class SubscriptionListener extends SubscriptionBase {
     }
 
     @Override
-    public final void onData(ChannelState channelState, ChannelMessage channelMessage) {
-        byte[] data = channelMessage.data;
+    public final void onData(Subscription subscription, PublishEvent event) {
+        byte[] data = event.data;
         // A message without data is dropped before logging or parsing.
         if (data != null) {
-            String str = new String(data, CharsetConstants.DEFAULT_CHARSET);
-            Log.d("Websocket-Subscription", "Data received: ".concat(str));
-            String channelName = channelState != null ? channelState.channelName : null;
+            String json = new String(data, CharsetConstants.DEFAULT_CHARSET);
+            Log.d("Websocket-Subscription", "Data received: ".concat(json));
+            String channelName = subscription != null ? subscription.channelName : null;
             if (!Checks.areEqual(channelName, "mapApp")) {
                 if (Checks.areEqual(channelName, "tgUpdates")) {
                     // Gson needs the captured element type; a raw List would not deserialize
                     // ChannelResponse elements.
                     Type type = new MessageListTypeToken().type;
                     Checks.checkNotNullExpressionValue(type, "getType(...)");
-                    Object parsed = this.gson.fromJson(str, type);
+                    Object parsed = this.gson.fromJson(json, type);
                     Checks.checkNotNullExpressionValue(parsed, "fromJson(...)");
                     List<ChannelResponse> list = (List) parsed;
                     Log.d("Websocket-Subscription", list.toString());
@@ -95,7 +95,7 @@ public final class SubscriptionListener extends SubscriptionBase {
                 }
                 return;
             }
-            RegionsStatusesResponse regionsStatusesResponse = (RegionsStatusesResponse) this.gson.fromJson(str, RegionsStatusesResponse.class);
+            RegionsStatusesResponse regionsStatusesResponse = (RegionsStatusesResponse) this.gson.fromJson(json, RegionsStatusesResponse.class);
             Log.d("Websocket-Subscription", regionsStatusesResponse.toString());
             Iterable<AlarmResponse> alerts = regionsStatusesResponse.getAlerts();
             RegionsLoader regionsLoader = this.regionRepository;
@@ -185,14 +185,14 @@ public final class SubscriptionListener extends SubscriptionBase {
     }
 
     @Override
-    public final void onSubscribed(ChannelState channelState) {
-        Log.d("Websocket-Subscription", "Subscribed on chanel: " + (channelState != null ? channelState.channelName : null));
+    public final void onSubscribed(Subscription subscription) {
+        Log.d("Websocket-Subscription", "Subscribed on chanel: " + (subscription != null ? subscription.channelName : null));
         this.availabilityCallback.tryEmit(AvailabilityStatus.AVAILABLE);
     }
 
     @Override
-    public final void onUnsubscribed(ChannelState channelState) {
-        Log.d("Websocket-Subscription", "Unsubscribed from chanel: " + (channelState != null ? channelState.channelName : null));
+    public final void onUnsubscribed(Subscription subscription) {
+        Log.d("Websocket-Subscription", "Unsubscribed from chanel: " + (subscription != null ? subscription.channelName : null));
         this.availabilityCallback.tryEmit(AvailabilityStatus.UNAVAILABLE);
     }
 }

@@ -12,7 +12,7 @@ import events.Emitter;
 
 import text.CharsetConstants;
 
-import app.socket.AlarmPreferenceStore;
+import app.socket.EventListener;
 
 import socketevent.DisconnectEvent;
 
@@ -20,7 +20,7 @@ import socketevent.DisconnectEvent;
  * Maps socket lifecycle to availability: connect emits AVAILABLE, disconnect and error emit
  * UNAVAILABLE. Messages are only logged and emit nothing.
  */
-public final class WebsocketListener extends AlarmPreferenceStore {
+public final class WebsocketListener extends EventListener {
     public final Emitter<AvailabilityStatus> availabilityCallback;
 
     public WebsocketListener(Emitter<AvailabilityStatus> callback) {
@@ -35,7 +35,7 @@ public final class WebsocketListener extends AlarmPreferenceStore {
 
     @Override
     public final void onDisconnect(DisconnectEvent disconnectEvent) {
-        Log.d("Websocket", "Disconnect: " + ((String) disconnectEvent.payload) + " " + ((Boolean) disconnectEvent.remote));
+        Log.d("Websocket", "Disconnect: " + disconnectEvent.reason + " " + disconnectEvent.reconnect);
         this.availabilityCallback.tryEmit(AvailabilityStatus.UNAVAILABLE);
     }
 

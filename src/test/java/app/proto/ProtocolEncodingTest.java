@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import app.socket.RegionAlarmSource;
+import app.socket.Client;
 
 import com.google.protobuf.ByteString;
 
@@ -31,7 +31,7 @@ public class ProtocolEncodingTest {
         byte[] expectedConnect = new Wire().string(1, "jwt")
                 .message(3, new Wire().string(1, "mapApp").message(2, new Wire().varint(3, 1).string(6, "e1").varint(7, 5)))
                 .string(4, "java").build();
-        assertArrayEquals(new Wire().varint(1, 3).bytes(3, expectedConnect).delimited(), RegionAlarmSource.serializeCommand(command));
+        assertArrayEquals(new Wire().varint(1, 3).bytes(3, expectedConnect).delimited(), Client.serializeCommand(command));
 
         Command ping = Command.newBuilder().setId(4).setMethod(Command.MethodType.PING)
                 .setParams(EmptyRequest.newBuilder().build().toByteString()).build();

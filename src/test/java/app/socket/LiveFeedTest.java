@@ -30,8 +30,8 @@ import stubs.backend.Wire;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import socket.ChannelMessage;
-import socket.SubscriptionBase;
+import socket.PublishEvent;
+import socket.SubscriptionEventListener;
 import socketevent.ConnectEvent;
 import socketevent.DisconnectEvent;
 import socketevent.SubscribeErrorEvent;
@@ -53,7 +53,7 @@ public class LiveFeedTest {
     private final AtomicInteger pings = new AtomicInteger();
     private volatile boolean answerPings = true;
     private volatile WebSocket peerSocket;
-    private RegionAlarmSource client;
+    private Client client;
 
     @After
     public void stop() throws IOException {
@@ -104,11 +104,11 @@ public class LiveFeedTest {
         Peer peer = new Peer();
         server.enqueue(new MockResponse().withWebSocketUpgrade(peer));
         server.enqueue(new MockResponse().withWebSocketUpgrade(peer));
-        AlarmSettings settings = new AlarmSettings();
+        Options settings = new Options();
         settings.pingInterval = 100;
         settings.timeout = 500;
-        client = new RegionAlarmSource(server.url("/connection/websocket").toString().replaceFirst("^http", "ws"), settings,
-                new AlarmPreferenceStore() {
+        client = new Client(server.url("/connection/websocket").toString().replaceFirst("^http", "ws"), settings,
+                new EventListener() {
                     @Override
                     public void onConnect(ConnectEvent event) {
                         events.add("connect " + event.client);
@@ -116,12 +116,12 @@ public class LiveFeedTest {
 
                     @Override
                     public void onDisconnect(DisconnectEvent event) {
-                        events.add("disconnect " + event.payload + " " + event.remote);
+                        events.add("disconnect " + event.reason + " " + event.reconnect);
                     }
                 });
-        SubscriptionBase listener = new SubscriptionBase() {
+        SubscriptionEventListener listener = new SubscriptionEventListener() {
             @Override
-            public void onData(ChannelState subscription, ChannelMessage message) {
+            public void onData(Subscription subscription, PublishEvent message) {
                 events.add("data " + subscription.channelName + " " + new String(message.data));
             }
 
@@ -131,12 +131,12 @@ public class LiveFeedTest {
             }
 
             @Override
-            public void onSubscribed(ChannelState subscription) {
+            public void onSubscribed(Subscription subscription) {
                 events.add("subscribed " + subscription.channelName);
             }
 
             @Override
-            public void onUnsubscribed(ChannelState subscription) {
+            public void onUnsubscribed(Subscription subscription) {
                 events.add("unsubscribed " + subscription.channelName);
             }
         };

@@ -1,6 +1,6 @@
 package app.websocket
 
-import api.AlarmRegistry
+import api.WebSocketTokenApi
 import app.alarm.repository.WebSocketRepositoryImpl
 import app.di.AlarmRegistryDefinition
 import app.di.ApiClientDefinition
@@ -11,8 +11,8 @@ import app.di.OkHttpClientFactory
 import app.di.RetrofitFactory
 import app.di.RetryPolicyFactory
 import app.events.factory.EventFlows
-import app.socket.AlarmSettings
-import app.socket.RegionAlarmSource
+import app.socket.Options
+import app.socket.Client
 import app.storage.AlarmProvider
 import app.storage.ChannelsProvider
 import app.storage.LastRequestStore
@@ -50,7 +50,7 @@ class SocketBackendTest {
     private val context = RuntimeEnvironment.getApplication()
     private lateinit var backend: Backend
     private lateinit var socket: Centrifugo
-    private lateinit var client: RegionAlarmSource
+    private lateinit var client: Client
     private lateinit var tokens: TokenStore
     private lateinit var alarms: AlarmProvider
     private lateinit var channels: ChannelsProvider
@@ -67,13 +67,13 @@ class SocketBackendTest {
         // RandomRangeDefinition, ApiDataSourceDefinition, AlarmServiceFactory, AlarmRepositorySingle, AlarmSyncDefinition.
         val availability = EventFlows.create<AvailabilityStatus>(0, 6)
         val websocketListener = WebsocketListener(availability)
-        client = RegionAlarmSource(backend.socketUrl(), AlarmSettings(), websocketListener)
+        client = Client(backend.socketUrl(), Options(), websocketListener)
         tokens = TokenStore(gson, context)
         alarms = AlarmProvider(gson, context)
         channels = ChannelsProvider(gson, context)
         val subscriptionListener = SubscriptionListener(gson, RegionsLoader(context), alarms, channels, availability)
         repository = WebSocketRepositoryImpl(client, websocketListener, subscriptionListener, tokens,
-            LastRequestStore(context), koin.get<AlarmRegistry>())
+            LastRequestStore(context), koin.get<WebSocketTokenApi>())
     }
 
     @After

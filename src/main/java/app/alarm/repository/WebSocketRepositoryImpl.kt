@@ -1,42 +1,42 @@
 package app.alarm.repository
 
 import app.repository.WebSocketRepository
-import app.websocket.WebsocketListener as RegionAlarmSourceStore
-import app.socket.ChannelState
-import app.socket.PingTask as ConnectTask
+import app.websocket.WebsocketListener
+import app.socket.Subscription
+import app.socket.PingTask
 import app.socket.DisconnectTask
 import app.socket.ReconnectTask
-import socket.SubscriptionBase as RegionAlarmPreferenceStore
-import app.socket.RegionAlarmSource
+import socket.SubscriptionEventListener
+import app.socket.Client
 import app.storage.LastRequestStore
 import app.storage.TokenStore
-import api.AlarmRegistry
+import api.WebSocketTokenApi
 import app.util.mapError
 import app.websocket.WebSocketToken
 import connection.AvailabilityStatus
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Connects the alarm WebSocket and exposes the connection state of [RegionAlarmSourceStore].
+ * Connects the alarm WebSocket and exposes the connection state of [WebsocketListener].
  */
 class WebSocketRepositoryImpl(
-    private val socketManager: RegionAlarmSource,
-    private val connectionState: RegionAlarmSourceStore,
-    private val topicStore: RegionAlarmPreferenceStore,
+    private val socketManager: Client,
+    private val connectionListener: WebsocketListener,
+    private val subscriptionListener: SubscriptionEventListener,
     private val tokenStore: TokenStore,
     private val timestampStore: LastRequestStore,
-    private val tokenApi: AlarmRegistry
+    private val tokenApi: WebSocketTokenApi
 ) : WebSocketRepository {
 
     /**
      * The token may need a network fetch, so both tasks are submitted only after it succeeds. The
-     * token task is submitted before ConnectTask.
+     * token task is submitted before PingTask.
      */
     override suspend fun connect() {
         try {
             val token = getWebsocketToken().token
             socketManager.setToken(token)
-            socketManager.executor.submit(ConnectTask(socketManager, 0))
+            socketManager.executor.submit(PingTask(socketManager, 0))
         } catch (e: Throwable) {
             throw mapError(e)
         }
@@ -52,7 +52,7 @@ class WebSocketRepositoryImpl(
         }
         // A subscription is created only once per topic
         if (existing == null) {
-            val subscription = socketManager.newSubscription(topic, topicStore)
+            val subscription = socketManager.newSubscription(topic, subscriptionListener)
             subscription.subscribe()
         }
         existing?.subscribe()
@@ -91,7 +91,7 @@ class WebSocketRepositoryImpl(
 
     override fun getConnectionState(): Flow<AvailabilityStatus> {
         try {
-            return connectionState.availabilityCallback
+            return connectionListener.availabilityCallback
         } catch (e: Throwable) {
             throw mapError(e)
         }

@@ -10,14 +10,12 @@ import app.proto.PushMessage2;
 import app.proto.SubscribeRequest;
 import app.proto.SubscribeRequest2;
 
-import buffer.Bytes;
-
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.InvalidProtocolBufferException;
 
-import future.ResultFuture;
+import future.CompletableFuture;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -39,7 +37,7 @@ import okhttp3.WebSocketListener;
 
 import retry.Backoff;
 
-import socket.SubscriptionBase;
+import socket.SubscriptionEventListener;
 
 import socketevent.DisconnectEvent;
 import socketevent.ErrorEvent;
@@ -52,7 +50,7 @@ import socketevent.MessageEvent;
  * tasks and callbacks do their part of it (connect reply, pings, reconnect with back-off, subscribe replies).
  * Its state changes on its executor, one task at a time.
  */
-public final class RegionAlarmSource {
+public final class Client {
     /** Values of state; app/socket reads 2 as connected. */
     static final int NEW = 0;
     static final int DISCONNECTED = 1;
@@ -62,22 +60,22 @@ public final class RegionAlarmSource {
     private static final String CLEAN_DISCONNECT = "{\"reason\": \"clean disconnect\", \"reconnect\": false}";
 
     public final String url;
-    public final AlarmSettings options;
-    public final AlarmPreferenceStore listener;
+    public final Options options;
+    public final EventListener listener;
     public final Backoff backoff = new Backoff();
-    public final ExecutorService executor = Executors.newSingleThreadExecutor(RegionAlarmSource::newThread);
-    public final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor(RegionAlarmSource::newThread);
-    private final ExecutorService reconnectExecutor = Executors.newSingleThreadExecutor(RegionAlarmSource::newThread);
+    public final ExecutorService executor = Executors.newSingleThreadExecutor(Client::newThread);
+    public final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor(Client::newThread);
+    private final ExecutorService reconnectExecutor = Executors.newSingleThreadExecutor(Client::newThread);
     private final OkHttpClient httpClient = new OkHttpClient();
     /** Replies awaited, by command id. */
-    public final Map<Integer, ResultFuture<CommandReply>> futures = new ConcurrentHashMap<>();
+    public final Map<Integer, CompletableFuture<CommandReply>> futures = new ConcurrentHashMap<>();
     /** Commands to send, and commands to send without awaiting a reply, once connected. */
     public final Map<Integer, Command> pendingCommands = new ConcurrentHashMap<>();
     public final Map<Integer, Command> pendingSubscriptions = new ConcurrentHashMap<>();
     /** The client's subscriptions by channel; also the lock for looking them up. */
-    public final Map<String, ChannelState> subscriptions = new ConcurrentHashMap<>();
+    public final Map<String, Subscription> subscriptions = new ConcurrentHashMap<>();
     /** The channels that the server subscribed this client to. */
-    public final Map<String, ChannelMetadata> serverSubscriptions = new ConcurrentHashMap<>();
+    public final Map<String, ServerSubscription> serverSubscriptions = new ConcurrentHashMap<>();
     public WebSocket webSocket;
     public volatile int state = NEW;
     public boolean connecting;
@@ -92,7 +90,7 @@ public final class RegionAlarmSource {
     private boolean closing;
     private String disconnectReason = "";
 
-    public RegionAlarmSource(String url, AlarmSettings options, AlarmPreferenceStore listener) {
+    public Client(String url, Options options, EventListener listener) {
         this.url = url;
         this.options = options;
         this.listener = listener;
@@ -113,23 +111,23 @@ public final class RegionAlarmSource {
         return subscriptions;
     }
 
-    public ChannelState getSubscription(String channel) {
+    public Subscription getSubscription(String channel) {
         synchronized (subscriptions) {
             return subscriptions.get(channel);
         }
     }
 
-    public ChannelState findSubscription(String channel) {
+    public Subscription findSubscription(String channel) {
         return getSubscription(channel);
     }
 
     /** A new subscription to the channel; subscribe() on it starts it. */
-    public ChannelState newSubscription(String channel, SubscriptionBase listener) {
+    public Subscription newSubscription(String channel, SubscriptionEventListener listener) {
         synchronized (subscriptions) {
             if (subscriptions.containsKey(channel)) {
                 throw new IllegalStateException("Already subscribed to " + channel);
             }
-            ChannelState subscription = new ChannelState(this, channel, listener);
+            Subscription subscription = new Subscription(this, channel, listener);
             subscriptions.put(channel, subscription);
             return subscription;
         }
@@ -191,14 +189,14 @@ public final class RegionAlarmSource {
         return Command.newBuilder().setId(++commandId).setMethod(method).setParams(params).build();
     }
 
-    private ResultFuture<CommandReply> await(Command command) {
-        ResultFuture<CommandReply> future = new ResultFuture<>();
+    private CompletableFuture<CommandReply> await(Command command) {
+        CompletableFuture<CommandReply> future = new CompletableFuture<>();
         futures.put(command.getId(), future);
         return future;
     }
 
     private boolean send(Command command) {
-        return webSocket.send(Bytes.of(serializeCommand(command)));
+        return webSocket.send(okio.ByteString.of(serializeCommand(command)));
     }
 
     @SuppressWarnings("unchecked")
@@ -207,8 +205,8 @@ public final class RegionAlarmSource {
         if (!token.isEmpty()) {
             request.setToken(token);
         }
-        for (Map.Entry<String, ChannelMetadata> entry : serverSubscriptions.entrySet()) {
-            ChannelMetadata position = entry.getValue();
+        for (Map.Entry<String, ServerSubscription> entry : serverSubscriptions.entrySet()) {
+            ServerSubscription position = entry.getValue();
             SubscribeRequest.Builder subscription = SubscribeRequest.newBuilder();
             if (position.recoverable) {
                 subscription.setEpoch(position.epoch).setOffset(position.offset).setRecover();
@@ -222,7 +220,7 @@ public final class RegionAlarmSource {
     }
 
     /** Sends the subscribe command of a subscription while connected; ConnectSuccessCallback sends it on connect. */
-    public void subscribe(ChannelState subscription) {
+    public void subscribe(Subscription subscription) {
         if (state != CONNECTED) {
             return;
         }
@@ -235,7 +233,7 @@ public final class RegionAlarmSource {
             request.setEpoch(subscription.lastEpoch).setRecover();
         }
         Command command = newCommand(Command.MethodType.SUBSCRIBE, request.build().toByteString());
-        ResultFuture<CommandReply> future = await(command);
+        CompletableFuture<CommandReply> future = await(command);
         future.thenAccept(new ResponseCallback(this, subscription.channelName, recover, command))
                 .orTimeout(options.timeout, TimeUnit.MILLISECONDS)
                 .exceptionally(error -> {
@@ -251,7 +249,7 @@ public final class RegionAlarmSource {
     }
 
     @SuppressWarnings("unchecked")
-    void sendUnsubscribe(ChannelState subscription) {
+    void sendUnsubscribe(Subscription subscription) {
         if (state != CONNECTED) {
             return;
         }
@@ -272,7 +270,7 @@ public final class RegionAlarmSource {
             while (stream.available() > 0) {
                 CommandReply reply = CommandReply.parseFrom(stream);
                 if (reply.getId() > 0) {
-                    ResultFuture<CommandReply> future = futures.get(reply.getId());
+                    CompletableFuture<CommandReply> future = futures.get(reply.getId());
                     if (future != null) {
                         future.complete(reply);
                     }
@@ -286,11 +284,11 @@ public final class RegionAlarmSource {
     }
 
     private void handlePush(PushMessage2 push) throws InvalidProtocolBufferException {
-        ChannelState subscription = getSubscription(push.getChannel());
+        Subscription subscription = getSubscription(push.getChannel());
         switch (push.getType()) {
             case PUBLICATION:
                 PublicationMessage publication = PublicationMessage.parseFrom(push.getData());
-                ChannelMetadata serverSubscription = serverSubscriptions.get(push.getChannel());
+                ServerSubscription serverSubscription = serverSubscriptions.get(push.getChannel());
                 if (subscription != null) {
                     subscription.onPublication(publication);
                 } else if (serverSubscription != null) {
@@ -342,9 +340,9 @@ public final class RegionAlarmSource {
         connecting = false;
         disconnecting = false;
         synchronized (subscriptions) {
-            for (ChannelState subscription : subscriptions.values()) {
-                boolean wasSubscribed = subscription.status == ChannelState.SUBSCRIBED;
-                subscription.status = ChannelState.UNSUBSCRIBED;
+            for (Subscription subscription : subscriptions.values()) {
+                boolean wasSubscribed = subscription.status == Subscription.SUBSCRIBED;
+                subscription.status = Subscription.UNSUBSCRIBED;
                 if (!shouldReconnect) {
                     subscription.recover = false;
                 }
@@ -353,7 +351,7 @@ public final class RegionAlarmSource {
                 }
             }
         }
-        for (ResultFuture<CommandReply> future : futures.values()) {
+        for (CompletableFuture<CommandReply> future : futures.values()) {
             future.completeExceptionally(new IOException("Connection closed"));
         }
         if (previousState != DISCONNECTED) {

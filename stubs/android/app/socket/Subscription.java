@@ -3,39 +3,39 @@ package app.socket;
 import app.proto.PublicationMessage;
 import app.proto.Reply;
 
-import future.ResultFuture;
+import future.CompletableFuture;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import socket.ChannelMessage;
-import socket.SubscriptionBase;
+import socket.PublishEvent;
+import socket.SubscriptionEventListener;
 
 /**
  * Small stand-in for the Centrifuge client's subscription (Subscription of centrifuge-java's old API), written
  * from its callers in app/socket, WebSocketRepositoryImpl and SubscriptionListener: one channel of a
- * RegionAlarmSource, its state, and where its stream stands for recovery after a reconnect.
+ * Client, its state, and where its stream stands for recovery after a reconnect.
  */
-public final class ChannelState {
+public final class Subscription {
     /** Values of status; ResponseCallback sets 4 when the server refuses the subscription. */
     static final int UNSUBSCRIBED = 1;
     static final int SUBSCRIBING = 2;
     static final int SUBSCRIBED = 3;
     static final int ERROR = 4;
 
-    public final RegionAlarmSource client;
+    public final Client client;
     public final String channelName;
-    public final SubscriptionBase listener;
+    public final SubscriptionEventListener listener;
     public volatile int status = UNSUBSCRIBED;
     /** Whether a new connection subscribes this channel again. */
     public volatile boolean needsResubscribe = true;
     /** Calls that wait for the subscription: completed with null when it succeeds, with the error when it fails. */
-    public final ConcurrentHashMap<String, ResultFuture<ReplyError>> futures = new ConcurrentHashMap<>();
+    public final ConcurrentHashMap<String, CompletableFuture<ReplyError>> futures = new ConcurrentHashMap<>();
     boolean recover;
     boolean recoverable;
     long lastOffset;
     String lastEpoch = "";
 
-    ChannelState(RegionAlarmSource client, String channelName, SubscriptionBase listener) {
+    Subscription(Client client, String channelName, SubscriptionEventListener listener) {
         this.client = client;
         this.channelName = channelName;
         this.listener = listener;
@@ -90,14 +90,14 @@ public final class ChannelState {
         } else {
             lastOffset = result.getOffset();
         }
-        for (ResultFuture<ReplyError> future : futures.values()) {
+        for (CompletableFuture<ReplyError> future : futures.values()) {
             future.complete(null);
         }
         futures.clear();
     }
 
     void onPublication(PublicationMessage publication) {
-        listener.onData(this, new ChannelMessage(publication.getData().toByteArray()));
+        listener.onData(this, new PublishEvent(publication.getData().toByteArray()));
         lastOffset = publication.getOffset();
     }
 }

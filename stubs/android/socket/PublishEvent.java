@@ -4,10 +4,10 @@ package socket;
  * Small stand-in for the Centrifuge client's publication event (PublishEvent of centrifuge-java's old API),
  * written from its callers: the data published on a subscribed channel.
  */
-public final class ChannelMessage {
+public final class PublishEvent {
     public final byte[] data;
 
-    public ChannelMessage(byte[] data) {
+    public PublishEvent(byte[] data) {
         this.data = data;
     }
 }

@@ -5,12 +5,12 @@ package app.socket;
  * API), written from its callers: where the stream of a channel that the server subscribed this client to stands,
  * so that a new connection asks to recover from there.
  */
-public final class ChannelMetadata {
+public final class ServerSubscription {
     public boolean recoverable;
     public long offset;
     public String epoch;
 
-    public ChannelMetadata(boolean recoverable, long offset, String epoch) {
+    public ServerSubscription(boolean recoverable, long offset, String epoch) {
         this.recoverable = recoverable;
         this.offset = offset;
         this.epoch = epoch;

@@ -1,6 +1,6 @@
 package socket;
 
-import app.socket.ChannelState;
+import app.socket.Subscription;
 
 import socketevent.SubscribeErrorEvent;
 
@@ -9,18 +9,18 @@ import socketevent.SubscribeErrorEvent;
  * old API), written from its callers; the app's SubscriptionListener extends it. Each method does nothing unless
  * overridden.
  */
-public abstract class SubscriptionBase {
+public abstract class SubscriptionEventListener {
     /** Data published on the subscription's channel. */
-    public void onData(ChannelState subscription, ChannelMessage message) {
+    public void onData(Subscription subscription, PublishEvent message) {
     }
 
     /** The server refused the subscription. */
     public void onError(SubscribeErrorEvent event) {
     }
 
-    public void onSubscribed(ChannelState subscription) {
+    public void onSubscribed(Subscription subscription) {
     }
 
-    public void onUnsubscribed(ChannelState subscription) {
+    public void onUnsubscribed(Subscription subscription) {
     }
 }

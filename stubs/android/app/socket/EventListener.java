@@ -9,7 +9,7 @@ import socketevent.MessageEvent;
  * Small stand-in for the Centrifuge client's event listener (EventListener of centrifuge-java's old API), written
  * from its callers; the app's WebsocketListener extends it. Each method does nothing unless overridden.
  */
-public abstract class AlarmPreferenceStore {
+public abstract class EventListener {
     public void onConnect(ConnectEvent event) {
     }
 

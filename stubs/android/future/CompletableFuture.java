@@ -1,17 +1,17 @@
 package future;
 
 import java.lang.reflect.Field;
-import java.util.concurrent.CompletableFuture;
 
 import sun.misc.Unsafe;
 
 /**
- * Small stand-in for the future of the Centrifuge client's core (streamsupport's CompletableFuture in the
- * library), written from its callers in app/socket: the JDK's CompletableFuture, plus the result slot that
+ * Small stand-in for the future of the Centrifuge client's core (streamsupport's
+ * java8.util.concurrent.CompletableFuture in the library), written from its callers in app/socket: the JDK's
+ * CompletableFuture, plus the result slot that
  * those callers fill by compare-and-set (ObjectSlotCas.compareAndSet(UNSAFE, future, RESULT, value), NIL for
  * null) before postComplete() completes the future with it.
  */
-public class ResultFuture<T> extends CompletableFuture<T> {
+public class CompletableFuture<T> extends java.util.concurrent.CompletableFuture<T> {
     public static final Unsafe UNSAFE;
     public static final long RESULT;
     public static final AltResult NIL = new AltResult();
@@ -23,7 +23,7 @@ public class ResultFuture<T> extends CompletableFuture<T> {
             Field theUnsafe = Unsafe.class.getDeclaredField("theUnsafe");
             theUnsafe.setAccessible(true);
             UNSAFE = (Unsafe) theUnsafe.get(null);
-            RESULT = UNSAFE.objectFieldOffset(ResultFuture.class.getDeclaredField("result"));
+            RESULT = UNSAFE.objectFieldOffset(CompletableFuture.class.getDeclaredField("result"));
         } catch (ReflectiveOperationException e) {
             throw new ExceptionInInitializerError(e);
         }

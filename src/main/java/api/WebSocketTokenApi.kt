@@ -4,7 +4,7 @@ import app.websocket.WebSocketToken
 import retrofit2.http.GET
 
 /** Hands out the token the live socket connects with. */
-interface AlarmRegistry {
+interface WebSocketTokenApi {
     @GET("token")
     suspend fun fetch(): WebSocketToken
 }
