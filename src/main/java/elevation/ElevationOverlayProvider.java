@@ -8,7 +8,7 @@ import androidx.core.graphics.ColorUtils;
 import com.google.android.material.resources.MaterialAttributes;
 import com.stfalcon.ukrainealarm.map.R;
 
-import app.util.ExceptionUtils;
+import com.google.android.material.color.MaterialColors;
 
 /**
  * Applies alpha-blended overlay colors to surface colors based on elevation.
@@ -31,9 +31,9 @@ public final class ElevationOverlayProvider {
 
 	public ElevationOverlayProvider(Context context) {
 		this.elevationEnabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
-		this.overlayColor = ExceptionUtils.getColor(context, R.attr.elevationOverlayColor, 0);
-		this.accentColor = ExceptionUtils.getColor(context, R.attr.elevationOverlayAccentColor, 0);
-		this.surfaceColor = ExceptionUtils.getColor(context, R.attr.colorSurface, 0);
+		this.overlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+		this.accentColor = MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+		this.surfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
 		this.displayDensity = context.getResources().getDisplayMetrics().density;
 	}
 
@@ -60,7 +60,7 @@ public final class ElevationOverlayProvider {
 		// The caller's alpha is kept here and restored at the end; blending works on the opaque
 		// color.
 		int alpha = Color.alpha(backgroundColor);
-		backgroundColor = ExceptionUtils.layer(ColorUtils.setAlphaComponent(backgroundColor, 255), overlayColor, overlayAmount);
+		backgroundColor = MaterialColors.layer(ColorUtils.setAlphaComponent(backgroundColor, 255), overlayColor, overlayAmount);
 		// The accent tint is added only when some overlay was applied and an accent color is set.
 		if (overlayAmount > 0 && accentColor != 0) {
 			backgroundColor = ColorUtils.compositeColors(ColorUtils.setAlphaComponent(accentColor, SCALE_FACTOR), backgroundColor);
