@@ -16,12 +16,12 @@ public final class AlarmHistoryListener implements SharedPreferences.OnSharedPre
     }
 
     @Override // android.content.SharedPreferences.OnSharedPreferenceChangeListener
-    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
+    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         AlarmProvider alarmProvider = this.owner;
-        if ("history_alarms".equals(str)) {
-            ArrayList loadHistory = alarmProvider.loadHistory();
-            if (loadHistory != null) {
-                alarmProvider.historyFlow.publish(loadHistory);
+        if ("history_alarms".equals(key)) {
+            ArrayList history = alarmProvider.loadHistory();
+            if (history != null) {
+                alarmProvider.historyFlow.publish(history);
             }
         }
     }

@@ -36,7 +36,7 @@ public final class AlarmProvider {
 
     public AlarmProvider(Gson gson, Context context) {
         this.gson = gson;
-        this.preferences = context.getSharedPreferences("alarm_provider", 0);
+        this.preferences = context.getSharedPreferences("alarm_provider", Context.MODE_PRIVATE);
         this.regionStatusFlow = EventFlows.create(0, 6);
         this.regionListener = new PreferenceChangeDispatcher(0, this);
         this.historyFlow = EventFlows.create(0, 6);
@@ -52,16 +52,16 @@ public final class AlarmProvider {
         if (list == null) {
             return null;
         }
-        ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(list));
+        ArrayList history = new ArrayList(CollectionSizes.sizeOrDefault(list));
         for (HistoryAlarm historyAlarm : list) {
-            arrayList.add(HistoryAlarm.Mapper.toDomain(historyAlarm));
+            history.add(HistoryAlarm.Mapper.toDomain(historyAlarm));
         }
-        return arrayList;
+        return history;
     }
 
     @Nullable
     public final AlarmStatuses loadRegionStatus() {
-        RegionsStatusesResponse regionsStatusesResponse = (RegionsStatusesResponse) this.gson.fromJson(
+        RegionsStatusesResponse regionsStatusesResponse = this.gson.fromJson(
             this.preferences.getString("region_statuses", null), RegionsStatusesResponse.class);
         if (regionsStatusesResponse != null) {
             return RegionsStatusesResponse.RegionsStatusesMapper.map(regionsStatusesResponse);

@@ -18,12 +18,12 @@ public final class ChannelMessagesListener implements SharedPreferences.OnShared
     }
 
     @Override // android.content.SharedPreferences.OnSharedPreferenceChangeListener
-    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
+    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         ChannelsProvider channelsProvider = this.owner;
-        if ("channels_messages".equals(str)) {
-            List<ChannelMessages> loadMessages = channelsProvider.loadMessages();
-            if (loadMessages != null) {
-                channelsProvider.messagesFlow.publish(loadMessages);
+        if ("channels_messages".equals(key)) {
+            List<ChannelMessages> messages = channelsProvider.loadMessages();
+            if (messages != null) {
+                channelsProvider.messagesFlow.publish(messages);
             }
         }
     }

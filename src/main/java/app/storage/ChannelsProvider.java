@@ -41,7 +41,7 @@ public final class ChannelsProvider {
 
     public ChannelsProvider(Gson gson, Context context) {
         this.gson = gson;
-        this.preferences = context.getSharedPreferences("chats_provider", 0);
+        this.preferences = context.getSharedPreferences("chats_provider", Context.MODE_PRIVATE);
         this.messagesFlow = EventFlows.create(0, 6);
         this.messagesListener = new ChannelMessagesListener(this);
         this.visibilityFlow = EventFlows.create(0, 6);
@@ -51,34 +51,34 @@ public final class ChannelsProvider {
     }
 
     public final List<ChannelMessages> loadMessages() {
-        Type forType = new MessagesTypeToken().type;
+        Type type = new MessagesTypeToken().type;
         // A missing key reads as an empty string, not null.
-        return (List) this.gson.fromJson(this.preferences.getString("channels_messages", ""), forType);
+        return (List) this.gson.fromJson(this.preferences.getString("channels_messages", ""), type);
     }
 
     public final Set<ChannelSelection> loadVisibility() {
         Type type = new VisibilityTypeToken().type;
-        Set<ChannelVisibility> set2 = (Set) new Gson().fromJson(this.preferences.getString("channels_visibility", ""), type);
+        Set<ChannelVisibility> stored = (Set) new Gson().fromJson(this.preferences.getString("channels_visibility", ""), type);
         // When there is no stored set, or it is empty, every default channel name is used and
         // marked selected.
-        if (set2 == null) {
-            set2 = new LinkedHashSet();
+        if (stored == null) {
+            stored = new LinkedHashSet();
         }
-        if (set2.isEmpty()) {
-            for (String str : ChannelType.defaultNames) {
-                set2.add(new ChannelVisibility(str, true));
+        if (stored.isEmpty()) {
+            for (String name : ChannelType.defaultNames) {
+                stored.add(new ChannelVisibility(name, true));
             }
         }
-        ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(set2));
-        for (ChannelVisibility channelVisibility : set2) {
+        ArrayList selections = new ArrayList(CollectionSizes.sizeOrDefault(stored));
+        for (ChannelVisibility channelVisibility : stored) {
             // Only the name "AirForces" maps to a channel type. Any other name yields a selection
             // with a null channel.
             ChannelType.AirForcesType channel = Objects.equals(channelVisibility.getChannel(), "AirForces")
                     ? ChannelType.AirForcesType.instance
                     : null;
-            arrayList.add(new ChannelSelection(channel, channelVisibility.isVisible()));
+            selections.add(new ChannelSelection(channel, channelVisibility.isVisible()));
         }
-        return CollectionUtils.toSet(arrayList);
+        return CollectionUtils.toSet(selections);
     }
 
     /**
@@ -86,7 +86,7 @@ public final class ChannelsProvider {
      * null name and a null selection is saved as a null entry. Any other channel type throws.
      */
     public final void saveVisibility(@NonNull Set<ChannelSelection> selection) {
-        ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(selection));
+        ArrayList visibilities = new ArrayList(CollectionSizes.sizeOrDefault(selection));
         for (ChannelSelection channelSelection : selection) {
             ChannelVisibility channelVisibility = null;
             if (channelSelection != null) {
@@ -99,10 +99,10 @@ public final class ChannelsProvider {
                 }
                 channelVisibility = new ChannelVisibility(name, channelSelection.selected);
             }
-            arrayList.add(channelVisibility);
+            visibilities.add(channelVisibility);
         }
         // apply() writes in the background. Listeners on "channels_visibility" then reload the set
         // and republish it.
-        this.preferences.edit().putString("channels_visibility", this.gson.toJson(CollectionUtils.toSet(arrayList))).apply();
+        this.preferences.edit().putString("channels_visibility", this.gson.toJson(CollectionUtils.toSet(visibilities))).apply();
     }
 }

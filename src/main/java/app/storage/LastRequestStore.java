@@ -10,6 +10,6 @@ public final class LastRequestStore {
    public final SharedPreferences preferences;
 
    public LastRequestStore(Context context) {
-      this.preferences = context.getSharedPreferences("last_request_provider", 0);
+      this.preferences = context.getSharedPreferences("last_request_provider", Context.MODE_PRIVATE);
    }
 }

@@ -22,12 +22,12 @@ public final class PreferenceChangeDispatcher implements SharedPreferences.OnSha
     }
 
     @Override
-    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
+    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         switch (this.kind) {
             case 0:
                 AlarmProvider alarmProvider = (AlarmProvider) this.owner;
                 // Changes to other keys in the same preferences file are ignored.
-                if (!"region_statuses".equals(str)) {
+                if (!"region_statuses".equals(key)) {
                     return;
                 }
                 AlarmStatuses regionStatus = alarmProvider.loadRegionStatus();
@@ -39,7 +39,7 @@ public final class PreferenceChangeDispatcher implements SharedPreferences.OnSha
                 return;
             default:
                 ChannelsProvider channelsProvider = (ChannelsProvider) this.owner;
-                if (!"channels_visibility".equals(str)) {
+                if (!"channels_visibility".equals(key)) {
                     return;
                 }
                 Set<ChannelSelection> visibility = channelsProvider.loadVisibility();

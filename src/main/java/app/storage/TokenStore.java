@@ -14,6 +14,6 @@ public final class TokenStore {
 
    public TokenStore(Gson gson, Context context) {
       this.gson = gson;
-      this.preferences = context.getSharedPreferences("token_provider", 0);
+      this.preferences = context.getSharedPreferences("token_provider", Context.MODE_PRIVATE);
    }
 }

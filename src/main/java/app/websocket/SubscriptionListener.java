@@ -95,7 +95,7 @@ public final class SubscriptionListener extends SubscriptionEventListener {
                 }
                 return;
             }
-            RegionsStatusesResponse regionsStatusesResponse = (RegionsStatusesResponse) this.gson.fromJson(json, RegionsStatusesResponse.class);
+            RegionsStatusesResponse regionsStatusesResponse = this.gson.fromJson(json, RegionsStatusesResponse.class);
             Log.d("Websocket-Subscription", regionsStatusesResponse.toString());
             Iterable<AlarmResponse> alerts = regionsStatusesResponse.getAlerts();
             RegionsLoader regionsLoader = this.regionRepository;
