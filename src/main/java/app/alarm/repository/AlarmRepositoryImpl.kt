@@ -2,7 +2,7 @@ package app.alarm.repository
 
 import app.alarm.HistoryAlarm
 import app.alerts.AlarmResponse
-import app.alerts.HistoryAlarm.Mapper as AlertHistoryAlarm
+import app.alerts.HistoryAlarm.Mapper as HistoryAlarmMapper
 import app.alerts.RegionsStatusesResponse
 import api.AlarmApi
 import app.repository.AlarmRepository
@@ -10,7 +10,7 @@ import app.util.mapError
 import extensions.findDistrictByChild
 import extensions.findStateByChild
 import statuses.AlarmStatusesResult
-import region.RegionType as AlarmType
+import region.RegionType
 import app.storage.AlarmProvider
 import app.storage.LastRequestStore
 import app.storage.RegionsLoader
@@ -25,7 +25,7 @@ internal class AlarmRepositoryImpl(
     override suspend fun getAlarmsHistoryForRegion(regionId: String): List<HistoryAlarm>? {
         return try {
             // Newest first. AlarmDateComparator swaps its arguments, and null dates sort last.
-            api.fetchRegionHistory(regionId)?.map { AlertHistoryAlarm.toDomain(it) }
+            api.fetchRegionHistory(regionId)?.map { HistoryAlarmMapper.toDomain(it) }
                 ?.sortedWith(AlarmDateComparator())
         } catch (e: Throwable) {
             throw mapError(e)
@@ -46,7 +46,7 @@ internal class AlarmRepositoryImpl(
             prefs.preferences.edit().putLong(KEY_LAST_HISTORY_LOAD, System.currentTimeMillis()).apply()
 
             val history = api.fetchHistory()
-            history?.sortedWith(NameComparator<Any>())
+            history?.sortedWith(HistoryDateComparator<Any>())
                 ?.also { cache.preferences.edit().putString(KEY_CACHE_HISTORY, cache.gson.toJson(it)).apply() }
 
             // Reads back from the cache. If the fetch returns null, this is the older cached
@@ -134,7 +134,7 @@ internal class AlarmRepositoryImpl(
     private fun linkCommunities(alerts: List<AlarmResponse>?) {
         val states = regionsLoader.loadStates()
         alerts?.forEach { item ->
-            if (AlarmType.fromString(item.regionType) == AlarmType.COMMUNITY) {
+            if (RegionType.fromString(item.regionType) == RegionType.COMMUNITY) {
                 // findRegion re-reads the raw file, so this runs once per community alert. An
                 // unknown id leaves the alert unlinked.
                 val region = regionsLoader.findRegion(item.regionId)
@@ -143,7 +143,7 @@ internal class AlarmRepositoryImpl(
                     val node = states.findDistrictByChild(parentRegion, children)
 
                     item.activeAlarms?.forEach { alarm ->
-                        if (AlarmType.fromString(item.regionType) == AlarmType.COMMUNITY) {
+                        if (RegionType.fromString(item.regionType) == RegionType.COMMUNITY) {
                             val alarmRegion = regionsLoader.findRegion(alarm.regionId)
                             if (alarmRegion != null) {
                                 alarm.districtId = states.findDistrictByChild(parentRegion, alarmRegion).id()
@@ -152,8 +152,8 @@ internal class AlarmRepositoryImpl(
                         }
                     }
 
-                    val ktt = alerts.firstOrNull { it.regionId == node.id() }
-                    ktt?.activeAlarms = item.activeAlarms
+                    val districtAlert = alerts.firstOrNull { it.regionId == node.id() }
+                    districtAlert?.activeAlarms = item.activeAlarms
 
                     item.districtId = node.id()
                     item.parentRegionId = parentRegion.id()
@@ -174,10 +174,10 @@ internal class AlarmRepositoryImpl(
     }
 
     internal class AlarmDateComparator : Comparator<HistoryAlarm> {
-        override fun compare(t: HistoryAlarm, alarm: HistoryAlarm): Int {
+        override fun compare(first: HistoryAlarm, second: HistoryAlarm): Int {
             return compareValues(
-                if (alarm.isContinue == true) alarm.startDate else alarm.endDate,
-                if (t.isContinue == true) t.startDate else t.endDate,
+                if (second.isContinue == true) second.startDate else second.endDate,
+                if (first.isContinue == true) first.startDate else first.endDate,
             )
         }
     }
