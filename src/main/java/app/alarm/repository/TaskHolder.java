@@ -41,7 +41,7 @@ public final class TaskHolder implements ServiceRegistry, Continuation, OnCancel
     public int type;
     public Object value;
 
-    // Type 9 holds no value, type 11 a j_2 built with minutes, any other type a deque
+    // Type 9 holds no value, type 11 a RealConnectionPool built with minutes, any other type a deque
     public TaskHolder(int type) {
         this.type = type;
         if (type == 11) {
@@ -52,13 +52,13 @@ public final class TaskHolder implements ServiceRegistry, Continuation, OnCancel
     }
 
     /**
-     * Nothing checks obj against type, so callers must pass what that type's methods cast value
+     * Nothing checks value against type, so callers must pass what that type's methods cast value
      * to.
      */
-    public TaskHolder(int type, Object obj) {
+    public TaskHolder(int type, Object value) {
         super();
         this.type = type;
-        this.value = obj;
+        this.value = value;
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class TaskHolder implements ServiceRegistry, Continuation, OnCancel
     }
 
     public final JSONObject loadCachedSettings() {
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Checking for cached settings...", null);
         }
         JSONObject settings = null;
@@ -78,7 +78,7 @@ public final class TaskHolder implements ServiceRegistry, Continuation, OnCancel
             if (file.exists()) {
                 stream = new FileInputStream(file);
                 settings = new JSONObject(CommonUtils.streamToString(stream));
-            } else if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+            } else if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                 Log.v("FirebaseCrashlytics", "Settings file does not exist.", null);
             }
         } catch (Exception e) {
@@ -126,11 +126,11 @@ public final class TaskHolder implements ServiceRegistry, Continuation, OnCancel
     }
 
     public final boolean isTokenMissing() {
-        // Returns true only when p is empty and the logger's tag is loggable at debug level.
+        // Returns true only when appId is empty and the logger's tag is loggable at debug level.
         if (TextUtils.isEmpty(((MeasurementRuntime) value).appId)) {
             MeasurementLogger logger = ((MeasurementRuntime) value).logger;
             MeasurementRuntime.checkInitialized(logger);
-            if (Log.isLoggable(logger.getLogTag(), 3)) {
+            if (Log.isLoggable(logger.getLogTag(), Log.DEBUG)) {
                 return true;
             }
         }
@@ -166,7 +166,7 @@ public final class TaskHolder implements ServiceRegistry, Continuation, OnCancel
     }
 
     public TaskHolder(TimeUnit unit) {
-        // Delegates to the j_2 constructor, so the holder ends up with type 11.
+        // Delegates to the RealConnectionPool constructor, so the holder ends up with type 11.
         this(new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, unit));
     }
 
