@@ -166,7 +166,7 @@ public final class MapWidgetKt {
                         // Tinted on its own copy of the resource's state, so that the plain layer drawn
                         // from the same resource later stays plain.
                         drawable = drawable.mutate();
-                        DrawableCompat.setTint(drawable, ContextCompat.getColor(context, DateUtils.getAlarmColorRes(alarmType)));
+                        DrawableCompat.setTint(drawable, ContextCompat.getColor(context, DateUtils.getAlarmTypeColorRes(alarmType)));
                         districtIconSet.add(drawable);
                     }
                 }
@@ -272,7 +272,7 @@ public final class MapWidgetKt {
                         // Tinted on its own copy of the resource's state, so that the plain layer drawn
                         // from the same resource later stays plain.
                         drawable = drawable.mutate();
-                        DrawableCompat.setTint(drawable, ContextCompat.getColor(context, DateUtils.getAlarmColorRes(alarmType)));
+                        DrawableCompat.setTint(drawable, ContextCompat.getColor(context, DateUtils.getAlarmTypeColorRes(alarmType)));
                         regionIconSet.add(drawable);
                     }
                 }

@@ -45,7 +45,7 @@ class StartApp {
         println("Map, tinted:")
         for ((id, type) in screen.tinted()) {
             val name = alarms.firstOrNull { (if (it.regionType == RegionType.REGION) it.regionId else it.districtId) == id }?.regionName
-            val colour = ContextCompat.getColor(activity, DateUtils.getAlarmColorRes(type))
+            val colour = ContextCompat.getColor(activity, DateUtils.getAlarmTypeColorRes(type))
             println("  $name ($id): #%06X, %s".format(colour and 0xFFFFFF, type))
         }
         println("Legend: " + screen.legend().joinToString())

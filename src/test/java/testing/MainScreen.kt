@@ -35,7 +35,7 @@ class MainScreen(private val activity: MainActivity) {
      */
     fun tinted(): Map<Int, AlarmType> {
         val layers = map.binding.mapMapIv.drawable as? LayerDrawable ?: return emptyMap()
-        val types = AlarmType.values().associateBy { ContextCompat.getColor(activity, DateUtils.getAlarmColorRes(it)) }
+        val types = AlarmType.values().associateBy { ContextCompat.getColor(activity, DateUtils.getAlarmTypeColorRes(it)) }
         return (0 until layers.numberOfLayers).map { pixels(layers.getDrawable(it)) }
             .mapNotNull { layer -> places[shape(layer)]?.let { id -> types[colour(layer)]?.let { id to it } } }
             .toMap()

@@ -95,23 +95,6 @@ public final class DateUtils {
         }
     }
 
-    /** The widgets' names for the members above. */
-    public static int getAlarmColorRes(AlarmType type) {
-        return getAlarmTypeColorRes(type);
-    }
-
-    public static int regionColorRes(AlarmType type) {
-        return getAlarmTypeColorRes(type);
-    }
-
-    public static Integer activeIconRes(AlarmType type) {
-        return getAlarmTypeActiveIconRes(type);
-    }
-
-    public static Integer endedIconRes(AlarmType type) {
-        return getAlarmTypeInactiveIconRes(type);
-    }
-
     /** A date as the history lists show it. */
     public static String formatDate(Date date, Context context) {
         return new SimpleDateFormat(context.getString(R.string.alarm_date_format), Locale.getDefault()).format(date);
@@ -129,9 +112,5 @@ public final class DateUtils {
             types.add(active.alarmType);
         }
         return types.size() <= 1;
-    }
-
-    public static boolean isRecent(Alarm alarm) {
-        return hasSingleAlarmType(alarm);
     }
 }

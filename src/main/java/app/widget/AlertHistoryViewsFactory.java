@@ -61,12 +61,12 @@ public final class AlertHistoryViewsFactory implements RemoteViewsService.Remote
             // icon and their end date.
             if (Intrinsics.areEqual(alert.isContinue, Boolean.TRUE)) {
                 // The icon resource is looked up only for a non-null alarmType.
-                SafeLetKt.safeLet(alert.alarmType, alert.alarmType != null ? DateUtils.activeIconRes(alert.alarmType) : null, new SetAlertIconCallback(remoteViews));
+                SafeLetKt.safeLet(alert.alarmType, alert.alarmType != null ? DateUtils.getAlarmTypeActiveIconRes(alert.alarmType) : null, new SetAlertIconCallback(remoteViews));
                 if (alert.startDate != null) {
                     remoteViews.setTextViewText(com.stfalcon.ukrainealarm.map.R.id.alarmDateTv, DateUtils.formatDate(alert.startDate, this.context));
                 }
             } else {
-                SafeLetKt.safeLet(alert.alarmType, alert.alarmType != null ? DateUtils.endedIconRes(alert.alarmType) : null, new SetAlternateIconCallback(remoteViews));
+                SafeLetKt.safeLet(alert.alarmType, alert.alarmType != null ? DateUtils.getAlarmTypeInactiveIconRes(alert.alarmType) : null, new SetAlternateIconCallback(remoteViews));
                 if (alert.endDate != null) {
                     remoteViews.setTextViewText(com.stfalcon.ukrainealarm.map.R.id.alarmDateTv, DateUtils.formatDate(alert.endDate, this.context));
                 }
@@ -76,7 +76,7 @@ public final class AlertHistoryViewsFactory implements RemoteViewsService.Remote
             // alerts are always white.
             if (Intrinsics.areEqual(alert.isContinue, Boolean.TRUE)) {
                 if (alert.alarmType != null) {
-                    colorRes = DateUtils.regionColorRes(alert.alarmType);
+                    colorRes = DateUtils.getAlarmTypeColorRes(alert.alarmType);
                     remoteViews.setTextColor(com.stfalcon.ukrainealarm.map.R.id.alarmRegionTv, this.context.getColor(colorRes));
                 }
             } else {

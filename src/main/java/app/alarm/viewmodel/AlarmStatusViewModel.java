@@ -254,7 +254,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                 // A region alarm that is not recent only adds SEVERAL_ALARMS. Its own active types
                 // are not added.
                 for (final Alarm regionAlarm : regionLevelAlarms) {
-                    if (!DateUtils.isRecent(regionAlarm)) {
+                    if (!DateUtils.hasSingleAlarmType(regionAlarm)) {
                         shownAlarmTypes.add(AlarmType.SEVERAL_ALARMS);
                         continue;
                     }
