@@ -135,13 +135,13 @@ public final class HistoryAlarm {
                 String kind = model.getAlertType();
                 AlarmType alarmType = parser.parse(kind);
 
-                String date1 = model.getStartDate();
+                String startText = model.getStartDate();
                 // A null date string stays null; only a present string is parsed, and a parse
                 // failure ends the whole conversion.
-                Date startDate = date1 != null ? DateUtils.getDateFormat().parse(date1) : null;
+                Date startDate = startText != null ? DateUtils.getDateFormat().parse(startText) : null;
 
-                String date2 = model.getEndDate();
-                Date endDate = date2 != null ? DateUtils.getDateFormat().parse(date2) : null;
+                String endText = model.getEndDate();
+                Date endDate = endText != null ? DateUtils.getDateFormat().parse(endText) : null;
 
                 Boolean isContinue = model.getIsContinue();
                 return new app.alarm.HistoryAlarm(id, name, alarmType, startDate, endDate, isContinue);

@@ -109,57 +109,57 @@ public final class RegionsStatusesResponse {
             try {
                 Long lastUpdate = model.getLastUpdate();
                 List<Alarm> alerts = null;
-                Iterable<AlarmResponse> it = model.getAlerts();
-                if (it != null) {
-                    Collection result = new ArrayList(CollectionsKt.collectionSizeOrDefault(it, 10));
-                    for (AlarmResponse item : it) {
+                Iterable<AlarmResponse> responses = model.getAlerts();
+                if (responses != null) {
+                    Collection alarmsResult = new ArrayList(CollectionsKt.collectionSizeOrDefault(responses, 10));
+                    for (AlarmResponse item : responses) {
                         Intrinsics.checkNotNullParameter(item, "model");
                         int regionId = item.getRegionId();
                         int districtId = item.getDistrictId();
                         int parentRegionId = item.getParentRegionId();
                         RegionType regionType = RegionType.companion.fromValue(item.getRegionType());
                         String regionName = item.getRegionName();
-                        Date lastUpdate2 = item.getLastUpdate();
+                        Date regionLastUpdate = item.getLastUpdate();
                         List<app.alarm.ActiveAlarm> activeAlarms = null;
-                        Iterable<ActiveAlarm> it2 = item.getActiveAlarms();
-                        if (it2 != null) {
-                            Collection result2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(it2, 10));
-                            for (ActiveAlarm item2 : it2) {
-                                Intrinsics.checkNotNullParameter(item2, "model");
-                                int regionId2 = item2.getRegionId();
-                                int districtId2 = item2.getDistrictId();
-                                int parentRegionId2 = item2.getParentRegionId();
-                                RegionType regionType2 = RegionType.companion.fromValue(item2.getRegionType());
-                                app.alarm.AlarmType alarmType = app.alarm.AlarmType.parser.fromValue(item2.getAlarmType());
-                                result2.add(new app.alarm.ActiveAlarm(regionId2, districtId2, parentRegionId2, regionType2, alarmType, item2.getLastUpdate()));
+                        Iterable<ActiveAlarm> activeResponses = item.getActiveAlarms();
+                        if (activeResponses != null) {
+                            Collection activeResult = new ArrayList(CollectionsKt.collectionSizeOrDefault(activeResponses, 10));
+                            for (ActiveAlarm active : activeResponses) {
+                                Intrinsics.checkNotNullParameter(active, "model");
+                                int activeRegionId = active.getRegionId();
+                                int activeDistrictId = active.getDistrictId();
+                                int activeParentRegionId = active.getParentRegionId();
+                                RegionType activeRegionType = RegionType.companion.fromValue(active.getRegionType());
+                                app.alarm.AlarmType alarmType = app.alarm.AlarmType.parser.fromValue(active.getAlarmType());
+                                activeResult.add(new app.alarm.ActiveAlarm(activeRegionId, activeDistrictId, activeParentRegionId, activeRegionType, alarmType, active.getLastUpdate()));
                             }
-                            activeAlarms = (List) result2;
+                            activeAlarms = (List) activeResult;
                         }
-                        result.add(new Alarm(regionId, districtId, parentRegionId, regionType, regionName, lastUpdate2, activeAlarms));
+                        alarmsResult.add(new Alarm(regionId, districtId, parentRegionId, regionType, regionName, regionLastUpdate, activeAlarms));
                     }
-                    alerts = CollectionsKt.toList(result);
+                    alerts = CollectionsKt.toList(alarmsResult);
                 }
                 List history = null;
-                Iterable<HistoryAlarm> it3 = model.getStatesHistory();
-                if (it3 != null) {
-                    Collection result3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(it3, 10));
-                    for (HistoryAlarm it4 : it3) {
-                        result3.add(HistoryAlarm.Mapper.toDomain(it4));
+                Iterable<HistoryAlarm> historyResponses = model.getStatesHistory();
+                if (historyResponses != null) {
+                    Collection historyResult = new ArrayList(CollectionsKt.collectionSizeOrDefault(historyResponses, 10));
+                    for (HistoryAlarm historyResponse : historyResponses) {
+                        historyResult.add(HistoryAlarm.Mapper.toDomain(historyResponse));
                     }
-                    history = (List) result3;
+                    history = (List) historyResult;
                 }
                 MapNotifications mapNotifications = model.getMapNotifications();
                 // Arguments are positional and many share a type, so reordering them would
                 // silently swap flags or timestamps. Each timestamp string is parsed only when
                 // non-null.
-                notification.model.MapNotifications map = mapNotifications == null ? null : new notification.model.MapNotifications(Intrinsics.areEqual(mapNotifications.getHasMig(), Boolean.TRUE), Intrinsics.areEqual(mapNotifications.getHasBoats(), Boolean.TRUE), Intrinsics.areEqual(mapNotifications.getHasStrategicAviation(), Boolean.TRUE), Intrinsics.areEqual(mapNotifications.getHasBallistics(), Boolean.TRUE), Intrinsics.areEqual(mapNotifications.getMigRockets(), Boolean.TRUE), Intrinsics.areEqual(mapNotifications.getBoatsRockets(), Boolean.TRUE), Intrinsics.areEqual(mapNotifications.getStrategicAviationRockets(), Boolean.TRUE), mapNotifications.getLastMigRocketsUpdateTime() == null ? null : DateUtils.getDateFormat().parse(mapNotifications.getLastMigRocketsUpdateTime()), mapNotifications.getLastBoatsUpdateTime() == null ? null : DateUtils.getDateFormat().parse(mapNotifications.getLastBoatsUpdateTime()), mapNotifications.getLastBoatsRocketsUpdateTime() == null ? null : DateUtils.getDateFormat().parse(mapNotifications.getLastBoatsRocketsUpdateTime()), mapNotifications.getLastStrategicAviationUpdateTime() == null ? null : DateUtils.getDateFormat().parse(mapNotifications.getLastStrategicAviationUpdateTime()), mapNotifications.getLastStrategicAviationRocketsUpdateTime() == null ? null : DateUtils.getDateFormat().parse(mapNotifications.getLastStrategicAviationRocketsUpdateTime()), mapNotifications.getLastBallisticsUpdateTime() == null ? null : DateUtils.getDateFormat().parse(mapNotifications.getLastBallisticsUpdateTime()));
-                Iterable<MigAlert> it5 = model.getMigAlerts();
-                List instances = null;
-                if (it5 != null) {
-                    Collection result4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(it5, 10));
-                    for (MigAlert item3 : it5) {
-                        Intrinsics.checkNotNullParameter(item3, "model");
-                        String type = item3.getType();
+                notification.model.MapNotifications notifications = mapNotifications == null ? null : new notification.model.MapNotifications(Intrinsics.areEqual(mapNotifications.getHasMig(), Boolean.TRUE), Intrinsics.areEqual(mapNotifications.getHasBoats(), Boolean.TRUE), Intrinsics.areEqual(mapNotifications.getHasStrategicAviation(), Boolean.TRUE), Intrinsics.areEqual(mapNotifications.getHasBallistics(), Boolean.TRUE), Intrinsics.areEqual(mapNotifications.getMigRockets(), Boolean.TRUE), Intrinsics.areEqual(mapNotifications.getBoatsRockets(), Boolean.TRUE), Intrinsics.areEqual(mapNotifications.getStrategicAviationRockets(), Boolean.TRUE), mapNotifications.getLastMigRocketsUpdateTime() == null ? null : DateUtils.getDateFormat().parse(mapNotifications.getLastMigRocketsUpdateTime()), mapNotifications.getLastBoatsUpdateTime() == null ? null : DateUtils.getDateFormat().parse(mapNotifications.getLastBoatsUpdateTime()), mapNotifications.getLastBoatsRocketsUpdateTime() == null ? null : DateUtils.getDateFormat().parse(mapNotifications.getLastBoatsRocketsUpdateTime()), mapNotifications.getLastStrategicAviationUpdateTime() == null ? null : DateUtils.getDateFormat().parse(mapNotifications.getLastStrategicAviationUpdateTime()), mapNotifications.getLastStrategicAviationRocketsUpdateTime() == null ? null : DateUtils.getDateFormat().parse(mapNotifications.getLastStrategicAviationRocketsUpdateTime()), mapNotifications.getLastBallisticsUpdateTime() == null ? null : DateUtils.getDateFormat().parse(mapNotifications.getLastBallisticsUpdateTime()));
+                Iterable<MigAlert> migResponses = model.getMigAlerts();
+                List migAlerts = null;
+                if (migResponses != null) {
+                    Collection migResult = new ArrayList(CollectionsKt.collectionSizeOrDefault(migResponses, 10));
+                    for (MigAlert migResponse : migResponses) {
+                        Intrinsics.checkNotNullParameter(migResponse, "model");
+                        String type = migResponse.getType();
                         // Stays UnknownType when type is null or matches neither name exactly; the
                         // comparison is case-sensitive.
                         MigType migType = MigType.UnknownType.INSTANCE;
@@ -182,20 +182,20 @@ public final class RegionsStatusesResponse {
                                     break;
                             }
                         }
-                        String startDate = item3.getStartDate();
+                        String startDate = migResponse.getStartDate();
                         // A missing start or end date becomes null, but one present and
                         // unparseable throws.
-                        Date obj = startDate == null ? null : DateUtils.getDateFormat().parse(startDate);
-                        String endDate = item3.getEndDate();
-                        result4.add(new notification.model.MigAlert(migType, obj, endDate != null ? DateUtils.getDateFormat().parse(endDate) : null, Intrinsics.areEqual(item3.getIsContinue(), Boolean.TRUE)));
+                        Date start = startDate == null ? null : DateUtils.getDateFormat().parse(startDate);
+                        String endDate = migResponse.getEndDate();
+                        migResult.add(new notification.model.MigAlert(migType, start, endDate != null ? DateUtils.getDateFormat().parse(endDate) : null, Intrinsics.areEqual(migResponse.getIsContinue(), Boolean.TRUE)));
                     }
-                    instances = (List) result4;
+                    migAlerts = (List) migResult;
                 }
                 // migAlerts is the only list guaranteed non-null in the result.
-                if (instances == null) {
-                    instances = CollectionsKt.emptyList();
+                if (migAlerts == null) {
+                    migAlerts = CollectionsKt.emptyList();
                 }
-                return new AlarmStatuses(lastUpdate, alerts, history, map, instances);
+                return new AlarmStatuses(lastUpdate, alerts, history, notifications, migAlerts);
             } catch (Throwable e) {
                 // Date parsing errors are rethrown without being declared
                 throw sneakyThrow(e);
