@@ -18,7 +18,5 @@ enum class RegionType {
         @JvmStatic
         fun fromString(value: String?): RegionType =
             values().firstOrNull { it.name.equals(value, ignoreCase = true) } ?: REGION
-
-        fun fromValue(value: String?): RegionType = fromString(value)
     }
 }

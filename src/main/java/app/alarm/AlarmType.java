@@ -24,9 +24,5 @@ public enum AlarmType {
             }
             return NONE;
         }
-
-        public AlarmType fromValue(String value) {
-            return parse(value);
-        }
     }
 }

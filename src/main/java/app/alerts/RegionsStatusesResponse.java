@@ -117,7 +117,7 @@ public final class RegionsStatusesResponse {
                         int regionId = item.getRegionId();
                         int districtId = item.getDistrictId();
                         int parentRegionId = item.getParentRegionId();
-                        RegionType regionType = RegionType.companion.fromValue(item.getRegionType());
+                        RegionType regionType = RegionType.companion.fromString(item.getRegionType());
                         String regionName = item.getRegionName();
                         Date regionLastUpdate = item.getLastUpdate();
                         List<app.alarm.ActiveAlarm> activeAlarms = null;
@@ -129,8 +129,8 @@ public final class RegionsStatusesResponse {
                                 int activeRegionId = active.getRegionId();
                                 int activeDistrictId = active.getDistrictId();
                                 int activeParentRegionId = active.getParentRegionId();
-                                RegionType activeRegionType = RegionType.companion.fromValue(active.getRegionType());
-                                app.alarm.AlarmType alarmType = app.alarm.AlarmType.parser.fromValue(active.getAlarmType());
+                                RegionType activeRegionType = RegionType.companion.fromString(active.getRegionType());
+                                app.alarm.AlarmType alarmType = app.alarm.AlarmType.parser.parse(active.getAlarmType());
                                 activeResult.add(new app.alarm.ActiveAlarm(activeRegionId, activeDistrictId, activeParentRegionId, activeRegionType, alarmType, active.getLastUpdate()));
                             }
                             activeAlarms = (List) activeResult;
