@@ -9,8 +9,6 @@ import java.io.IOException;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import support.Tokens;
-
 /**
  * Adapter handles only MozdokType, SavasleikaType and UnknownType; writing any other subclass
  * throws.
@@ -59,16 +57,16 @@ public abstract class MigType {
                 in.beginObject();
 
                 while (in.hasNext()) {
-                    JsonToken tkn = in.peek();
+                    JsonToken token = in.peek();
 
-                    if (Tokens.matches(tkn, 5) && in.nextName().equals("migType")) {
-                        String t = in.nextString();
-                        if (t != null) {
+                    if (token == JsonToken.NAME && in.nextName().equals("migType")) {
+                        String name = in.nextString();
+                        if (name != null) {
                             // The hash switch narrows the candidates, and equals rejects a
                             // different string that shares the hash.
-                            switch (t.hashCode()) {
+                            switch (name.hashCode()) {
                                 case 421763500:
-                                    if (t.equals("Savasleika")) {
+                                    if (name.equals("Savasleika")) {
                                         migType = SavasleikaType.INSTANCE;
                                         // continue skips the fallback below, so a matched name is
                                         // not overwritten by UnknownType.
@@ -76,7 +74,7 @@ public abstract class MigType {
                                     }
                                     break;
                                 case -1984277688:
-                                    if (t.equals("Mozdok")) {
+                                    if (name.equals("Mozdok")) {
                                         migType = MozdokType.INSTANCE;
                                         continue;
                                     }
