@@ -5,7 +5,7 @@ package notification.model;
  */
 public abstract class LaunchType {
 
-	public static final class Ballistic extends LaunchType implements General {
+	public static final class Ballistic extends LaunchType {
 		public static final Ballistic INSTANCE = new Ballistic();
 
 		/**
@@ -52,7 +52,7 @@ public abstract class LaunchType {
 		}
 	}
 
-	public static final class Ship extends LaunchType implements Secondary {
+	public static final class Ship extends LaunchType {
 		public static final Ship INSTANCE = new Ship();
 
 		@Override
@@ -73,7 +73,7 @@ public abstract class LaunchType {
 		}
 	}
 
-	public static final class Tu extends LaunchType implements Primary {
+	public static final class Tu extends LaunchType {
 		public static final Tu INSTANCE = new Tu();
 
 		@Override
@@ -115,16 +115,4 @@ public abstract class LaunchType {
 		}
 	}
 
-	/**
-	 * The map screen's view model names the kinds with rockets by rank: Primary is the strategic
-	 * aviation (Tu), Secondary the ships, General the ballistic threat. Mig keeps its own name.
-	 */
-	public interface Primary {
-	}
-
-	public interface Secondary {
-	}
-
-	public interface General {
-	}
 }

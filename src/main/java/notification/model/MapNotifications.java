@@ -25,23 +25,6 @@ public final class MapNotifications {
 	public final Date lastBallisticsUpdateTime;
 
 	/**
-	 * The same flags and times under the map screen's view model's names (see LaunchType.Primary):
-	 * "enabled" is a threat with rockets (the ballistic threat always has them), the date is the
-	 * threat's last update and the active date its last update with rockets. Set from the fields
-	 * above, so equals and hashCode leave them out.
-	 */
-	public final boolean primaryEnabled;
-	public final Date primaryDate;
-	public final Date primaryActiveDate;
-	public final boolean secondaryEnabled;
-	public final Date secondaryDate;
-	public final Date secondaryActiveDate;
-	public final boolean generalEnabled;
-	public final Date generalDate;
-	public final boolean migEnabled;
-	public final Date migDate;
-
-	/**
 	 * Any Date argument may be null; hashCode maps a null date to 0.
 	 */
 	public MapNotifications(
@@ -65,16 +48,6 @@ public final class MapNotifications {
 		this.lastStrategicAviationUpdateTime = lastStrategicAviationUpdateTime;
 		this.lastStrategicAviationRocketsUpdateTime = lastStrategicAviationRocketsUpdateTime;
 		this.lastBallisticsUpdateTime = lastBallisticsUpdateTime;
-		this.primaryEnabled = strategicAviationRockets;
-		this.primaryDate = lastStrategicAviationUpdateTime;
-		this.primaryActiveDate = lastStrategicAviationRocketsUpdateTime;
-		this.secondaryEnabled = boatsRockets;
-		this.secondaryDate = lastBoatsUpdateTime;
-		this.secondaryActiveDate = lastBoatsRocketsUpdateTime;
-		this.generalEnabled = hasBallistics;
-		this.generalDate = lastBallisticsUpdateTime;
-		this.migEnabled = migRockets;
-		this.migDate = lastMigRocketsUpdateTime;
 	}
 
 	@Override

@@ -633,30 +633,30 @@ public final class AlarmStatusViewModel extends BaseViewModel {
     }
 
     /**
-     * Picks the banner date for the type. Primary and Secondary depend on isAlertActive, so
-     * updateNotificationFlag has to run first; Mig and General do not. Any other type, or missing
+     * Picks the banner date for the type. Tu and Ship depend on isAlertActive, so
+     * updateNotificationFlag has to run first; Mig and Ballistic do not. Any other type, or missing
      * statuses or notifications, gives null.
      */
     public final void updateNotificationDate(final LaunchType type) {
         final AlarmStatuses current = statuses.getValue();
         final MapNotifications notifications = current != null ? current.notifications : null;
         Date date;
-        if (type instanceof LaunchType.Primary) {
+        if (type instanceof LaunchType.Tu) {
             if (isAlertActive) {
-                date = notifications != null ? notifications.primaryActiveDate : null;
+                date = notifications != null ? notifications.lastStrategicAviationRocketsUpdateTime : null;
             } else {
-                date = notifications != null ? notifications.primaryDate : null;
+                date = notifications != null ? notifications.lastStrategicAviationUpdateTime : null;
             }
         } else if (type instanceof LaunchType.Mig) {
-            date = notifications != null ? notifications.migDate : null;
-        } else if (type instanceof LaunchType.Secondary) {
+            date = notifications != null ? notifications.lastMigRocketsUpdateTime : null;
+        } else if (type instanceof LaunchType.Ship) {
             if (isAlertActive) {
-                date = notifications != null ? notifications.secondaryActiveDate : null;
+                date = notifications != null ? notifications.lastBoatsRocketsUpdateTime : null;
             } else {
-                date = notifications != null ? notifications.secondaryDate : null;
+                date = notifications != null ? notifications.lastBoatsUpdateTime : null;
             }
-        } else if (type instanceof LaunchType.General) {
-            date = notifications != null ? notifications.generalDate : null;
+        } else if (type instanceof LaunchType.Ballistic) {
+            date = notifications != null ? notifications.lastBallisticsUpdateTime : null;
         } else {
             date = null;
         }
@@ -678,28 +678,28 @@ public final class AlarmStatusViewModel extends BaseViewModel {
     public final void updateNotificationFlag(final LaunchType type) {
         LiveData statusesData = statuses;
         boolean active = true;
-        if (type instanceof LaunchType.Primary) {
+        if (type instanceof LaunchType.Tu) {
             AlarmStatuses current = (AlarmStatuses) statusesData.getValue();
             MapNotifications notifications;
-            if (current == null || (notifications = current.notifications) == null || !notifications.primaryEnabled) {
+            if (current == null || (notifications = current.notifications) == null || !notifications.strategicAviationRockets) {
                 active = false;
             }
         } else if (type instanceof LaunchType.Mig) {
             AlarmStatuses current = (AlarmStatuses) statusesData.getValue();
             MapNotifications notifications;
-            if (current == null || (notifications = current.notifications) == null || !notifications.migEnabled) {
+            if (current == null || (notifications = current.notifications) == null || !notifications.migRockets) {
                 active = false;
             }
-        } else if (type instanceof LaunchType.Secondary) {
+        } else if (type instanceof LaunchType.Ship) {
             AlarmStatuses current = (AlarmStatuses) statusesData.getValue();
             MapNotifications notifications;
-            if (current == null || (notifications = current.notifications) == null || !notifications.secondaryEnabled) {
+            if (current == null || (notifications = current.notifications) == null || !notifications.boatsRockets) {
                 active = false;
             }
-        } else if (type instanceof LaunchType.General) {
+        } else if (type instanceof LaunchType.Ballistic) {
             AlarmStatuses current = (AlarmStatuses) statusesData.getValue();
             MapNotifications notifications;
-            if (current == null || (notifications = current.notifications) == null || !notifications.generalEnabled) {
+            if (current == null || (notifications = current.notifications) == null || !notifications.hasBallistics) {
                 active = false;
             }
         } else {
