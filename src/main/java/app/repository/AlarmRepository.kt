@@ -17,13 +17,7 @@ interface AlarmRepository {
 
     fun getLastUpdate(): Long
 
-    fun getHistoryFlow(): Flow<List<HistoryAlarm>>
+    fun subscribeHistory(): Flow<List<HistoryAlarm>>
 
-    fun getStatusesFlow(): Flow<AlarmStatuses>
-
-    /** The use cases' name for [getHistoryFlow]. */
-    fun subscribeHistory(): Flow<List<HistoryAlarm>> = getHistoryFlow()
-
-    /** The use cases' name for [getStatusesFlow]. */
-    fun subscribeStatuses(): Flow<AlarmStatuses> = getStatusesFlow()
+    fun subscribeStatuses(): Flow<AlarmStatuses>
 }

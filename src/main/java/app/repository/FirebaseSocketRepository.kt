@@ -9,10 +9,4 @@ interface FirebaseSocketRepository {
     suspend fun unsubscribeFromTopic(topic: String)
 
     fun saveFcmToken(fcmToken: String)
-
-    /** The use cases' name for [subscribeOnTopic]. */
-    suspend fun subscribe(topic: String) = subscribeOnTopic(topic)
-
-    /** The use cases' name for [unsubscribeFromTopic]. */
-    suspend fun unsubscribe(topic: String) = unsubscribeFromTopic(topic)
 }

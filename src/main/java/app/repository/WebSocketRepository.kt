@@ -17,11 +17,5 @@ interface WebSocketRepository {
 
     fun reconnect()
 
-    fun getConnectionState(): Flow<AvailabilityStatus>
-
-    /** The use cases' name for [subscribe]. */
-    fun subscribeOnChanel(channel: String) = subscribe(channel)
-
-    /** The use cases' name for [getConnectionState]. */
-    fun subscribeOnCentrifugeStatusUpdates(): Flow<AvailabilityStatus> = getConnectionState()
+    fun subscribeOnCentrifugeStatusUpdates(): Flow<AvailabilityStatus>
 }

@@ -70,8 +70,8 @@ class UseCaseTest {
         override suspend fun getAlarmsHistory(force: Boolean) = call("history $force", history)
         override suspend fun getRegionsStatuses(force: Boolean) = call("statuses $force", AlarmStatusesResult(statuses, 5L))
         override fun getLastUpdate() = call("lastUpdate", 7L)
-        override fun getHistoryFlow(): Flow<List<HistoryAlarm>> = call("historyFlow", flowOf(history))
-        override fun getStatusesFlow(): Flow<AlarmStatuses> = call("statusesFlow", statusesFlow)
+        override fun subscribeHistory(): Flow<List<HistoryAlarm>> = call("historyFlow", flowOf(history))
+        override fun subscribeStatuses(): Flow<AlarmStatuses> = call("statusesFlow", statusesFlow)
     }
 
     private val socket = object : WebSocketRepository {
@@ -80,7 +80,7 @@ class UseCaseTest {
         override fun subscribe(topic: String) = call("subscribe $topic", Unit)
         override fun unsubscribe(topic: String) = call("unsubscribe $topic", Unit)
         override fun reconnect() = call("reconnect", Unit)
-        override fun getConnectionState(): Flow<AvailabilityStatus> =
+        override fun subscribeOnCentrifugeStatusUpdates(): Flow<AvailabilityStatus> =
             call("state", flowOf(AvailabilityStatus.AVAILABLE, AvailabilityStatus.UNAVAILABLE))
     }
 
@@ -94,11 +94,11 @@ class UseCaseTest {
     private val shown = setOf<ChannelSelection?>(ChannelSelection(ChannelType.AirForcesType.instance, true))
 
     private val channels = object : ChannelRepository {
-        override suspend fun fetchChannels() = call("messages", messages)
-        override fun observeChannels(): Flow<Set<ChannelSelection?>> = call("visibilityFlow", flowOf(shown))
-        override fun toggleChannel(channel: ChannelType) = call("toggle $channel", shown)
-        override fun getChannels() = call("visibility", shown)
-        override fun observeStoredChannels(): Flow<List<ChannelMessages>> = call("messagesFlow", flowOf(messages))
+        override suspend fun getChannelsMessages() = call("messages", messages)
+        override fun subscribeOnChannelsVisibilityUpdates(): Flow<Set<ChannelSelection?>> = call("visibilityFlow", flowOf(shown))
+        override fun changeVisibility(channel: ChannelType) = call("toggle $channel", shown)
+        override fun getChannelsVisibility() = call("visibility", shown)
+        override fun subscribeMessages(): Flow<List<ChannelMessages>> = call("messagesFlow", flowOf(messages))
     }
 
     private fun <P, R> run(useCase: BaseUseCase<P, R>, params: P?, callbacks: ResultCallbacks<R>) =

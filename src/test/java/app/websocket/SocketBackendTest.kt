@@ -87,7 +87,7 @@ class SocketBackendTest {
     /** As MainPresenter.start: the token, the connection, then the channels. */
     private fun connect(vararg channels: String) {
         runBlocking { repository.connect() }
-        channels.forEach { repository.subscribeOnChanel(it) }
+        channels.forEach { repository.subscribe(it) }
         channels.forEach { until { socket.subscribers(it) == 1 } }
     }
 
@@ -100,7 +100,7 @@ class SocketBackendTest {
     }
 
     private fun availability(status: AvailabilityStatus) = runBlocking {
-        withTimeout(10_000) { repository.getConnectionState().first { it == status } }
+        withTimeout(10_000) { repository.subscribeOnCentrifugeStatusUpdates().first { it == status } }
     }
 
     private fun admin(path: String, json: String) {

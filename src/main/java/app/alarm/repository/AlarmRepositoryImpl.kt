@@ -93,7 +93,7 @@ internal class AlarmRepositoryImpl(
         }
     }
 
-    override fun getHistoryFlow() = try {
+    override fun subscribeHistory() = try {
         val history = cache.loadHistory()
         val flow = cache.historyFlow
         if (history != null) {
@@ -113,7 +113,7 @@ internal class AlarmRepositoryImpl(
         throw mapError(e)
     }
 
-    override fun getStatusesFlow() = try {
+    override fun subscribeStatuses() = try {
         val statuses = cache.loadRegionStatus()
         val flow = cache.regionStatusFlow
         if (statuses != null) {

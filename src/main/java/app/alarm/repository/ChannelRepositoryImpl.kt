@@ -25,7 +25,7 @@ class ChannelRepositoryImpl(
      * "channels_messages" cache with them before returning; any failure is rethrown through
      * mapError.
      */
-    override suspend fun fetchChannels(): List<ChannelMessages> {
+    override suspend fun getChannelsMessages(): List<ChannelMessages> {
         try {
             val selections = localStore.loadVisibility()
             val raw = remoteApi.getChannels()
@@ -47,7 +47,7 @@ class ChannelRepositoryImpl(
         }
     }
 
-    override fun observeChannels(): MutableStateFlow<Set<ChannelSelection?>> {
+    override fun subscribeOnChannelsVisibilityUpdates(): MutableStateFlow<Set<ChannelSelection?>> {
         try {
             val flow = localStore.visibilityFlow
             // The flow is given the current visibility before the listener is registered, so a
@@ -64,7 +64,7 @@ class ChannelRepositoryImpl(
      * An unknown channel leaves the set unchanged, but it is still saved. The result is read back
      * from the store, not taken from the local list.
      */
-    override fun toggleChannel(channel: ChannelType): Set<ChannelSelection?> {
+    override fun changeVisibility(channel: ChannelType): Set<ChannelSelection?> {
         try {
             val current = localStore.loadVisibility().toMutableList()
             // Null entries never match, so they are kept as they are.
@@ -81,7 +81,7 @@ class ChannelRepositoryImpl(
         }
     }
 
-    override fun getChannels(): Set<ChannelSelection?> {
+    override fun getChannelsVisibility(): Set<ChannelSelection?> {
         try {
             return localStore.loadVisibility()
         } catch (e: Throwable) {
@@ -89,7 +89,7 @@ class ChannelRepositoryImpl(
         }
     }
 
-    override fun observeStoredChannels(): MutableStateFlow<List<ChannelMessages>> {
+    override fun subscribeMessages(): MutableStateFlow<List<ChannelMessages>> {
         try {
             val cached = localStore.loadMessages()
             val flow = localStore.messagesFlow

@@ -23,9 +23,9 @@ public final class GetChannelsMessagesContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The sign bit flags a resumption. The resumed call goes to fetchChannels, which receives
+        // The sign bit flags a resumption. The resumed call goes to getChannelsMessages, which receives
         // this continuation.
         this.label |= Integer.MIN_VALUE;
-        return this.repository.fetchChannels(this);
+        return this.repository.getChannelsMessages(this);
     }
 }

@@ -89,7 +89,7 @@ class WebSocketRepositoryImpl(
         }
     }
 
-    override fun getConnectionState(): Flow<AvailabilityStatus> {
+    override fun subscribeOnCentrifugeStatusUpdates(): Flow<AvailabilityStatus> {
         try {
             return connectionListener.availabilityCallback
         } catch (e: Throwable) {

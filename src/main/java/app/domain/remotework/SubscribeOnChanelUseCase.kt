@@ -14,7 +14,7 @@ class SubscribeOnChanelUseCase(
      * subscribing.
      */
     override suspend fun remoteWork(params: ChanelParams?) = withContext(Dispatchers.IO) {
-        repository.subscribeOnChanel(params!!.chanel)
+        repository.subscribe(params!!.chanel)
     }
 
     class ChanelParams(

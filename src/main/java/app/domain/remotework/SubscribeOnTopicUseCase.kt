@@ -19,7 +19,7 @@ class SubscribeOnTopicUseCase(
     suspend fun remoteWork(params: TopicRequest?) {
         withContext(Dispatchers.IO) {
             // A null request throws NullPointerException. execute always passes a non-null one.
-            repository.subscribe(params!!.topic)
+            repository.subscribeOnTopic(params!!.topic)
         }
     }
 

@@ -13,7 +13,7 @@ class UnsubscribeFromTopicUseCase(
      * Runs on the IO dispatcher, so the caller's thread is not blocked.
      */
     override suspend fun remoteWork(params: TopicParams?) = withContext(Dispatchers.IO) {
-        repository.unsubscribe(params!!.topic)
+        repository.unsubscribeFromTopic(params!!.topic)
     }
 
     class TopicParams {

@@ -160,9 +160,9 @@ class RepositoriesTest {
         fun tokens() = JsonParser.parseString(admin("GET", "state")).asJsonObject
             .getAsJsonObject("topics").getAsJsonArray("UPDATE_DATA").map { it.asString }
         repository.saveFcmToken("fcm-1")
-        repository.subscribe("UPDATE_DATA")
+        repository.subscribeOnTopic("UPDATE_DATA")
         assertEquals(listOf("fcm-1"), tokens())
-        repository.unsubscribe("UPDATE_DATA")
+        repository.unsubscribeFromTopic("UPDATE_DATA")
         assertEquals(emptyList<String>(), tokens())
     }
 

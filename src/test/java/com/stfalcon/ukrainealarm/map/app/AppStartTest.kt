@@ -108,9 +108,9 @@ class AppStartTest {
 
         // The Air Force channel's switch: off unsubscribes "tgUpdates", on subscribes it again.
         val channels = koin.get<ChannelRepository>()
-        channels.toggleChannel(ChannelType.AirForcesType.instance)
+        channels.changeVisibility(ChannelType.AirForcesType.instance)
         until { socket.subscribers("tgUpdates") == 0 && socket.subscribers("mapApp") == 1 }
-        channels.toggleChannel(ChannelType.AirForcesType.instance)
+        channels.changeVisibility(ChannelType.AirForcesType.instance)
         until { socket.subscribers("tgUpdates") == 1 }
 
         background(screen)
