@@ -24,7 +24,5 @@ data class ChannelResponse(
             response.id,
             response.messages.orEmpty().map { ChatMessage(it.text.orEmpty(), it.date?.let { date -> DateUtils.getDateFormat().parse(date) }) }
         )
-
-        fun toDomain(response: ChannelResponse): ChannelMessages = parse(response)
     }
 }

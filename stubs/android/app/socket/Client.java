@@ -107,18 +107,10 @@ public final class Client {
         executor.submit(() -> this.token = token);
     }
 
-    public Object getSubscriptionsLock() {
-        return subscriptions;
-    }
-
     public Subscription getSubscription(String channel) {
         synchronized (subscriptions) {
             return subscriptions.get(channel);
         }
-    }
-
-    public Subscription findSubscription(String channel) {
-        return getSubscription(channel);
     }
 
     /** A new subscription to the channel; subscribe() on it starts it. */

@@ -41,14 +41,6 @@ public final class Subscription {
         this.listener = listener;
     }
 
-    public boolean getResubscribe() {
-        return needsResubscribe;
-    }
-
-    public void setResubscribe(boolean resubscribe) {
-        needsResubscribe = resubscribe;
-    }
-
     /** Subscribes the channel now if the client is connected, else as soon as it connects. */
     public void subscribe() {
         client.executor.submit(() -> {

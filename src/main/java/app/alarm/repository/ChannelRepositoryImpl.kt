@@ -31,7 +31,7 @@ class ChannelRepositoryImpl(
             val raw = remoteApi.getChannels()
             // A null response becomes an empty list through orEmpty, and that empty list still
             // replaces the cache. Each channel gets its resolved name and sorted messages.
-            val mapped = raw?.map { ChannelResponse.toDomain(it).normalized() }
+            val mapped = raw?.map { ChannelResponse.parse(it).normalized() }
 
             // Only channels that match a stored selection are kept
             val fromNetwork = mapped.orEmpty().filter { msg ->

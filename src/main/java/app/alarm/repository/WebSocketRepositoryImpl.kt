@@ -43,12 +43,12 @@ class WebSocketRepositoryImpl(
     }
 
     /**
-     * The lookup holds subscriptionsLock. If the topic already has a subscription, that one is
+     * The lookup holds subscriptions. If the topic already has a subscription, that one is
      * subscribed again.
      */
     override fun subscribe(topic: String) {
-        val existing = synchronized(socketManager.subscriptionsLock) {
-            socketManager.findSubscription(topic)
+        val existing = synchronized(socketManager.subscriptions) {
+            socketManager.getSubscription(topic)
         }
         // A subscription is created only once per topic
         if (existing == null) {
@@ -60,13 +60,13 @@ class WebSocketRepositoryImpl(
 
     override fun unsubscribe(topic: String) {
         try {
-            val subscription = synchronized(socketManager.subscriptionsLock) {
-                socketManager.findSubscription(topic)
+            val subscription = synchronized(socketManager.subscriptions) {
+                socketManager.getSubscription(topic)
             }
             if (subscription != null) {
-                // resubscribe is cleared after unsubscribing. An unknown topic does nothing.
+                // needsResubscribe is cleared after unsubscribing. An unknown topic does nothing.
                 subscription.unsubscribe(true)
-                subscription.resubscribe = false
+                subscription.needsResubscribe = false
             }
         } catch (e: Throwable) {
             throw mapError(e)
