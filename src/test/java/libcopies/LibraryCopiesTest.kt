@@ -415,8 +415,8 @@ class LibraryCopiesTest {
         // Gson's US date-time format, OkHttp's request-body rule, the Koin scope key.
         assertEquals("Jan 2, 1970 3:04 AM", AppUtils.createDateTimeFormat(2, 3).apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }
             .format(Date(((24 + 3) * 60 + 4) * 60_000L)))
-        assertFalse(AppUtils.requiresRequestBody("GET"))
-        assertTrue(AppUtils.requiresRequestBody("POST"))
+        assertFalse(AppUtils.permitsRequestBody("GET"))
+        assertTrue(AppUtils.permitsRequestBody("POST"))
         assertEquals(listOf(1, 7, 0), listOf(0, 6, 7).map { AppUtils.nextStep(it) })
         assertEquals("<NONE>", AppUtils.NONE_STATE.toString())
     }

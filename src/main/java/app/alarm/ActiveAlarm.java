@@ -55,9 +55,9 @@ public final class ActiveAlarm {
     public final int hashCode() {
         // The hash uses a 31 multiplier over the same fields equals() uses, counting null as 0, so
         // equal alarms hash equal. Overflow simply wraps.
-        int i2 = ((((((this.regionId * 31) + this.districtId) * 31) + this.parentRegionId) * 31) + (this.regionType == null ? 0 : this.regionType.hashCode())) * 31;
+        int hash = ((((((this.regionId * 31) + this.districtId) * 31) + this.parentRegionId) * 31) + (this.regionType == null ? 0 : this.regionType.hashCode())) * 31;
         AlarmType alarmType = this.alarmType;
-        int hashCode = (i2 + (alarmType == null ? 0 : alarmType.hashCode())) * 31;
+        int hashCode = (hash + (alarmType == null ? 0 : alarmType.hashCode())) * 31;
         Date date = this.lastUpdate;
         return hashCode + (date != null ? date.hashCode() : 0);
     }

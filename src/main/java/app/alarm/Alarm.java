@@ -63,9 +63,9 @@ public final class Alarm {
 
     public final int hashCode() {
         // Mixes the fields in the same order as equals(), adding 0 for each null reference.
-        int i2 = ((((((this.regionId * 31) + this.districtId) * 31) + this.parentRegionId) * 31) + (this.regionType == null ? 0 : this.regionType.hashCode())) * 31;
-        String str = this.regionName;
-        int hashCode = (i2 + (str == null ? 0 : str.hashCode())) * 31;
+        int hash = ((((((this.regionId * 31) + this.districtId) * 31) + this.parentRegionId) * 31) + (this.regionType == null ? 0 : this.regionType.hashCode())) * 31;
+        String name = this.regionName;
+        int hashCode = (hash + (name == null ? 0 : name.hashCode())) * 31;
         Date date = this.lastUpdate;
         int hashCode2 = (hashCode + (date == null ? 0 : date.hashCode())) * 31;
         // The list hash depends on element order, so the same alarms in a different order hash

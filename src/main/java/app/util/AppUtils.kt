@@ -255,10 +255,10 @@ open class AppUtils : ValueProducer, ObjectConstructor<Any>, PropertyReader, Reg
         fun listOf(vararg elements: Any?): List<Any?> = if (elements.size > 0) elements.asList() else emptyList()
 
         /**
-         * The comparison is case-sensitive, so "get" counts as needing a body.
+         * The comparison is case-sensitive, so "get" counts as permitting a body.
          */
         @JvmStatic
-        fun requiresRequestBody(method: String): Boolean = when {
+        fun permitsRequestBody(method: String): Boolean = when {
             method == "GET" || method == "HEAD" -> false
             else -> true
         }
@@ -685,29 +685,29 @@ open class AppUtils : ValueProducer, ObjectConstructor<Any>, PropertyReader, Reg
          */
         @JvmStatic
         fun createDateTimeFormat(dateStyle: Int, timeStyle: Int): SimpleDateFormat {
-            val str: String;
+            val datePattern: String;
             when (dateStyle) {
-                0 -> str = "EEEE, MMMM d, yyyy";
-                1 -> str = "MMMM d, yyyy";
-                2 -> str = "MMM d, yyyy";
-                3 -> str = "M/d/yy";
+                0 -> datePattern = "EEEE, MMMM d, yyyy";
+                1 -> datePattern = "MMMM d, yyyy";
+                2 -> datePattern = "MMM d, yyyy";
+                3 -> datePattern = "M/d/yy";
                 else -> throw IllegalArgumentException(
                     "Unknown DateFormat style: $dateStyle",
                 );
             }
             val stringBuilder: StringBuilder = StringBuilder();
-            stringBuilder.append(str).append(" ");
-            val str3: String;
+            stringBuilder.append(datePattern).append(" ");
+            val timePattern: String;
             when (timeStyle) {
-                0, 1 -> str3 = "h:mm:ss a z";
-                2 -> str3 = "h:mm:ss a";
-                3 -> str3 = "h:mm a";
+                0, 1 -> timePattern = "h:mm:ss a z";
+                2 -> timePattern = "h:mm:ss a";
+                3 -> timePattern = "h:mm a";
                 else -> throw IllegalArgumentException(
                     "Unknown DateFormat style: $timeStyle",
                 );
             }
             return SimpleDateFormat(
-                stringBuilder.append(str3).toString(),
+                stringBuilder.append(timePattern).toString(),
                 Locale.US,
             );
         }
