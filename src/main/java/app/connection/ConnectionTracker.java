@@ -3,6 +3,7 @@ package app.connection;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
@@ -11,7 +12,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import javax.annotation.Nullable;
 
-import packages.PackageLookup;
+import com.google.android.gms.common.wrappers.Wrappers;
 import services.Checks;
 import services.UntrackedConnection;
 
@@ -84,10 +85,10 @@ public final class ConnectionTracker
 
       try
       {
-        final var applicationInfo = PackageLookup.of(context).getApplicationInfo(packageName,0);
+        final var applicationInfo = Wrappers.packageManager(context).getApplicationInfo(packageName,0);
 
         // ApplicationInfo.FLAG_STOPPED
-        if((applicationInfo.flags & 2097152) != 0)
+        if((applicationInfo.flags & ApplicationInfo.FLAG_STOPPED) != 0)
         {
           Log.w("ConnectionTracker","Attempted to bind to a service in a STOPPED package.");
           return false;
