@@ -42,20 +42,19 @@ public final class ConnectSuccessCallback implements Consumer, Function {
     }
 
     @Override // function.Function
-    public final Object apply(Object obj) {
+    public final Object apply(Object error) {
         Client client = this.client;
         client.getClass();
         // Error path: further handling with this request is queued on the client's executor.
-        DispatchRunnable task = new DispatchRunnable(client, 5, this.request);
-        client.executor.submit(task);
+        client.executor.submit(new DispatchRunnable(client, 5, this.request));
         return null;
     }
 
     @Override // function.Consumer
-    public final void accept(Object obj) {
+    public final void accept(Object result) {
         Client client = this.client;
         Command command = this.request;
-        CommandReply commandReply = (CommandReply) obj;
+        CommandReply commandReply = (CommandReply) result;
         client.getClass();
         // Only error code 0 counts as connected. Any other code just drops the request's future at
         // the end.
@@ -93,15 +92,13 @@ public final class ConnectSuccessCallback implements Consumer, Function {
                     String key = (String) entrySet.getKey();
                     // Existing metadata is kept and updated in place. A new key starts from the
                     // reply's own values.
-                    ServerSubscription serverSubscription = client.serverSubscriptions.containsKey(key) ? (ServerSubscription) client.serverSubscriptions.get(key) : new ServerSubscription(reply.getRecoverable(), reply.getOffset(), reply.getEpoch());
+                    ServerSubscription serverSubscription = client.serverSubscriptions.containsKey(key) ? client.serverSubscriptions.get(key) : new ServerSubscription(reply.getRecoverable(), reply.getOffset(), reply.getEpoch());
                     if (!client.serverSubscriptions.containsKey(key)) {
                         client.serverSubscriptions.put(key, serverSubscription);
                     }
-                    Boolean recoverable = reply.getRecoverable();
                     serverSubscription.getClass();
-                    serverSubscription.recoverable = recoverable;
-                    String epoch = reply.getEpoch();
-                    serverSubscription.epoch = epoch;
+                    serverSubscription.recoverable = reply.getRecoverable();
+                    serverSubscription.epoch = reply.getEpoch();
                     client.listener.getClass();
                     // With publications, the offset ends at the last positive one; otherwise it is
                     // taken from the reply. Publication offsets 5, 0, 7 leave offset 7.
@@ -130,7 +127,7 @@ public final class ConnectSuccessCallback implements Consumer, Function {
                     // A failed send fails only that command's future with IOException, and the
                     // remaining commands are still sent.
                     if (!client.webSocket.send(ByteString.of(Client.serializeCommand(sub)))) {
-                        CompletableFuture future = (CompletableFuture) client.futures.get(sub.getId());
+                        CompletableFuture future = client.futures.get(sub.getId());
                         if (future != null) {
                             future.completeExceptionally(new IOException());
                         }
@@ -147,7 +144,7 @@ public final class ConnectSuccessCallback implements Consumer, Function {
                     }
                     Map.Entry entrySet2 = (Map.Entry) iterator4.next();
                     Command subRequest = (Command) entrySet2.getValue();
-                    CompletableFuture future2 = (CompletableFuture) client.futures.get(subRequest.getId());
+                    CompletableFuture future2 = client.futures.get(subRequest.getId());
                     // A queued subscription's future is completed with NIL as soon as it is sent,
                     // without waiting for a reply.
                     if (!client.webSocket.send(ByteString.of(Client.serializeCommand(subRequest)))) {

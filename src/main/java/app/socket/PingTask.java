@@ -49,8 +49,7 @@ public final class PingTask implements Runnable {
                     // can be matched to it.
                     int nextId = ++client.commandId;
                     builder.setId(nextId);
-                    Command.MethodType methodType = Command.MethodType.PING;
-                    builder.setMethod(methodType);
+                    builder.setMethod(Command.MethodType.PING);
                     builder.setParams(pingRequest.toByteString());
                     Command command = builder.build();
                     CompletableFuture future = new CompletableFuture<>();

@@ -20,17 +20,17 @@ public final class RequestCallback implements Function, Consumer {
     }
 
     @Override // function.Consumer
-    public final void accept(Object obj) {
-        CommandReply commandReply = (CommandReply) obj;
+    public final void accept(Object reply) {
+        CommandReply commandReply = (CommandReply) reply;
         this.client.futures.remove(Integer.valueOf(this.request.getId()));
     }
 
     @Override // function.Function
-    public final Object apply(Object obj) {
-        Throwable th = (Throwable) obj;
+    public final Object apply(Object error) {
+        Throwable throwable = (Throwable) error;
         this.client.futures.remove(Integer.valueOf(this.request.getId()));
         // The failure is printed, and null is returned as the recovered result.
-        th.printStackTrace();
+        throwable.printStackTrace();
         return null;
     }
 }

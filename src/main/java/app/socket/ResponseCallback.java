@@ -35,9 +35,9 @@ public final class ResponseCallback implements Consumer {
     }
 
     @Override // function.Consumer
-    public final void accept(Object obj) {
+    public final void accept(Object reply) {
         boolean resubscribed = this.resubscribed;
-        CommandReply commandReply = (CommandReply) obj;
+        CommandReply commandReply = (CommandReply) reply;
         Subscription subscription = this.client.getSubscription(this.channel);
         // Any nonzero error code counts as failure.
         if (commandReply.getError().getCode() != 0) {
