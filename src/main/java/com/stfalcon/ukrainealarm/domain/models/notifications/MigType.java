@@ -109,7 +109,6 @@ public abstract class MigType {
         public boolean equals(Object other) {
             if (this == other) return true;
             if (!(other instanceof UnknownType)) return false;
-            UnknownType unknownType = (UnknownType) other;
             return true;
         }
 
@@ -137,7 +136,6 @@ public abstract class MigType {
         public boolean equals(Object other) {
             if (this == other) return true;
             if (!(other instanceof SavasleikaType)) return false;
-            SavasleikaType savasleikaType = (SavasleikaType) other;
             return true;
         }
 
@@ -164,7 +162,6 @@ public abstract class MigType {
         public boolean equals(Object other) {
             if (this == other) return true;
             if (!(other instanceof MozdokType)) return false;
-            MozdokType mozdokType = (MozdokType) other;
             return true;
         }
 
