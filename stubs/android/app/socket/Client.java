@@ -51,7 +51,7 @@ import socketevent.MessageEvent;
  * Its state changes on its executor, one task at a time.
  */
 public final class Client {
-    /** Values of state; app/socket reads 2 as connected. */
+    /** Values of state, which app/socket reads and sets too. */
     static final int NEW = 0;
     static final int DISCONNECTED = 1;
     static final int CONNECTED = 2;

@@ -16,7 +16,7 @@ import socket.SubscriptionEventListener;
  * Client, its state, and where its stream stands for recovery after a reconnect.
  */
 public final class Subscription {
-    /** Values of status; ResponseCallback sets 4 when the server refuses the subscription. */
+    /** Values of status; ResponseCallback sets ERROR when the server refuses the subscription. */
     static final int UNSUBSCRIBED = 1;
     static final int SUBSCRIBING = 2;
     static final int SUBSCRIBED = 3;

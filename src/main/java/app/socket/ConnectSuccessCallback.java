@@ -65,7 +65,7 @@ public final class ConnectSuccessCallback implements Consumer, Function {
                 connectEvent.client = connectResult.getClient();
                 connectEvent.data = connectResult.getData().toByteArray();
                 // State 2 is what PingTask checks before connecting again or sending pings.
-                client.state = 2;
+                client.state = Client.CONNECTED;
                 client.connecting = Boolean.FALSE;
                 client.clientId = connectResult.getClient();
                 client.listener.onConnect(connectEvent);

@@ -30,7 +30,7 @@ public final class PingTask implements Runnable {
         switch (mode) {
             case 0:
                 // Connect unless already connected or a connection attempt is running
-                if (client.state != 2 && !client.connecting) {
+                if (client.state != Client.CONNECTED && !client.connecting) {
                     client.connect();
                 }
                 return;
@@ -42,7 +42,7 @@ public final class PingTask implements Runnable {
                 return;
             default:
                 // Send a ping command while connected
-                if (client.state == 2) {
+                if (client.state == Client.CONNECTED) {
                     EmptyRequest pingRequest = EmptyRequest.newBuilder().build();
                     Command.Builder builder = Command.newBuilder();
                     // Ids go up by one per command. The future is stored under this id so a reply

@@ -48,7 +48,7 @@ public final class ResponseCallback implements Consumer {
                 error.code = commandReply.getError().getCode();
                 error.message = commandReply.getError().getMessage();
                 // Status 4 marks the subscription failed before its listener is told.
-                subscription.status = 4;
+                subscription.status = Subscription.ERROR;
                 SubscribeErrorEvent event = new SubscribeErrorEvent();
                 event.code = error.code;
                 event.message = error.message;
