@@ -57,6 +57,7 @@ import java.io.OutputStream
 import java.lang.reflect.Array as ReflectArray
 import java.lang.reflect.Field
 import java.net.Socket
+import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Arrays
 import java.util.Collections
@@ -687,10 +688,10 @@ open class AppUtils : ValueProducer, ObjectConstructor<Any>, PropertyReader, Reg
         fun createDateTimeFormat(dateStyle: Int, timeStyle: Int): SimpleDateFormat {
             val datePattern: String;
             when (dateStyle) {
-                0 -> datePattern = "EEEE, MMMM d, yyyy";
-                1 -> datePattern = "MMMM d, yyyy";
-                2 -> datePattern = "MMM d, yyyy";
-                3 -> datePattern = "M/d/yy";
+                DateFormat.FULL -> datePattern = "EEEE, MMMM d, yyyy";
+                DateFormat.LONG -> datePattern = "MMMM d, yyyy";
+                DateFormat.MEDIUM -> datePattern = "MMM d, yyyy";
+                DateFormat.SHORT -> datePattern = "M/d/yy";
                 else -> throw IllegalArgumentException(
                     "Unknown DateFormat style: $dateStyle",
                 );
@@ -699,9 +700,9 @@ open class AppUtils : ValueProducer, ObjectConstructor<Any>, PropertyReader, Reg
             stringBuilder.append(datePattern).append(" ");
             val timePattern: String;
             when (timeStyle) {
-                0, 1 -> timePattern = "h:mm:ss a z";
-                2 -> timePattern = "h:mm:ss a";
-                3 -> timePattern = "h:mm a";
+                DateFormat.FULL, DateFormat.LONG -> timePattern = "h:mm:ss a z";
+                DateFormat.MEDIUM -> timePattern = "h:mm:ss a";
+                DateFormat.SHORT -> timePattern = "h:mm a";
                 else -> throw IllegalArgumentException(
                     "Unknown DateFormat style: $timeStyle",
                 );
