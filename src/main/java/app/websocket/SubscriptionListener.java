@@ -50,14 +50,14 @@ import util.Checks;
  */
 public final class SubscriptionListener extends SubscriptionEventListener {
     public final Gson gson;
-    public final RegionsLoader regionRepository;
+    public final RegionsLoader regionsLoader;
     public final AlarmProvider storage;
     public final ChannelsProvider messageStorage;
     public final Emitter<AvailabilityStatus> availabilityCallback;
 
     public SubscriptionListener(Gson gson, RegionsLoader regionsLoader, AlarmProvider alarmProvider, ChannelsProvider channelsProvider, Emitter<AvailabilityStatus> callback) {
         this.gson = gson;
-        this.regionRepository = regionsLoader;
+        this.regionsLoader = regionsLoader;
         this.storage = alarmProvider;
         this.messageStorage = channelsProvider;
         this.availabilityCallback = callback;
@@ -98,7 +98,7 @@ public final class SubscriptionListener extends SubscriptionEventListener {
             RegionsStatusesResponse regionsStatusesResponse = this.gson.fromJson(json, RegionsStatusesResponse.class);
             Log.d("Websocket-Subscription", regionsStatusesResponse.toString());
             Iterable<AlarmResponse> alerts = regionsStatusesResponse.getAlerts();
-            RegionsLoader regionsLoader = this.regionRepository;
+            RegionsLoader regionsLoader = this.regionsLoader;
             // States are loaded once per message and reused for every community lookup below.
             List<CountryState> states = regionsLoader.loadStates();
             if (alerts != null) {
