@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Intrinsics;
 import org.koin.core.scope.Scope;
 import org.koin.core.parameter.ParametersHolder;
 
-import app.socket.AlarmSettings;
+import app.socket.Options;
 
 /**
- * Returns a new AlarmSettings on each call. ServiceModule binds it with Kind.Factory.
+ * Returns a new Options on each call. ServiceModule binds it with Kind.Factory.
  */
 public final class AlarmSettingsFactory extends Lambda implements Function2 {
     public AlarmSettingsFactory() {
@@ -22,6 +22,6 @@ public final class AlarmSettingsFactory extends Lambda implements Function2 {
         ParametersHolder it = (ParametersHolder) parameters;
         Intrinsics.checkNotNullParameter(factory, "$this$factory");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new AlarmSettings();
+        return new Options();
     }
 }

@@ -1,7 +1,7 @@
 package app.di;
 
 
-import app.data.repository.FirebaseSocketRepository;
+import app.repository.FirebaseSocketRepository;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.reflect.KClass;

@@ -21,8 +21,8 @@ import kotlin.Unit;
 
 import java.util.HashSet;
 
-import app.socket.AlarmSettings;
-import app.socket.RegionAlarmSource;
+import app.socket.Options;
+import app.socket.Client;
 import app.websocket.SubscriptionListener;
 import app.websocket.WebsocketListener;
 
@@ -56,7 +56,7 @@ public final class ServiceModule extends Lambda implements Function1 {
         WebsocketListenerDefinition websocketListenerDefinition = new WebsocketListenerDefinition();
         KClass websocketListenerClass = Reflection.getOrCreateKotlinClass(WebsocketListener.class);
         // Bound as WebsocketListener. AlarmPreferenceStoreBinding, applied right after, appends
-        // AlarmPreferenceStore's class to this definition's secondaryTypes.
+        // EventListener's class to this definition's secondaryTypes.
         SingleInstanceFactory websocketListenerFactory = Singles.single(
                 new BeanDefinition<>(rootQualifier, websocketListenerClass, null, websocketListenerDefinition, singleton, CollectionsKt.emptyList()), module);
         if (createdAtStart) {
@@ -80,7 +80,7 @@ public final class ServiceModule extends Lambda implements Function1 {
         SubscriptionListenerSingle subscriptionListenerSingle = new SubscriptionListenerSingle();
         KClass subscriptionListenerClass = Reflection.getOrCreateKotlinClass(SubscriptionListener.class);
         // Bound as SubscriptionListener and followed by SocketStoreBinding, which appends
-        // SubscriptionBase's class to this definition's secondaryTypes.
+        // SubscriptionEventListener's class to this definition's secondaryTypes.
         SingleInstanceFactory subscriptionListenerSingleFactory = Singles.single(
                 new BeanDefinition<>(rootQualifier, subscriptionListenerClass, null, subscriptionListenerSingle, singleton, CollectionsKt.emptyList()), module);
         if (createdAtStart) {
@@ -100,8 +100,8 @@ public final class ServiceModule extends Lambda implements Function1 {
         OptionDSLKt.onOptions(new KoinDefinition<>(module, subscriptionListenerFactory), subscriptionListenerBinding);
         AlarmSettingsFactory alarmSettingsFactory = new AlarmSettingsFactory();
         Kind factory = Kind.Factory;
-        KClass alarmSettingsClass = Reflection.getOrCreateKotlinClass(AlarmSettings.class);
-        // AlarmSettings uses definition.Kind.Factory, so module.indexPrimaryType is used and the eager set is skipped.
+        KClass alarmSettingsClass = Reflection.getOrCreateKotlinClass(Options.class);
+        // Options uses definition.Kind.Factory, so module.indexPrimaryType is used and the eager set is skipped.
         BeanDefinition alarmSettingsDefinition = new BeanDefinition<>(rootQualifier, alarmSettingsClass, null, alarmSettingsFactory, factory, CollectionsKt.emptyList());
         module.indexPrimaryType(new FactoryInstanceFactory<>(alarmSettingsDefinition));
         WebSocketUrlDefinition webSocketUrlDefinition = WebSocketUrlDefinition.INSTANCE;
@@ -114,8 +114,8 @@ public final class ServiceModule extends Lambda implements Function1 {
             eagerFactories.add(webSocketUrlFactory);
         }
         AlarmServiceFactory alarmServiceFactory = new AlarmServiceFactory();
-        KClass regionAlarmSourceClass = Reflection.getOrCreateKotlinClass(RegionAlarmSource.class);
-        // RegionAlarmSource also uses definition.Kind.Factory through module.indexPrimaryType.
+        KClass regionAlarmSourceClass = Reflection.getOrCreateKotlinClass(Client.class);
+        // Client also uses definition.Kind.Factory through module.indexPrimaryType.
         BeanDefinition regionAlarmSourceDefinition = new BeanDefinition<>(rootQualifier, regionAlarmSourceClass, null, alarmServiceFactory, factory, CollectionsKt.emptyList());
         module.indexPrimaryType(new FactoryInstanceFactory<>(regionAlarmSourceDefinition));
         return Unit.INSTANCE;

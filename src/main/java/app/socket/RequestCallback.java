@@ -1,7 +1,7 @@
 package app.socket;
 
-import handler.ResultConsumer;
-import handler.ResultFunction;
+import java.util.function.Consumer;
+import java.util.function.Function;
 
 import app.proto.Command;
 import app.proto.CommandReply;
@@ -10,27 +10,27 @@ import app.proto.CommandReply;
  * Both success and failure remove the request's future from futures, so the id is dropped once its
  * command ends.
  */
-public final class RequestCallback implements ResultFunction, ResultConsumer {
-    public final RegionAlarmSource client;
+public final class RequestCallback implements Function, Consumer {
+    public final Client client;
     public final Command request;
 
-    public RequestCallback(RegionAlarmSource client, Command command) {
+    public RequestCallback(Client client, Command command) {
         this.client = client;
         this.request = command;
     }
 
-    @Override // handler.ResultConsumer
-    public final void accept(Object obj) {
-        CommandReply commandReply = (CommandReply) obj;
+    @Override // function.Consumer
+    public final void accept(Object reply) {
+        CommandReply commandReply = (CommandReply) reply;
         this.client.futures.remove(Integer.valueOf(this.request.getId()));
     }
 
-    @Override // handler.ResultFunction
-    public final Object apply(Object obj) {
-        Throwable th = (Throwable) obj;
+    @Override // function.Function
+    public final Object apply(Object error) {
+        Throwable throwable = (Throwable) error;
         this.client.futures.remove(Integer.valueOf(this.request.getId()));
         // The failure is printed, and null is returned as the recovered result.
-        th.printStackTrace();
+        throwable.printStackTrace();
         return null;
     }
 }

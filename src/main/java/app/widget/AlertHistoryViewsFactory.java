@@ -26,7 +26,7 @@ import android.widget.RemoteViewsService;
 
 import com.stfalcon.ukrainealarm.map.features.widget.LargeMapWidgetProvider;
 
-import app.domain.remotework.RegionFlagFunction;
+import app.domain.remotework.GetAlarmsHistoryUseCase;
 
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
@@ -61,12 +61,12 @@ public final class AlertHistoryViewsFactory implements RemoteViewsService.Remote
             // icon and their end date.
             if (Intrinsics.areEqual(alert.isContinue, Boolean.TRUE)) {
                 // The icon resource is looked up only for a non-null alarmType.
-                SafeLetKt.safeLet(alert.alarmType, alert.alarmType != null ? DateUtils.activeIconRes(alert.alarmType) : null, new SetAlertIconCallback(remoteViews));
+                SafeLetKt.safeLet(alert.alarmType, alert.alarmType != null ? DateUtils.getAlarmTypeActiveIconRes(alert.alarmType) : null, new SetAlertIconCallback(remoteViews));
                 if (alert.startDate != null) {
                     remoteViews.setTextViewText(com.stfalcon.ukrainealarm.map.R.id.alarmDateTv, DateUtils.formatDate(alert.startDate, this.context));
                 }
             } else {
-                SafeLetKt.safeLet(alert.alarmType, alert.alarmType != null ? DateUtils.endedIconRes(alert.alarmType) : null, new SetAlternateIconCallback(remoteViews));
+                SafeLetKt.safeLet(alert.alarmType, alert.alarmType != null ? DateUtils.getAlarmTypeInactiveIconRes(alert.alarmType) : null, new SetAlternateIconCallback(remoteViews));
                 if (alert.endDate != null) {
                     remoteViews.setTextViewText(com.stfalcon.ukrainealarm.map.R.id.alarmDateTv, DateUtils.formatDate(alert.endDate, this.context));
                 }
@@ -76,7 +76,7 @@ public final class AlertHistoryViewsFactory implements RemoteViewsService.Remote
             // alerts are always white.
             if (Intrinsics.areEqual(alert.isContinue, Boolean.TRUE)) {
                 if (alert.alarmType != null) {
-                    colorRes = DateUtils.regionColorRes(alert.alarmType);
+                    colorRes = DateUtils.getAlarmTypeColorRes(alert.alarmType);
                     remoteViews.setTextColor(com.stfalcon.ukrainealarm.map.R.id.alarmRegionTv, this.context.getColor(colorRes));
                 }
             } else {
@@ -93,7 +93,7 @@ public final class AlertHistoryViewsFactory implements RemoteViewsService.Remote
      * alerts unchanged.
      */
     public final void loadAlerts(final boolean notifyWidgets) {
-        final RegionFlagFunction alertsLoader = (RegionFlagFunction) this.alertsLoader.getValue();
+        final GetAlarmsHistoryUseCase alertsLoader = (GetAlarmsHistoryUseCase) this.alertsLoader.getValue();
 
         final class AlertsLoadedCallback extends Lambda implements Function1 {
             AlertsLoadedCallback() {
@@ -123,7 +123,7 @@ public final class AlertHistoryViewsFactory implements RemoteViewsService.Remote
         final AlertsLoadedCallback alertsLoadedCallback = new AlertsLoadedCallback();
         // The request flag is always false here, unlike the provider's requests, which pass
         // isSwitch.
-        RegionFlagFunction.FlagRequest params2 = new RegionFlagFunction.FlagRequest(false);
+        GetAlarmsHistoryUseCase.FlagRequest params2 = new GetAlarmsHistoryUseCase.FlagRequest(false);
         alertsLoader.execute(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), new ResultCallbacks(alertsLoadedCallback, null, ViewsFactoryLogHandler.instance, null, null, 26), params2);
     }
 
@@ -158,8 +158,8 @@ public final class AlertHistoryViewsFactory implements RemoteViewsService.Remote
      * here, on the host's binder thread. A failure keeps the current alerts.
      */
     public final void loadAlertsNow() {
-        final RegionFlagFunction alertsLoader = (RegionFlagFunction) this.alertsLoader.getValue();
-        final RegionFlagFunction.FlagRequest params = new RegionFlagFunction.FlagRequest(false);
+        final GetAlarmsHistoryUseCase alertsLoader = (GetAlarmsHistoryUseCase) this.alertsLoader.getValue();
+        final GetAlarmsHistoryUseCase.FlagRequest params = new GetAlarmsHistoryUseCase.FlagRequest(false);
         try {
             List<HistoryAlarm> list = (List<HistoryAlarm>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> alertsLoader.execute(params, (Continuation) continuation));
             if (list != null) {

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import app.data.repository.FirebaseSocketRepository
+import app.repository.FirebaseSocketRepository
 import app.repository.AlarmRepository
 import app.status.AlarmStatuses
 import com.stfalcon.ukrainealarm.map.R

@@ -54,14 +54,14 @@ import scopes.ExceptionUtils;
 import region.RegionType;
 import app.status.AlarmStatuses;
 import statuses.AlarmStatusesResult;
-import app.domain.remotework.AlarmFeedFunction;
-import app.domain.remotework.ChannelConfigFunction;
-import app.domain.remotework.ConnectionCloseFunction;
-import app.domain.remotework.MessageSourceFunction;
-import app.domain.remotework.RegionSubscribeFunction;
-import app.domain.remotework.RegionToggleFunction;
-import app.domain.remotework.StreamConsumerFunction;
-import app.domain.remotework.SubscribeChannelFunction;
+import app.domain.remotework.SubscribeOnChannelsVisibilityUpdatesUseCase;
+import app.domain.remotework.SubscribeOnCentrifugeStatusUpdatesUseCase;
+import app.domain.remotework.SubscribeOnLocalStatusesUpdatesUseCase;
+import app.domain.remotework.GetChannelsMessagesUseCase;
+import app.domain.remotework.GetAlarmsHistoryForRegionUseCase;
+import app.domain.remotework.GetRegionsStatusesUseCase;
+import app.domain.remotework.SubscribeOnLocalChannelsMessagesUpdatesUseCase;
+import app.domain.remotework.ChangeChannelVisibilityUseCase;
 import app.util.AppUtils;
 import kotlin.jvm.internal.Lambda;
 import widget.WidgetList;
@@ -82,14 +82,14 @@ public final class AlarmStatusViewModel extends BaseViewModel {
     public MigType migType;
     public MigType migTypeOverride;
 
-    public final RegionToggleFunction getRegionsStatusesUseCase;
-    public final RegionSubscribeFunction regionAlarmsUseCase;
-    public final ConnectionCloseFunction statusesUpdatesUseCase;
-    public final ChannelConfigFunction availabilityUseCase;
-    public final SubscribeChannelFunction changeChannelVisibilityUseCase;
-    public final MessageSourceFunction getChannelsMessagesUseCase;
-    public final StreamConsumerFunction messagesUseCase;
-    public final AlarmFeedFunction visibilityUseCase;
+    public final GetRegionsStatusesUseCase getRegionsStatusesUseCase;
+    public final GetAlarmsHistoryForRegionUseCase regionAlarmsUseCase;
+    public final SubscribeOnLocalStatusesUpdatesUseCase statusesUpdatesUseCase;
+    public final SubscribeOnCentrifugeStatusUpdatesUseCase availabilityUseCase;
+    public final ChangeChannelVisibilityUseCase changeChannelVisibilityUseCase;
+    public final GetChannelsMessagesUseCase getChannelsMessagesUseCase;
+    public final SubscribeOnLocalChannelsMessagesUpdatesUseCase messagesUseCase;
+    public final SubscribeOnChannelsVisibilityUpdatesUseCase visibilityUseCase;
 
     public final MutableLiveData<Set<ChannelSelection>> visibleChannels;
     public final MutableLiveData<List<ChannelMessages>> messages;
@@ -126,14 +126,14 @@ public final class AlarmStatusViewModel extends BaseViewModel {
     public final ChannelMessagesScrollJob onChannelMessagesScrolledToTop = new ChannelMessagesScrollJob(this);
 
     public AlarmStatusViewModel(
-            RegionToggleFunction getRegionsStatusesUseCase,
-            RegionSubscribeFunction regionAlarmsUseCase,
-            ConnectionCloseFunction statusesUpdatesUseCase,
-            ChannelConfigFunction availabilityUseCase,
-            SubscribeChannelFunction changeChannelVisibilityUseCase,
-            MessageSourceFunction getChannelsMessagesUseCase,
-            StreamConsumerFunction messagesUseCase,
-            AlarmFeedFunction visibilityUseCase
+            GetRegionsStatusesUseCase getRegionsStatusesUseCase,
+            GetAlarmsHistoryForRegionUseCase regionAlarmsUseCase,
+            SubscribeOnLocalStatusesUpdatesUseCase statusesUpdatesUseCase,
+            SubscribeOnCentrifugeStatusUpdatesUseCase availabilityUseCase,
+            ChangeChannelVisibilityUseCase changeChannelVisibilityUseCase,
+            GetChannelsMessagesUseCase getChannelsMessagesUseCase,
+            SubscribeOnLocalChannelsMessagesUpdatesUseCase messagesUseCase,
+            SubscribeOnChannelsVisibilityUpdatesUseCase visibilityUseCase
     ) {
         this.getRegionsStatusesUseCase = getRegionsStatusesUseCase;
         this.regionAlarmsUseCase = regionAlarmsUseCase;
@@ -253,7 +253,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                 // A region alarm that is not recent only adds SEVERAL_ALARMS. Its own active types
                 // are not added.
                 for (final Alarm regionAlarm : regionLevelAlarms) {
-                    if (!DateUtils.isRecent(regionAlarm)) {
+                    if (!DateUtils.hasSingleAlarmType(regionAlarm)) {
                         shownAlarmTypes.add(AlarmType.SEVERAL_ALARMS);
                         continue;
                     }
@@ -434,7 +434,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                             new ErrorReporter(this),
                             1
                     ),
-                    new SubscribeChannelFunction.SubscribeChannelRequest(channelType)
+                    new ChangeChannelVisibilityUseCase.SubscribeChannelRequest(channelType)
             );
         }
     }
@@ -544,7 +544,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                         new RegionFailureHandler(),
                         new RegionFatalHandler()
                 ),
-                new RegionSubscribeFunction.RegionRequest(regionId)
+                new GetAlarmsHistoryForRegionUseCase.RegionRequest(regionId)
         );
     }
 
@@ -627,35 +627,35 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                         null,
                         16
                 ),
-                new RegionToggleFunction.ToggleRequest(true)
+                new GetRegionsStatusesUseCase.ToggleRequest(true)
         );
     }
 
     /**
-     * Picks the banner date for the type. Primary and Secondary depend on isAlertActive, so
-     * updateNotificationFlag has to run first; Mig and General do not. Any other type, or missing
+     * Picks the banner date for the type. Tu and Ship depend on isAlertActive, so
+     * updateNotificationFlag has to run first; Mig and Ballistic do not. Any other type, or missing
      * statuses or notifications, gives null.
      */
     public final void updateNotificationDate(final LaunchType type) {
         final AlarmStatuses current = statuses.getValue();
         final MapNotifications notifications = current != null ? current.notifications : null;
         Date date;
-        if (type instanceof LaunchType.Primary) {
+        if (type instanceof LaunchType.Tu) {
             if (isAlertActive) {
-                date = notifications != null ? notifications.primaryActiveDate : null;
+                date = notifications != null ? notifications.lastStrategicAviationRocketsUpdateTime : null;
             } else {
-                date = notifications != null ? notifications.primaryDate : null;
+                date = notifications != null ? notifications.lastStrategicAviationUpdateTime : null;
             }
         } else if (type instanceof LaunchType.Mig) {
-            date = notifications != null ? notifications.migDate : null;
-        } else if (type instanceof LaunchType.Secondary) {
+            date = notifications != null ? notifications.lastMigRocketsUpdateTime : null;
+        } else if (type instanceof LaunchType.Ship) {
             if (isAlertActive) {
-                date = notifications != null ? notifications.secondaryActiveDate : null;
+                date = notifications != null ? notifications.lastBoatsRocketsUpdateTime : null;
             } else {
-                date = notifications != null ? notifications.secondaryDate : null;
+                date = notifications != null ? notifications.lastBoatsUpdateTime : null;
             }
-        } else if (type instanceof LaunchType.General) {
-            date = notifications != null ? notifications.generalDate : null;
+        } else if (type instanceof LaunchType.Ballistic) {
+            date = notifications != null ? notifications.lastBallisticsUpdateTime : null;
         } else {
             date = null;
         }
@@ -677,28 +677,28 @@ public final class AlarmStatusViewModel extends BaseViewModel {
     public final void updateNotificationFlag(final LaunchType type) {
         LiveData statusesData = statuses;
         boolean active = true;
-        if (type instanceof LaunchType.Primary) {
+        if (type instanceof LaunchType.Tu) {
             AlarmStatuses current = (AlarmStatuses) statusesData.getValue();
             MapNotifications notifications;
-            if (current == null || (notifications = current.notifications) == null || !notifications.primaryEnabled) {
+            if (current == null || (notifications = current.notifications) == null || !notifications.strategicAviationRockets) {
                 active = false;
             }
         } else if (type instanceof LaunchType.Mig) {
             AlarmStatuses current = (AlarmStatuses) statusesData.getValue();
             MapNotifications notifications;
-            if (current == null || (notifications = current.notifications) == null || !notifications.migEnabled) {
+            if (current == null || (notifications = current.notifications) == null || !notifications.migRockets) {
                 active = false;
             }
-        } else if (type instanceof LaunchType.Secondary) {
+        } else if (type instanceof LaunchType.Ship) {
             AlarmStatuses current = (AlarmStatuses) statusesData.getValue();
             MapNotifications notifications;
-            if (current == null || (notifications = current.notifications) == null || !notifications.secondaryEnabled) {
+            if (current == null || (notifications = current.notifications) == null || !notifications.boatsRockets) {
                 active = false;
             }
-        } else if (type instanceof LaunchType.General) {
+        } else if (type instanceof LaunchType.Ballistic) {
             AlarmStatuses current = (AlarmStatuses) statusesData.getValue();
             MapNotifications notifications;
-            if (current == null || (notifications = current.notifications) == null || !notifications.generalEnabled) {
+            if (current == null || (notifications = current.notifications) == null || !notifications.hasBallistics) {
                 active = false;
             }
         } else {

@@ -1,6 +1,6 @@
 package app.domain.remotework
 
-import app.data.repository.FirebaseSocketRepository
+import app.repository.FirebaseSocketRepository
 import app.domain.UseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

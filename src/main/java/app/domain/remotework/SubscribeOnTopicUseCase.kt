@@ -1,12 +1,12 @@
 package app.domain.remotework
 
 import app.base.BaseUseCase
-import app.data.repository.FirebaseSocketRepository
+import app.repository.FirebaseSocketRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class SubscribeOnTopicUseCase(
-    val useCase: FirebaseSocketRepository,
+    val repository: FirebaseSocketRepository,
 ) : BaseUseCase<SubscribeOnTopicUseCase.TopicRequest, Unit>() {
 
     class TopicRequest {
@@ -16,12 +16,12 @@ class SubscribeOnTopicUseCase(
         val topic: String = "UPDATE_DATA"
     }
 
-    suspend fun remoteWork(u: TopicRequest?) {
+    suspend fun remoteWork(params: TopicRequest?) {
         withContext(Dispatchers.IO) {
             // A null request throws NullPointerException. execute always passes a non-null one.
-            useCase.subscribe(u!!.topic)
+            repository.subscribeOnTopic(params!!.topic)
         }
     }
 
-    override suspend fun execute(u: TopicRequest) = remoteWork(u)
+    override suspend fun execute(params: TopicRequest) = remoteWork(params)
 }

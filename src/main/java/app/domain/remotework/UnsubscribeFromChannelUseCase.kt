@@ -1,27 +1,27 @@
 package app.domain.remotework
 
 import app.base.BaseUseCase
-import app.repository.NotificationHelper
+import app.repository.WebSocketRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class UnsubscribeFromChannelUseCase(
-    val useCase: NotificationHelper,
+    val repository: WebSocketRepository,
 ) : BaseUseCase<UnsubscribeFromChannelUseCase.ChannelRequest, Unit>() {
 
     class ChannelRequest(
         val chanel: String
     )
 
-    suspend fun remoteWork(u: ChannelRequest?) {
+    suspend fun remoteWork(params: ChannelRequest?) {
         /**
          * Runs unsubscribe on the IO dispatcher, off the caller's thread.
          */
         withContext(Dispatchers.IO) {
             // A null request throws NullPointerException. execute always passes a non-null one.
-            useCase.unsubscribe(u!!.chanel)
+            repository.unsubscribe(params!!.chanel)
         }
     }
 
-    override suspend fun execute(u: ChannelRequest) = remoteWork(u)
+    override suspend fun execute(params: ChannelRequest) = remoteWork(params)
 }

@@ -1,6 +1,6 @@
 package app.domain.remotework
 
-import app.data.repository.FirebaseSocketRepository
+import app.repository.FirebaseSocketRepository
 import app.domain.UseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,7 +13,7 @@ class UnsubscribeFromTopicUseCase(
      * Runs on the IO dispatcher, so the caller's thread is not blocked.
      */
     override suspend fun remoteWork(params: TopicParams?) = withContext(Dispatchers.IO) {
-        repository.unsubscribe(params!!.topic)
+        repository.unsubscribeFromTopic(params!!.topic)
     }
 
     class TopicParams {

@@ -46,7 +46,7 @@ import java.nio.file.Paths
 import java.util.logging.Handler
 import java.util.logging.LogRecord
 import java.util.logging.Logger
-import app.data.repository.FirebaseSocketRepository
+import app.repository.FirebaseSocketRepository
 
 /** The app's repositories, built from its network factories and local stores as app/di does, against the stub backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -160,9 +160,9 @@ class RepositoriesTest {
         fun tokens() = JsonParser.parseString(admin("GET", "state")).asJsonObject
             .getAsJsonObject("topics").getAsJsonArray("UPDATE_DATA").map { it.asString }
         repository.saveFcmToken("fcm-1")
-        repository.subscribe("UPDATE_DATA")
+        repository.subscribeOnTopic("UPDATE_DATA")
         assertEquals(listOf("fcm-1"), tokens())
-        repository.unsubscribe("UPDATE_DATA")
+        repository.unsubscribeFromTopic("UPDATE_DATA")
         assertEquals(emptyList<String>(), tokens())
     }
 

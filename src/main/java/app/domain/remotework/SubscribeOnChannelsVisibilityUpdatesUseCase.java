@@ -1,0 +1,22 @@
+package app.domain.remotework;
+
+import app.repository.ChannelRepository;
+import app.usecase.BaseUseCase;
+import app.util.DateUtils;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Dispatchers;
+
+public final class SubscribeOnChannelsVisibilityUpdatesUseCase extends BaseUseCase {
+
+	public final ChannelRepository repository;
+
+	public SubscribeOnChannelsVisibilityUpdatesUseCase(ChannelRepository repository) {
+		this.repository = repository;
+	}
+
+	@Override
+	public final Object execute(Object params, Continuation continuation) {
+		// params is never read; the work gets only this use case and its repository.
+		return DateUtils.withContext(Dispatchers.getIO(), (scope, body) -> new SubscribeOnChannelsVisibilityUpdatesRemoteWork(this).invoke((Continuation) body), continuation);
+	}
+}

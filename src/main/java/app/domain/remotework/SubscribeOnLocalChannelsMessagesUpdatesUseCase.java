@@ -1,0 +1,22 @@
+package app.domain.remotework;
+
+import app.repository.ChannelRepository;
+import app.usecase.BaseUseCase;
+import app.util.DateUtils;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Dispatchers;
+
+public final class SubscribeOnLocalChannelsMessagesUpdatesUseCase extends BaseUseCase {
+
+	public final ChannelRepository repository;
+
+	public SubscribeOnLocalChannelsMessagesUpdatesUseCase(ChannelRepository repository) {
+		this.repository = repository;
+	}
+
+	@Override
+	public final Object execute(Object params, Continuation continuation) {
+		// params is never read; the work gets this use case and its repository.
+		return DateUtils.withContext(Dispatchers.getIO(), (scope, body) -> new SubscribeLocalMessagesContinuation(this).run((Continuation) body), continuation);
+	}
+}
