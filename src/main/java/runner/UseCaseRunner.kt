@@ -1,6 +1,6 @@
 package runner
 
-import app.base.BaseUseCase
+import app.usecase.BaseUseCase
 import handlers.ResultHandlers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

@@ -1,7 +1,7 @@
 package app.alarm;
 
 import region.RegionType;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -1,6 +1,6 @@
 package app.alarm;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 

@@ -1,5 +1,7 @@
 package app.callback;
 
+import com.google.firebase.inject.Provider;
+
 public interface Callbacks<T>
 {
   public static interface Callback<T>

@@ -13,7 +13,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import javax.annotation.Nullable;
 
 import com.google.android.gms.common.wrappers.Wrappers;
-import services.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 import services.UntrackedConnection;
 
 public final class ConnectionTracker
@@ -44,7 +44,7 @@ public final class ConnectionTracker
       }
 
     final ConnectionTracker tracker = instance;
-    Checks.notNull(tracker);
+    Preconditions.checkNotNull(tracker);
     return tracker;
   }
 

@@ -1,6 +1,6 @@
 package app.di;
 
-import events.Emitter;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
@@ -43,9 +43,9 @@ public final class ServiceModule extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(module, "$this$module");
         EmitterDefinition emitterDefinition = EmitterDefinition.INSTANCE;
         Kind singleton = Kind.Singleton;
-        KClass emitterClass = Reflection.getOrCreateKotlinClass(Emitter.class);
+        KClass emitterClass = Reflection.getOrCreateKotlinClass(MutableSharedFlow.class);
         Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
-        // The flow from EmitterDefinition is bound as Emitter.
+        // The flow from EmitterDefinition is bound as MutableSharedFlow.
         SingleInstanceFactory emitterFactory = Singles.single(new BeanDefinition<>(rootQualifier, emitterClass, null, emitterDefinition, singleton, CollectionsKt.emptyList()), module);
         HashSet eagerFactories = module.getEagerInstances();
         boolean createdAtStart = module.get_createdAtStart();

@@ -1,6 +1,6 @@
 package app.di;
 
-import events.Emitter;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 
 import app.storage.AlarmProvider;
@@ -29,6 +29,6 @@ public final class SubscriptionListenerSingle extends Lambda<SubscriptionListene
         // the scope.
         Gson gson = (Gson) scope.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null);
         // Argument order must follow the SubscriptionListener constructor.
-        return new SubscriptionListener(gson, (RegionsLoader) scope.get(Reflection.getOrCreateKotlinClass(RegionsLoader.class), null, null), (AlarmProvider) scope.get(Reflection.getOrCreateKotlinClass(AlarmProvider.class), null, null), (ChannelsProvider) scope.get(Reflection.getOrCreateKotlinClass(ChannelsProvider.class), null, null), (Emitter) scope.get(Reflection.getOrCreateKotlinClass(Emitter.class), null, null));
+        return new SubscriptionListener(gson, (RegionsLoader) scope.get(Reflection.getOrCreateKotlinClass(RegionsLoader.class), null, null), (AlarmProvider) scope.get(Reflection.getOrCreateKotlinClass(AlarmProvider.class), null, null), (ChannelsProvider) scope.get(Reflection.getOrCreateKotlinClass(ChannelsProvider.class), null, null), (MutableSharedFlow) scope.get(Reflection.getOrCreateKotlinClass(MutableSharedFlow.class), null, null));
     }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import events.Emitter;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlin.jvm.internal.Reflection;
 
 import app.websocket.WebsocketListener;
@@ -21,7 +21,7 @@ public final class WebsocketListenerSingle extends Lambda<WebsocketListener> imp
     @Override
     public final WebsocketListener invoke(Scope scope, ParametersHolder params) {
         // Resolved through Scope.get on this call's receiver.
-        Emitter dependency = (Emitter) scope.get(Reflection.getOrCreateKotlinClass(Emitter.class), null, null);
+        MutableSharedFlow dependency = (MutableSharedFlow) scope.get(Reflection.getOrCreateKotlinClass(MutableSharedFlow.class), null, null);
         return new WebsocketListener(dependency);
     }
 }

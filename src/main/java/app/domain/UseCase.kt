@@ -1,6 +1,6 @@
 package app.domain
 
-import app.base.BaseUseCase
+import app.usecase.BaseUseCase
 
 /**
  * A use case whose work is written as [remoteWork], with params that may be null.

@@ -1,6 +1,5 @@
 package app.events
 
-import events.Emitter
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.FlowCollector
@@ -16,9 +15,9 @@ import kotlinx.coroutines.flow.StateFlow
  * value replaces one not yet taken). Unlike a plain StateFlow it has no value before the first
  * publish, so a collector never gets a made-up first value. It is also a [MutableStateFlow], the
  * type the channel repository hands out; [value] is the last published value (null before any). The socket
- * listeners know it as [Emitter].
+ * listeners publish to it as a MutableSharedFlow.
  */
-class EventFlow<T> internal constructor(replay: Int) : MutableStateFlow<T>, Emitter<T> {
+class EventFlow<T> internal constructor(replay: Int) : MutableStateFlow<T> {
 
     private val flow = MutableSharedFlow<T>(maxOf(replay, 1), 0, BufferOverflow.DROP_OLDEST)
 

@@ -2,7 +2,7 @@ package app.heartbeat;
 
 import android.content.Context;
 
-import app.callback.Provider;
+import com.google.firebase.inject.Provider;
 
 public final class HeartBeatStorageProvider implements Provider {
     public final Context context;

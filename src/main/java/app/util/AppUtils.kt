@@ -16,26 +16,26 @@ import com.google.firebase.messaging.FirebaseMessagingRegistrar
 import com.google.gson.internal.ObjectConstructor
 import com.stfalcon.ukrainealarm.domain.models.region.CountryState
 import com.stfalcon.ukrainealarm.domain.models.region.District
-import components.ComponentLookup
-import components.RegistrarFactory
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
 import coroutines.EmptyState
 import coroutines.FailedState
-import delegates.PropertyReader
+import kotlin.properties.ReadOnlyProperty
 import encoding.Encoders
 import encoding.PayloadEncoder
-import events.ClientEvent
+import com.google.firebase.messaging.reporting.MessagingClientEventExtension
 import functions.ValueProducer
 import holders.ValueHolder
 import http.CookieHandler
-import http.WebUrl
-import keys.GroupKey
+import okhttp3.HttpUrl
+import app.alarm.AlarmType
 import layout.Anchor
 import layout.Widget
 import layout.WidgetContainer
 import app.util.reflect.ClassNames
 import platform.PlatformSupport
-import qualifiers.ScopeQualifier
-import receivers.Receiver
+import org.koin.core.qualifier.Qualifier
+import okio.Source
 import receivers.ReceiverWrapper
 import tree.TreeNode as RegionNode
 import results.ResultFactory
@@ -48,7 +48,7 @@ import streams.SocketTimeout
 import streams.StreamLogging
 import streams.TimedSink
 import streams.TimedSource
-import threads.Threads
+import android.os.Looper
 import transport.PayloadTransformer
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -68,7 +68,7 @@ import kotlin.jvm.internal.ClassBasedDeclarationContainer
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 
-open class AppUtils : ValueProducer, ObjectConstructor<Any>, PropertyReader, RegistrarFactory, PayloadTransformer, CookieHandler,
+open class AppUtils : ValueProducer, ObjectConstructor<Any>, ReadOnlyProperty<Any?, Any?>, ComponentFactory<Any?>, PayloadTransformer, CookieHandler,
     ValueLookup, FlagSupplier {
 
     companion object {
@@ -434,7 +434,7 @@ open class AppUtils : ValueProducer, ObjectConstructor<Any>, PropertyReader, Reg
         }
 
         @JvmStatic
-        fun wrapReceiver(receiver: Receiver): ReceiverWrapper {
+        fun wrapReceiver(receiver: Source): ReceiverWrapper {
             return ReceiverWrapper(receiver);
         }
 
@@ -543,11 +543,11 @@ open class AppUtils : ValueProducer, ObjectConstructor<Any>, PropertyReader, Reg
          * LinkedHashMap keeps keys in first-seen order. An empty source gives an empty map.
          */
         @JvmStatic
-        fun groupByKeyCount(grouping: Grouping<Any?, GroupKey>): Map<GroupKey, Int> {
-            val map = LinkedHashMap<GroupKey, Int>();
+        fun groupByKeyCount(grouping: Grouping<Any?, AlarmType>): Map<AlarmType, Int> {
+            val map = LinkedHashMap<AlarmType, Int>();
             val iterator: Iterator<Any?> = grouping.sourceIterator();
             while (iterator.hasNext()) {
-                val key: GroupKey = grouping.keyOf(iterator.next());
+                val key: AlarmType = grouping.keyOf(iterator.next());
                 val count: Int = map[key] ?: 0;
                 map[key] = count + 1;
             }
@@ -718,7 +718,7 @@ open class AppUtils : ValueProducer, ObjectConstructor<Any>, PropertyReader, Reg
          * scope part comes from scopeQualifier's toString.
          */
         @JvmStatic
-        fun createScopeKey(clazz: KClass<*>, qualifier: ScopeQualifier?, scopeQualifier: ScopeQualifier): String {
+        fun createScopeKey(clazz: KClass<*>, qualifier: Qualifier?, scopeQualifier: Qualifier): String {
             val value: String = qualifier?.value ?: "";
             return ClassNames.jvmName(clazz).toString() + ":" + value + ":" + scopeQualifier;
         }
@@ -800,7 +800,7 @@ open class AppUtils : ValueProducer, ObjectConstructor<Any>, PropertyReader, Reg
     }
 
     override fun serializeToBytes(data: Any?): ByteArray {
-        val event = data as ClientEvent;
+        val event = data as MessagingClientEventExtension;
         val encoder: PayloadEncoder = Encoders.DEFAULT;
         val outputStream = ByteArrayOutputStream();
 
@@ -812,7 +812,7 @@ open class AppUtils : ValueProducer, ObjectConstructor<Any>, PropertyReader, Reg
         return outputStream.toByteArray();
     }
 
-    override fun saveCookies(url: WebUrl, cookies: List<*>) {
+    override fun saveCookies(url: HttpUrl, cookies: List<*>) {
         // Do nothing
     }
 
@@ -828,7 +828,7 @@ open class AppUtils : ValueProducer, ObjectConstructor<Any>, PropertyReader, Reg
     override fun getValue(thisRef: Any?, property: KProperty<*>): Any? {
         val arguments = thisRef as BundleArguments;
         val bundle: BaseBundle?;
-        if (Threads.mainThread === Thread.currentThread()) {
+        if (Looper.getMainLooper().thread === Thread.currentThread()) {
             bundle = arguments.bundle;
         } else {
             bundle = (arguments.threadBundle.value as ThreadLocal<*>).get() as Bundle?;
@@ -847,10 +847,10 @@ open class AppUtils : ValueProducer, ObjectConstructor<Any>, PropertyReader, Reg
         return TreeMap<Any, Any>();
     }
 
-    override fun loadCookies(url: WebUrl) {
+    override fun loadCookies(url: HttpUrl) {
     }
 
-    override fun create(container: ComponentLookup): Any? {
+    override fun create(container: ComponentContainer): Any? {
         return FirebaseMessagingRegistrar().components[0].factory.create(container);
     }
 

@@ -20,14 +20,14 @@ import app.alerts.AlarmResponse;
 import app.alerts.HistoryAlarm;
 import app.alerts.RegionsStatusesResponse;
 
-import events.Emitter;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import messages.ChannelResponse;
 
@@ -38,10 +38,10 @@ import socket.PublishEvent;
 import app.socket.Subscription;
 import socket.SubscriptionEventListener;
 
-import text.CharsetConstants;
+import kotlin.text.Charsets;
 
 import app.util.AppUtils;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes channel data by channel name: "mapApp" carries region statuses and "tgUpdates" carries
@@ -53,9 +53,9 @@ public final class SubscriptionListener extends SubscriptionEventListener {
     public final RegionsLoader regionsLoader;
     public final AlarmProvider storage;
     public final ChannelsProvider messageStorage;
-    public final Emitter<AvailabilityStatus> availabilityCallback;
+    public final MutableSharedFlow<AvailabilityStatus> availabilityCallback;
 
-    public SubscriptionListener(Gson gson, RegionsLoader regionsLoader, AlarmProvider alarmProvider, ChannelsProvider channelsProvider, Emitter<AvailabilityStatus> callback) {
+    public SubscriptionListener(Gson gson, RegionsLoader regionsLoader, AlarmProvider alarmProvider, ChannelsProvider channelsProvider, MutableSharedFlow<AvailabilityStatus> callback) {
         this.gson = gson;
         this.regionsLoader = regionsLoader;
         this.storage = alarmProvider;
@@ -68,17 +68,17 @@ public final class SubscriptionListener extends SubscriptionEventListener {
         byte[] data = event.data;
         // A message without data is dropped before logging or parsing.
         if (data != null) {
-            String json = new String(data, CharsetConstants.DEFAULT_CHARSET);
+            String json = new String(data, Charsets.UTF_8);
             Log.d("Websocket-Subscription", "Data received: ".concat(json));
             String channelName = subscription != null ? subscription.channelName : null;
-            if (!Checks.areEqual(channelName, "mapApp")) {
-                if (Checks.areEqual(channelName, "tgUpdates")) {
+            if (!Intrinsics.areEqual(channelName, "mapApp")) {
+                if (Intrinsics.areEqual(channelName, "tgUpdates")) {
                     // Gson needs the captured element type; a raw List would not deserialize
                     // ChannelResponse elements.
                     Type type = new MessageListTypeToken().type;
-                    Checks.checkNotNullExpressionValue(type, "getType(...)");
+                    Intrinsics.checkNotNullExpressionValue(type, "getType(...)");
                     Object parsed = this.gson.fromJson(json, type);
-                    Checks.checkNotNullExpressionValue(parsed, "fromJson(...)");
+                    Intrinsics.checkNotNullExpressionValue(parsed, "fromJson(...)");
                     List<ChannelResponse> list = (List) parsed;
                     Log.d("Websocket-Subscription", list.toString());
                     ArrayList parsedMessages = new ArrayList(CollectionSizes.sizeOrDefault(list));
@@ -135,7 +135,7 @@ public final class SubscriptionListener extends SubscriptionEventListener {
                                             activeAlarm.setParentRegionId(state.id());
                                         }
                                     }
-                                    alarmResults.add(UnitValue.INSTANCE);
+                                    alarmResults.add(Unit.INSTANCE);
                                 }
                             }
                             // the alert of the enclosing district takes over this community's active alarms
@@ -160,7 +160,7 @@ public final class SubscriptionListener extends SubscriptionEventListener {
                             alarmResponse.setParentRegionId(state.id());
                         }
                     }
-                    alertResults.add(UnitValue.INSTANCE);
+                    alertResults.add(Unit.INSTANCE);
                 }
             }
             // Saved only after every alert has been processed. History is written only when

@@ -8,9 +8,9 @@ import socketevent.MessageEvent;
 
 import connection.AvailabilityStatus;
 
-import events.Emitter;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
-import text.CharsetConstants;
+import kotlin.text.Charsets;
 
 import app.socket.EventListener;
 
@@ -21,9 +21,9 @@ import socketevent.DisconnectEvent;
  * UNAVAILABLE. Messages are only logged and emit nothing.
  */
 public final class WebsocketListener extends EventListener {
-    public final Emitter<AvailabilityStatus> availabilityCallback;
+    public final MutableSharedFlow<AvailabilityStatus> availabilityCallback;
 
-    public WebsocketListener(Emitter<AvailabilityStatus> callback) {
+    public WebsocketListener(MutableSharedFlow<AvailabilityStatus> callback) {
         this.availabilityCallback = callback;
     }
 
@@ -50,7 +50,7 @@ public final class WebsocketListener extends EventListener {
     public final void onMessage(MessageEvent messageEvent) {
         String text;
         byte[] payload = messageEvent.data;
-        if (payload == null || (text = new String(payload, CharsetConstants.DEFAULT_CHARSET)) == null) {
+        if (payload == null || (text = new String(payload, Charsets.UTF_8)) == null) {
             text = null;
         }
         Log.d("Websocket", "Message: " + text);

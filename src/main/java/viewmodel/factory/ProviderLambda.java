@@ -1,6 +1,6 @@
 package viewmodel.factory;
 
-import app.util.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 

@@ -36,21 +36,20 @@ import app.channel.ChannelMessages;
 import app.channel.ChannelSelection;
 import app.channel.ChannelType;
 import kotlin.collections.CollectionsKt;
-import collections.EmptyItems;
+import kotlin.collections.EmptyList;
 import collections.MapUtils;
-import core.UnitValue;
-import coroutines.WorkScope;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import app.util.DateUtils;
 import api.ApiException;
 import events.SingleLiveEvent;
-import functions.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 import handlers.ResultHandlers;
 import timber.log.Timber;
 import notification.model.LaunchType;
 import notification.model.MapNotifications;
 import notification.model.MigAlert;
 import runner.UseCaseRunner;
-import scopes.ExceptionUtils;
 import region.RegionType;
 import app.status.AlarmStatuses;
 import statuses.AlarmStatusesResult;
@@ -102,7 +101,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
 
     public final MutableLiveData<List<HistoryAlarm>> regionAlarms;
     public final MutableLiveData<Boolean> isRegionAlarmsLoading;
-    public final SingleLiveEvent<UnitValue> refreshEvent;
+    public final SingleLiveEvent<Unit> refreshEvent;
 
     public final MutableLiveData<List<AlarmType>> alertTypes;
     public final SingleLiveEvent<AvailabilityStatus> statusEvent;
@@ -111,7 +110,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
 
     public final MutableLiveData<Boolean> notificationVisible;
     public LaunchType notificationType;
-    public final SingleLiveEvent<UnitValue> toggleChannelsSheetEvent;
+    public final SingleLiveEvent<Unit> toggleChannelsSheetEvent;
     public final MutableLiveData<Boolean> channelsPanelShown;
     /**
      * Starts at 6, and nothing in this class changes it.
@@ -209,7 +208,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
      */
     public static final void fetchChannelsMessages(final AlarmStatusViewModel viewModel) {
         viewModel.getChannelsMessagesUseCase.execute(
-                ExceptionUtils.getViewModelScope(viewModel),
+                ViewModelKt.getViewModelScope(viewModel),
                 new ResultCallbacks(
                         null,
                         new MessagesFetchLoadingHandler(viewModel),
@@ -301,7 +300,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                             // A missing active list counts as empty, so a district can pool
                             // nothing.
                             if (activeAlarms == null) {
-                                activeAlarms = EmptyItems.INSTANCE;
+                                activeAlarms = EmptyList.INSTANCE;
                             }
                             districtActiveAlarms.addAll(activeAlarms);
                         }
@@ -380,7 +379,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
         }
 
         if (hasChannel) {
-            final class ChannelVisibilityLoadingHandler extends Lambda implements SingleArgFunction {
+            final class ChannelVisibilityLoadingHandler extends Lambda implements Function1 {
                 public ChannelVisibilityLoadingHandler() {
                     super(1);
                 }
@@ -389,10 +388,10 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                 public final Object invoke(Object o1) {
                     boolean booleanValue = (Boolean) o1;
                     AlarmStatusViewModel.this.loading.setValue(booleanValue);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
-            final class ChannelVisibilityErrorHandler extends Lambda implements SingleArgFunction {
+            final class ChannelVisibilityErrorHandler extends Lambda implements Function1 {
                 public ChannelVisibilityErrorHandler() {
                     super(1);
                 }
@@ -402,10 +401,10 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                     ApiException error = (ApiException) o1;
                     Timber.e(error);
                     AlarmStatusViewModel.this.errorMessage.setValue(error.getLocalizedMessage());
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
-            final class ChannelVisibilityFailureHandler extends Lambda implements SingleArgFunction {
+            final class ChannelVisibilityFailureHandler extends Lambda implements Function1 {
                 public ChannelVisibilityFailureHandler() {
                     super(1);
                 }
@@ -418,14 +417,14 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                     viewModel.errorMessage.setValue(throwable.getLocalizedMessage());
                     // The retry repeats this call with the same channelType and visible.
                     viewModel.setRetryAction(new RetryChannelVisibility(viewModel, channelType, visible));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
 
             // The fifth callback is ErrorReporter, which logs and shows the message but sets no
             // retry.
             changeChannelVisibilityUseCase.execute(
-                    ExceptionUtils.getViewModelScope(this),
+                    ViewModelKt.getViewModelScope(this),
                     new ResultCallbacks(
                             null,
                             new ChannelVisibilityLoadingHandler(),
@@ -453,7 +452,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
     public final void selectRegion(final String regionId) {
         this.regionId = regionId;
 
-        final class RegionAlarmsHandler extends Lambda implements SingleArgFunction {
+        final class RegionAlarmsHandler extends Lambda implements Function1 {
             public RegionAlarmsHandler() {
                 super(1);
             }
@@ -477,10 +476,10 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                 // (or a refresh) posted.
                 handler.removeCallbacks(viewModel.regionRefreshTask);
                 handler.postDelayed(viewModel.regionRefreshTask, delay);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
-        final class RegionLoadingHandler extends Lambda implements SingleArgFunction {
+        final class RegionLoadingHandler extends Lambda implements Function1 {
             public RegionLoadingHandler() {
                 super(1);
             }
@@ -489,10 +488,10 @@ public final class AlarmStatusViewModel extends BaseViewModel {
             public final Object invoke(Object o1) {
                 boolean booleanValue = (Boolean) o1;
                 AlarmStatusViewModel.this.isRegionAlarmsLoading.setValue(booleanValue);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
-        final class RegionErrorHandler extends Lambda implements SingleArgFunction {
+        final class RegionErrorHandler extends Lambda implements Function1 {
             public RegionErrorHandler() {
                 super(1);
             }
@@ -502,10 +501,10 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                 ApiException error = (ApiException) o1;
                 Timber.e(error);
                 AlarmStatusViewModel.this.errorMessage.setValue(error.getLocalizedMessage());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
-        final class RegionFailureHandler extends Lambda implements SingleArgFunction {
+        final class RegionFailureHandler extends Lambda implements Function1 {
             public RegionFailureHandler() {
                 super(1);
             }
@@ -517,11 +516,11 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                 AlarmStatusViewModel viewModel = AlarmStatusViewModel.this;
                 viewModel.errorMessage.setValue(throwable.getLocalizedMessage());
                 viewModel.setRetryAction(new RetryRegionAlarms(viewModel, regionId));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         // This path logs and shows the message but sets no retry, unlike the failure path.
-        final class RegionFatalHandler extends Lambda implements SingleArgFunction {
+        final class RegionFatalHandler extends Lambda implements Function1 {
             public RegionFatalHandler() {
                 super(1);
             }
@@ -531,12 +530,12 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                 Throwable throwable = (Throwable) o1;
                 Timber.e(throwable);
                 AlarmStatusViewModel.this.errorMessage.setValue(throwable.getLocalizedMessage());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
 
         regionAlarmsUseCase.execute(
-                ExceptionUtils.getViewModelScope(this),
+                ViewModelKt.getViewModelScope(this),
                 new ResultCallbacks(
                         new RegionAlarmsHandler(),
                         new RegionLoadingHandler(),
@@ -553,7 +552,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
      * observeStatuses.
      */
     public final void loadAlarmStatuses() {
-        final class StatusesHandler extends Lambda implements SingleArgFunction {
+        final class StatusesHandler extends Lambda implements Function1 {
             public StatusesHandler() {
                 super(1);
             }
@@ -572,10 +571,10 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                 if (collection != null && !collection.isEmpty()) {
                     fetchChannelsMessages(viewModel);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
-        final class StatusLoadingHandler extends Lambda implements SingleArgFunction {
+        final class StatusLoadingHandler extends Lambda implements Function1 {
             public StatusLoadingHandler() {
                 super(1);
             }
@@ -584,10 +583,10 @@ public final class AlarmStatusViewModel extends BaseViewModel {
             public final Object invoke(Object o1) {
                 boolean booleanValue = (Boolean) o1;
                 AlarmStatusViewModel.this.loading.setValue(booleanValue);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
-        final class StatusErrorHandler extends Lambda implements SingleArgFunction {
+        final class StatusErrorHandler extends Lambda implements Function1 {
             public StatusErrorHandler() {
                 super(1);
             }
@@ -597,10 +596,10 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                 ApiException error = (ApiException) o1;
                 Timber.e(error);
                 AlarmStatusViewModel.this.errorMessage.setValue(error.getLocalizedMessage());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
-        final class StatusFailureHandler extends Lambda implements SingleArgFunction {
+        final class StatusFailureHandler extends Lambda implements Function1 {
             public StatusFailureHandler() {
                 super(1);
             }
@@ -613,12 +612,12 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                 viewModel.errorMessage.setValue(throwable.getLocalizedMessage());
                 // The retry loads the statuses again from the start.
                 viewModel.setRetryAction(new RetryAlarmStatuses(viewModel));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
 
         getRegionsStatusesUseCase.execute(
-                ExceptionUtils.getViewModelScope(this),
+                ViewModelKt.getViewModelScope(this),
                 new ResultCallbacks(
                         new StatusesHandler(),
                         new StatusLoadingHandler(),
@@ -770,9 +769,9 @@ public final class AlarmStatusViewModel extends BaseViewModel {
      * failure also sets a retry.
      */
     public final void observeAvailability() {
-        final WorkScope viewModelScope = ExceptionUtils.getViewModelScope(this);
+        final CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
 
-        final class AvailabilityHandler extends Lambda implements SingleArgFunction {
+        final class AvailabilityHandler extends Lambda implements Function1 {
             public AvailabilityHandler() {
                 super(1);
             }
@@ -789,10 +788,10 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                     event.setValue(status);
                     event.setValue(null);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
-        final class AvailabilityErrorHandler extends Lambda implements SingleArgFunction {
+        final class AvailabilityErrorHandler extends Lambda implements Function1 {
             public AvailabilityErrorHandler() {
                 super(1);
             }
@@ -806,10 +805,10 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                 viewModel.onFlowError();
                 AvailabilityStatus status = AvailabilityStatus.UNAVAILABLE;
                 viewModel.statusEvent.setValue(status);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
-        final class AvailabilityFailureHandler extends Lambda implements SingleArgFunction {
+        final class AvailabilityFailureHandler extends Lambda implements Function1 {
             public AvailabilityFailureHandler() {
                 super(1);
             }
@@ -824,7 +823,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                 viewModel.onFlowError();
                 AvailabilityStatus status = AvailabilityStatus.UNAVAILABLE;
                 viewModel.statusEvent.setValue(status);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
 
@@ -842,7 +841,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
      * also sets a retry.
      */
     public final void observeMessages() {
-        final class MessagesHandler extends Lambda implements SingleArgFunction {
+        final class MessagesHandler extends Lambda implements Function1 {
             public MessagesHandler() {
                 super(1);
             }
@@ -851,10 +850,10 @@ public final class AlarmStatusViewModel extends BaseViewModel {
             public final Object invoke(Object o1) {
                 List list = (List) o1;
                 AlarmStatusViewModel.this.messages.setValue(list);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
-        final class MessagesErrorHandler extends Lambda implements SingleArgFunction {
+        final class MessagesErrorHandler extends Lambda implements Function1 {
             public MessagesErrorHandler() {
                 super(1);
             }
@@ -864,10 +863,10 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                 Throwable throwable = (Throwable) o1;
                 Timber.e(throwable);
                 AlarmStatusViewModel.this.errorMessage.setValue(throwable.getLocalizedMessage());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
-        final class MessagesFailureHandler extends Lambda implements SingleArgFunction {
+        final class MessagesFailureHandler extends Lambda implements Function1 {
             public MessagesFailureHandler() {
                 super(1);
             }
@@ -879,13 +878,13 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                 AlarmStatusViewModel viewModel = AlarmStatusViewModel.this;
                 viewModel.errorMessage.setValue(throwable.getLocalizedMessage());
                 viewModel.setRetryAction(new RetryMessages(viewModel));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
 
         UseCaseRunner.execute(
                 messagesUseCase,
-                ExceptionUtils.getViewModelScope(this),
+                ViewModelKt.getViewModelScope(this),
                 new ResultHandlers(
                         new MessagesHandler(),
                         new MessagesErrorHandler(),
@@ -900,9 +899,9 @@ public final class AlarmStatusViewModel extends BaseViewModel {
      * visibility again.
      */
     public final void observeVisibility() {
-        final WorkScope viewModelScope = ExceptionUtils.getViewModelScope(this);
+        final CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
 
-        final class VisibilityHandler extends Lambda implements SingleArgFunction {
+        final class VisibilityHandler extends Lambda implements Function1 {
             public VisibilityHandler() {
                 super(1);
             }
@@ -911,10 +910,10 @@ public final class AlarmStatusViewModel extends BaseViewModel {
             public final Object invoke(Object o1) {
                 Set set = (Set) o1;
                 AlarmStatusViewModel.this.visibleChannels.setValue(set);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
-        final class VisibilityErrorHandler extends Lambda implements SingleArgFunction {
+        final class VisibilityErrorHandler extends Lambda implements Function1 {
             public VisibilityErrorHandler() {
                 super(1);
             }
@@ -926,10 +925,10 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                 BaseViewModel viewModel = AlarmStatusViewModel.this;
                 viewModel.errorMessage.setValue(throwable.getLocalizedMessage());
                 viewModel.onFlowError();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
-        final class VisibilityFailureHandler extends Lambda implements SingleArgFunction {
+        final class VisibilityFailureHandler extends Lambda implements Function1 {
             public VisibilityFailureHandler() {
                 super(1);
             }
@@ -942,7 +941,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                 viewModel.errorMessage.setValue(throwable.getLocalizedMessage());
                 viewModel.setRetryAction(new RetryVisibility(viewModel));
                 viewModel.onFlowError();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
 
@@ -963,9 +962,9 @@ public final class AlarmStatusViewModel extends BaseViewModel {
      * and equality check as the initial load.
      */
     public final void observeStatuses() {
-        final WorkScope viewModelScope = ExceptionUtils.getViewModelScope(this);
+        final CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
 
-        final class StatusesUpdateHandler extends Lambda implements SingleArgFunction {
+        final class StatusesUpdateHandler extends Lambda implements Function1 {
             public StatusesUpdateHandler() {
                 super(1);
             }
@@ -974,10 +973,10 @@ public final class AlarmStatusViewModel extends BaseViewModel {
             public final Object invoke(Object o1) {
                 AlarmStatuses updated = (AlarmStatuses) o1;
                 applyStatuses(AlarmStatusViewModel.this, updated);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
-        final class StatusesErrorHandler extends Lambda implements SingleArgFunction {
+        final class StatusesErrorHandler extends Lambda implements Function1 {
             public StatusesErrorHandler() {
                 super(1);
             }
@@ -989,10 +988,10 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                 BaseViewModel viewModel = AlarmStatusViewModel.this;
                 viewModel.errorMessage.setValue(throwable.getLocalizedMessage());
                 viewModel.onFlowError();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
-        final class StatusesFailureHandler extends Lambda implements SingleArgFunction {
+        final class StatusesFailureHandler extends Lambda implements Function1 {
             public StatusesFailureHandler() {
                 super(1);
             }
@@ -1005,7 +1004,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                 viewModel.errorMessage.setValue(throwable.getLocalizedMessage());
                 viewModel.setRetryAction(new RetryStatuses(viewModel));
                 viewModel.onFlowError();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
 

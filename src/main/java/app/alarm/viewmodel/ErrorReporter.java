@@ -1,7 +1,7 @@
 package app.alarm.viewmodel;
 
-import core.UnitValue;
-import functions.SingleArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import timber.log.Timber;
 import kotlin.jvm.internal.Lambda;
 
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Error callback that logs a throwable and shows its localized message. It sets no retry and does
  * not call onFlowError.
  */
-public final class ErrorReporter extends Lambda implements SingleArgFunction {
+public final class ErrorReporter extends Lambda implements Function1 {
 
     public final AlarmStatusViewModel viewModel;
 
@@ -26,6 +26,6 @@ public final class ErrorReporter extends Lambda implements SingleArgFunction {
         Timber.e(throwable);
 
         viewModel.errorMessage.setValue(throwable.getLocalizedMessage());
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

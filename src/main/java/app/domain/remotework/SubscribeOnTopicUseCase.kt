@@ -1,6 +1,6 @@
 package app.domain.remotework
 
-import app.base.BaseUseCase
+import app.usecase.BaseUseCase
 import app.repository.FirebaseSocketRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

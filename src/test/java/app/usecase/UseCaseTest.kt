@@ -1,4 +1,4 @@
-package app.base
+package app.usecase
 
 import api.ApiException
 import app.alarm.AlarmType

@@ -1,4 +1,0 @@
-package components
-
-/** Firebase's ComponentContainer. */
-typealias ComponentLookup = com.google.firebase.components.ComponentContainer

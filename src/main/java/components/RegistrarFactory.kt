@@ -1,4 +1,0 @@
-package components
-
-/** Firebase's ComponentFactory. */
-typealias RegistrarFactory = com.google.firebase.components.ComponentFactory<Any?>

@@ -1,4 +1,0 @@
-package delegates
-
-/** Kotlin's ReadOnlyProperty. */
-typealias PropertyReader = kotlin.properties.ReadOnlyProperty<Any?, Any?>

@@ -1,4 +1,0 @@
-package http
-
-/** OkHttp's HttpUrl. */
-typealias WebUrl = okhttp3.HttpUrl

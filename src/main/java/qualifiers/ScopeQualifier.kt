@@ -1,4 +1,0 @@
-package qualifiers
-
-/** Koin's Qualifier. */
-typealias ScopeQualifier = org.koin.core.qualifier.Qualifier

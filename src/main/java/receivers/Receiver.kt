@@ -1,4 +1,0 @@
-package receivers
-
-/** Okio's Source. */
-typealias Receiver = okio.Source
