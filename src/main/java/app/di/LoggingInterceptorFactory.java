@@ -8,8 +8,8 @@ import org.koin.core.scope.Scope;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
- * Koin definition body for a d9.b_2. Each call returns a new instance, so the field set below is
- * never shared between callers.
+ * Koin definition body for an HttpLoggingInterceptor. Each call returns a new instance, so the
+ * field set below is never shared between callers.
  */
 public final class LoggingInterceptorFactory extends Lambda<HttpLoggingInterceptor> implements Function2<Scope, ParametersHolder, HttpLoggingInterceptor> {
     public static final LoggingInterceptorFactory INSTANCE = new LoggingInterceptorFactory();

@@ -41,16 +41,16 @@ public final class ServiceModule extends Lambda implements Function1 {
     public final Object invoke(Object receiver) {
         Module module = (Module) receiver;
         Intrinsics.checkNotNullParameter(module, "$this$module");
-        EmitterDefinition emitterDefinition = EmitterDefinition.INSTANCE;
+        AvailabilityFlowDefinition availabilityFlowDefinition = AvailabilityFlowDefinition.INSTANCE;
         Kind singleton = Kind.Singleton;
-        KClass emitterClass = Reflection.getOrCreateKotlinClass(MutableSharedFlow.class);
+        KClass availabilityFlowClass = Reflection.getOrCreateKotlinClass(MutableSharedFlow.class);
         Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
-        // The flow from EmitterDefinition is bound as MutableSharedFlow.
-        SingleInstanceFactory emitterFactory = Singles.single(new BeanDefinition<>(rootQualifier, emitterClass, null, emitterDefinition, singleton, CollectionsKt.emptyList()), module);
+        // The flow from AvailabilityFlowDefinition is bound as MutableSharedFlow.
+        SingleInstanceFactory availabilityFlowFactory = Singles.single(new BeanDefinition<>(rootQualifier, availabilityFlowClass, null, availabilityFlowDefinition, singleton, CollectionsKt.emptyList()), module);
         HashSet eagerFactories = module.getEagerInstances();
         boolean createdAtStart = module.get_createdAtStart();
         if (createdAtStart) {
-            eagerFactories.add(emitterFactory);
+            eagerFactories.add(availabilityFlowFactory);
         }
         AlarmPreferenceStoreBinding alarmPreferenceStoreBinding = AlarmPreferenceStoreBinding.INSTANCE;
         WebsocketListenerDefinition websocketListenerDefinition = new WebsocketListenerDefinition();

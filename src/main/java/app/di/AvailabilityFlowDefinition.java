@@ -9,12 +9,12 @@ import org.koin.core.scope.Scope;
 import org.koin.core.parameter.ParametersHolder;
 
 /**
- * The arguments 0 and 6 are fixed here. ServiceModule binds the result as the singleton Emitter.
+ * The arguments 0 and 6 are fixed here. ServiceModule binds the result as the singleton MutableSharedFlow.
  */
-public final class EmitterDefinition extends Lambda implements Function2 {
-    public static final EmitterDefinition INSTANCE = new EmitterDefinition();
+public final class AvailabilityFlowDefinition extends Lambda implements Function2 {
+    public static final AvailabilityFlowDefinition INSTANCE = new AvailabilityFlowDefinition();
 
-    public EmitterDefinition() {
+    public AvailabilityFlowDefinition() {
         super(2);
     }
 
