@@ -2,7 +2,7 @@ package api
 
 import app.alerts.HistoryAlarm
 import app.alerts.RegionsStatusesResponse
-import app.di.AlarmRegistryDefinition
+import app.di.WebSocketTokenApiDefinition
 import app.di.ApiClientDefinition
 import app.di.GsonConverterDefinition
 import app.di.GsonFactory

@@ -48,12 +48,12 @@ public final class CoreModule extends Lambda implements Function1 {
         if (createdAtStart) {
             eagerFactories.add(alarmApiFactory);
         }
-        AlarmRegistryDefinition alarmRegistryDefinition = AlarmRegistryDefinition.INSTANCE;
-        KClass alarmRegistryClass = Reflection.getOrCreateKotlinClass(WebSocketTokenApi.class);
-        SingleInstanceFactory alarmRegistryFactory = Singles.single(
-                new BeanDefinition<>(rootQualifier, alarmRegistryClass, null, alarmRegistryDefinition, singleton, CollectionsKt.emptyList()), module);
+        WebSocketTokenApiDefinition webSocketTokenApiDefinition = WebSocketTokenApiDefinition.INSTANCE;
+        KClass webSocketTokenApiClass = Reflection.getOrCreateKotlinClass(WebSocketTokenApi.class);
+        SingleInstanceFactory webSocketTokenApiFactory = Singles.single(
+                new BeanDefinition<>(rootQualifier, webSocketTokenApiClass, null, webSocketTokenApiDefinition, singleton, CollectionsKt.emptyList()), module);
         if (createdAtStart) {
-            eagerFactories.add(alarmRegistryFactory);
+            eagerFactories.add(webSocketTokenApiFactory);
         }
         ChannelApiDefinition channelApiDefinition = ChannelApiDefinition.INSTANCE;
         KClass channelApiClass = Reflection.getOrCreateKotlinClass(ChannelApi.class);

@@ -55,7 +55,7 @@ public final class DataModule extends Lambda implements Function1 {
         // This call needs the factory created just above, so it must stay after the registration
         // it refers to.
         OptionDSLKt.onOptions(new KoinDefinition<>(module, alarmRepositoryFactory), alarmRepositoryRegistration);
-        NotificationHelperRegistration notificationHelperRegistration = NotificationHelperRegistration.INSTANCE;
+        WebSocketRepositoryRegistration webSocketRepositoryRegistration = WebSocketRepositoryRegistration.INSTANCE;
         AlarmSyncDefinition alarmSyncDefinition = new AlarmSyncDefinition();
         KClass webSocketRepositoryClass = Reflection.getOrCreateKotlinClass(WebSocketRepositoryImpl.class);
         // AlarmSyncDefinition supplies WebSocketRepositoryImpl.
@@ -64,7 +64,7 @@ public final class DataModule extends Lambda implements Function1 {
         if (createdAtStart) {
             eagerFactories.add(webSocketRepositoryFactory);
         }
-        OptionDSLKt.onOptions(new KoinDefinition<>(module, webSocketRepositoryFactory), notificationHelperRegistration);
+        OptionDSLKt.onOptions(new KoinDefinition<>(module, webSocketRepositoryFactory), webSocketRepositoryRegistration);
         ServiceRegistryRegistration serviceRegistryRegistration = ServiceRegistryRegistration.INSTANCE;
         TaskHolderDefinition taskHolderDefinition = new TaskHolderDefinition();
         KClass taskHolderClass = Reflection.getOrCreateKotlinClass(TaskHolder.class);

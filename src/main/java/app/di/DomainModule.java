@@ -37,13 +37,13 @@ public final class DomainModule extends Lambda implements Function1 {
     public final Object invoke(Object receiver) {
         Module module = (Module) receiver;
         Intrinsics.checkNotNullParameter(module, "$this$module");
-        CacheStoreSingle cacheStoreSingle = new CacheStoreSingle();
+        AlarmProviderSingle alarmProviderSingle = new AlarmProviderSingle();
         Kind singleton = Kind.Singleton;
         KClass alarmProviderClass = Reflection.getOrCreateKotlinClass(AlarmProvider.class);
         Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
         // TokenStore, registered below, is resolved by FirebaseSocketRepositoryDefinition in DataModule.
         SingleInstanceFactory alarmProviderFactory = Singles.single(
-                new BeanDefinition<>(rootQualifier, alarmProviderClass, null, cacheStoreSingle, singleton, CollectionsKt.emptyList()), module);
+                new BeanDefinition<>(rootQualifier, alarmProviderClass, null, alarmProviderSingle, singleton, CollectionsKt.emptyList()), module);
         HashSet eagerFactories = module.getEagerInstances();
         boolean createdAtStart = module.get_createdAtStart();
         // A factory is added to module.eagerInstances only when module._createdAtStart is true. The same check follows each
@@ -58,24 +58,24 @@ public final class DomainModule extends Lambda implements Function1 {
         if (createdAtStart) {
             eagerFactories.add(regionsLoaderFactory);
         }
-        FileStoreSingle fileStoreSingle = new FileStoreSingle();
+        LastRequestStoreSingle lastRequestStoreSingle = new LastRequestStoreSingle();
         KClass lastRequestStoreClass = Reflection.getOrCreateKotlinClass(LastRequestStore.class);
         SingleInstanceFactory lastRequestStoreFactory = Singles.single(
-                new BeanDefinition<>(rootQualifier, lastRequestStoreClass, null, fileStoreSingle, singleton, CollectionsKt.emptyList()), module);
+                new BeanDefinition<>(rootQualifier, lastRequestStoreClass, null, lastRequestStoreSingle, singleton, CollectionsKt.emptyList()), module);
         if (createdAtStart) {
             eagerFactories.add(lastRequestStoreFactory);
         }
-        DataStoreSingle dataStoreSingle = new DataStoreSingle();
+        TokenStoreSingle tokenStoreSingle = new TokenStoreSingle();
         KClass tokenStoreClass = Reflection.getOrCreateKotlinClass(TokenStore.class);
         SingleInstanceFactory tokenStoreFactory = Singles.single(
-                new BeanDefinition<>(rootQualifier, tokenStoreClass, null, dataStoreSingle, singleton, CollectionsKt.emptyList()), module);
+                new BeanDefinition<>(rootQualifier, tokenStoreClass, null, tokenStoreSingle, singleton, CollectionsKt.emptyList()), module);
         if (createdAtStart) {
             eagerFactories.add(tokenStoreFactory);
         }
-        SettingsStoreSingle settingsStoreSingle = new SettingsStoreSingle();
+        ChannelsProviderSingle channelsProviderSingle = new ChannelsProviderSingle();
         KClass channelsProviderClass = Reflection.getOrCreateKotlinClass(ChannelsProvider.class);
         SingleInstanceFactory channelsProviderFactory = Singles.single(
-                new BeanDefinition<>(rootQualifier, channelsProviderClass, null, settingsStoreSingle, singleton, CollectionsKt.emptyList()), module);
+                new BeanDefinition<>(rootQualifier, channelsProviderClass, null, channelsProviderSingle, singleton, CollectionsKt.emptyList()), module);
         if (createdAtStart) {
             eagerFactories.add(channelsProviderFactory);
         }

@@ -98,12 +98,12 @@ public final class ServiceModule extends Lambda implements Function1 {
             eagerFactories.add(subscriptionListenerFactory);
         }
         OptionDSLKt.onOptions(new KoinDefinition<>(module, subscriptionListenerFactory), subscriptionListenerBinding);
-        AlarmSettingsFactory alarmSettingsFactory = new AlarmSettingsFactory();
+        OptionsFactory optionsFactory = new OptionsFactory();
         Kind factory = Kind.Factory;
-        KClass alarmSettingsClass = Reflection.getOrCreateKotlinClass(Options.class);
+        KClass optionsClass = Reflection.getOrCreateKotlinClass(Options.class);
         // Options uses definition.Kind.Factory, so module.indexPrimaryType is used and the eager set is skipped.
-        BeanDefinition alarmSettingsDefinition = new BeanDefinition<>(rootQualifier, alarmSettingsClass, null, alarmSettingsFactory, factory, CollectionsKt.emptyList());
-        module.indexPrimaryType(new FactoryInstanceFactory<>(alarmSettingsDefinition));
+        BeanDefinition optionsDefinition = new BeanDefinition<>(rootQualifier, optionsClass, null, optionsFactory, factory, CollectionsKt.emptyList());
+        module.indexPrimaryType(new FactoryInstanceFactory<>(optionsDefinition));
         WebSocketUrlDefinition webSocketUrlDefinition = WebSocketUrlDefinition.INSTANCE;
         KClass stringClass = Reflection.getOrCreateKotlinClass(String.class);
         // This is the only String binding under the root qualifier here. Any other String

@@ -2,7 +2,7 @@ package app.websocket
 
 import api.WebSocketTokenApi
 import app.alarm.repository.WebSocketRepositoryImpl
-import app.di.AlarmRegistryDefinition
+import app.di.WebSocketTokenApiDefinition
 import app.di.ApiClientDefinition
 import app.di.GsonConverterDefinition
 import app.di.GsonFactory

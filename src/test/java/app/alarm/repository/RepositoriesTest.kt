@@ -5,7 +5,7 @@ import api.ApiException
 import api.ChannelApi
 import api.TopicSubscriber
 import app.channel.ChannelType
-import app.di.AlarmRegistryDefinition
+import app.di.WebSocketTokenApiDefinition
 import app.di.ApiClientDefinition
 import app.di.GsonConverterDefinition
 import app.di.ChannelApiDefinition

@@ -13,8 +13,8 @@ import org.koin.core.scope.Scope;
 /**
  * Koin definition body for TokenStore.
  */
-public final class DataStoreSingle extends Lambda<TokenStore> implements Function2<Scope, ParametersHolder, TokenStore> {
-    public DataStoreSingle() {
+public final class TokenStoreSingle extends Lambda<TokenStore> implements Function2<Scope, ParametersHolder, TokenStore> {
+    public TokenStoreSingle() {
         super(2);
     }
 

@@ -15,10 +15,10 @@ import org.koin.core.definition.BeanDefinition;
  * Options block for a definition that adds WebSocketRepository as an extra type. Lookups by that
  * interface reach this definition.
  */
-public final class NotificationHelperRegistration extends Lambda<Unit> implements Function1<BeanDefinition<?>, Unit> {
-    public static final NotificationHelperRegistration INSTANCE = new NotificationHelperRegistration();
+public final class WebSocketRepositoryRegistration extends Lambda<Unit> implements Function1<BeanDefinition<?>, Unit> {
+    public static final WebSocketRepositoryRegistration INSTANCE = new WebSocketRepositoryRegistration();
 
-    public NotificationHelperRegistration() {
+    public WebSocketRepositoryRegistration() {
         super(1);
     }
 

@@ -13,8 +13,8 @@ import org.koin.core.scope.Scope;
 /**
  * Koin definition body for ChannelsProvider.
  */
-public final class SettingsStoreSingle extends Lambda<ChannelsProvider> implements Function2<Scope, ParametersHolder, ChannelsProvider> {
-    public SettingsStoreSingle() {
+public final class ChannelsProviderSingle extends Lambda<ChannelsProvider> implements Function2<Scope, ParametersHolder, ChannelsProvider> {
+    public ChannelsProviderSingle() {
         super(2);
     }
 

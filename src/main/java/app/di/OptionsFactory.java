@@ -11,8 +11,8 @@ import app.socket.Options;
 /**
  * Returns a new Options on each call. ServiceModule binds it with Kind.Factory.
  */
-public final class AlarmSettingsFactory extends Lambda implements Function2 {
-    public AlarmSettingsFactory() {
+public final class OptionsFactory extends Lambda implements Function2 {
+    public OptionsFactory() {
         super(2);
     }
 

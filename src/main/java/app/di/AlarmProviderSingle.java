@@ -13,8 +13,8 @@ import org.koin.core.scope.Scope;
 /**
  * Koin definition body for AlarmProvider.
  */
-public final class CacheStoreSingle extends Lambda<AlarmProvider> implements Function2<Scope, ParametersHolder, AlarmProvider> {
-    public CacheStoreSingle() {
+public final class AlarmProviderSingle extends Lambda<AlarmProvider> implements Function2<Scope, ParametersHolder, AlarmProvider> {
+    public AlarmProviderSingle() {
         super(2);
     }
 

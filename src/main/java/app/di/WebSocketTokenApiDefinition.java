@@ -12,10 +12,10 @@ import retrofit2.Retrofit;
 /**
  * Builds WebSocketTokenApi from the scope's retrofit2.Retrofit instance. CoreModule registers it as a singleton.
  */
-public final class AlarmRegistryDefinition extends Lambda<WebSocketTokenApi> implements Function2<Scope, ParametersHolder, WebSocketTokenApi> {
-    public static final AlarmRegistryDefinition INSTANCE = new AlarmRegistryDefinition();
+public final class WebSocketTokenApiDefinition extends Lambda<WebSocketTokenApi> implements Function2<Scope, ParametersHolder, WebSocketTokenApi> {
+    public static final WebSocketTokenApiDefinition INSTANCE = new WebSocketTokenApiDefinition();
 
-    public AlarmRegistryDefinition() {
+    public WebSocketTokenApiDefinition() {
         super(2);
     }
 

@@ -12,8 +12,8 @@ import org.koin.core.scope.Scope;
 /**
  * Koin definition body for LastRequestStore.
  */
-public final class FileStoreSingle extends Lambda<LastRequestStore> implements Function2<Scope, ParametersHolder, LastRequestStore> {
-    public FileStoreSingle() {
+public final class LastRequestStoreSingle extends Lambda<LastRequestStore> implements Function2<Scope, ParametersHolder, LastRequestStore> {
+    public LastRequestStoreSingle() {
         super(2);
     }
 
