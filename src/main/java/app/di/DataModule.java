@@ -56,11 +56,11 @@ public final class DataModule extends Lambda implements Function1 {
         // it refers to.
         OptionDSLKt.onOptions(new KoinDefinition<>(module, alarmRepositoryFactory), alarmRepositoryRegistration);
         WebSocketRepositoryRegistration webSocketRepositoryRegistration = WebSocketRepositoryRegistration.INSTANCE;
-        AlarmSyncDefinition alarmSyncDefinition = new AlarmSyncDefinition();
+        WebSocketRepositoryDefinition webSocketRepositoryDefinition = new WebSocketRepositoryDefinition();
         KClass webSocketRepositoryClass = Reflection.getOrCreateKotlinClass(WebSocketRepositoryImpl.class);
-        // AlarmSyncDefinition supplies WebSocketRepositoryImpl.
+        // WebSocketRepositoryDefinition supplies WebSocketRepositoryImpl.
         SingleInstanceFactory webSocketRepositoryFactory = Singles.single(
-                new BeanDefinition<>(rootQualifier, webSocketRepositoryClass, null, alarmSyncDefinition, singleton, CollectionsKt.emptyList()), module);
+                new BeanDefinition<>(rootQualifier, webSocketRepositoryClass, null, webSocketRepositoryDefinition, singleton, CollectionsKt.emptyList()), module);
         if (createdAtStart) {
             eagerFactories.add(webSocketRepositoryFactory);
         }

@@ -52,10 +52,10 @@ public final class ServiceModule extends Lambda implements Function1 {
         if (createdAtStart) {
             eagerFactories.add(availabilityFlowFactory);
         }
-        AlarmPreferenceStoreBinding alarmPreferenceStoreBinding = AlarmPreferenceStoreBinding.INSTANCE;
+        EventListenerBinding eventListenerBinding = EventListenerBinding.INSTANCE;
         WebsocketListenerDefinition websocketListenerDefinition = new WebsocketListenerDefinition();
         KClass websocketListenerClass = Reflection.getOrCreateKotlinClass(WebsocketListener.class);
-        // Bound as WebsocketListener. AlarmPreferenceStoreBinding, applied right after, appends
+        // Bound as WebsocketListener. EventListenerBinding, applied right after, appends
         // EventListener's class to this definition's secondaryTypes.
         SingleInstanceFactory websocketListenerFactory = Singles.single(
                 new BeanDefinition<>(rootQualifier, websocketListenerClass, null, websocketListenerDefinition, singleton, CollectionsKt.emptyList()), module);
@@ -64,7 +64,7 @@ public final class ServiceModule extends Lambda implements Function1 {
         }
         // Each dsl.OptionDSLKt.onOptions call takes the factory created just before it, so a binding object must
         // follow its own registration.
-        OptionDSLKt.onOptions(new KoinDefinition<>(module, websocketListenerFactory), alarmPreferenceStoreBinding);
+        OptionDSLKt.onOptions(new KoinDefinition<>(module, websocketListenerFactory), eventListenerBinding);
         WebsocketListenerBinding websocketListenerBinding = WebsocketListenerBinding.INSTANCE;
         WebsocketListenerSingle websocketListenerSingle = new WebsocketListenerSingle();
         KClass websocketListenerClass2 = Reflection.getOrCreateKotlinClass(WebsocketListener.class);
@@ -76,17 +76,17 @@ public final class ServiceModule extends Lambda implements Function1 {
             eagerFactories.add(websocketListenerSingleFactory);
         }
         OptionDSLKt.onOptions(new KoinDefinition<>(module, websocketListenerSingleFactory), websocketListenerBinding);
-        SocketStoreBinding socketStoreBinding = SocketStoreBinding.INSTANCE;
+        SubscriptionEventListenerBinding subscriptionEventListenerBinding = SubscriptionEventListenerBinding.INSTANCE;
         SubscriptionListenerSingle subscriptionListenerSingle = new SubscriptionListenerSingle();
         KClass subscriptionListenerClass = Reflection.getOrCreateKotlinClass(SubscriptionListener.class);
-        // Bound as SubscriptionListener and followed by SocketStoreBinding, which appends
+        // Bound as SubscriptionListener and followed by SubscriptionEventListenerBinding, which appends
         // SubscriptionEventListener's class to this definition's secondaryTypes.
         SingleInstanceFactory subscriptionListenerSingleFactory = Singles.single(
                 new BeanDefinition<>(rootQualifier, subscriptionListenerClass, null, subscriptionListenerSingle, singleton, CollectionsKt.emptyList()), module);
         if (createdAtStart) {
             eagerFactories.add(subscriptionListenerSingleFactory);
         }
-        OptionDSLKt.onOptions(new KoinDefinition<>(module, subscriptionListenerSingleFactory), socketStoreBinding);
+        OptionDSLKt.onOptions(new KoinDefinition<>(module, subscriptionListenerSingleFactory), subscriptionEventListenerBinding);
         SubscriptionListenerBinding subscriptionListenerBinding = SubscriptionListenerBinding.INSTANCE;
         SubscriptionListenerDefinition subscriptionListenerDefinition = new SubscriptionListenerDefinition();
         KClass subscriptionListenerClass2 = Reflection.getOrCreateKotlinClass(SubscriptionListener.class);
@@ -113,11 +113,11 @@ public final class ServiceModule extends Lambda implements Function1 {
         if (createdAtStart) {
             eagerFactories.add(webSocketUrlFactory);
         }
-        AlarmServiceFactory alarmServiceFactory = new AlarmServiceFactory();
-        KClass regionAlarmSourceClass = Reflection.getOrCreateKotlinClass(Client.class);
+        ClientFactory clientFactory = new ClientFactory();
+        KClass clientClass = Reflection.getOrCreateKotlinClass(Client.class);
         // Client also uses definition.Kind.Factory through module.indexPrimaryType.
-        BeanDefinition regionAlarmSourceDefinition = new BeanDefinition<>(rootQualifier, regionAlarmSourceClass, null, alarmServiceFactory, factory, CollectionsKt.emptyList());
-        module.indexPrimaryType(new FactoryInstanceFactory<>(regionAlarmSourceDefinition));
+        BeanDefinition clientDefinition = new BeanDefinition<>(rootQualifier, clientClass, null, clientFactory, factory, CollectionsKt.emptyList());
+        module.indexPrimaryType(new FactoryInstanceFactory<>(clientDefinition));
         return Unit.INSTANCE;
     }
 }

@@ -64,7 +64,7 @@ class SocketBackendTest {
         System.setProperty("backend.url", backend.start(0))
         koin = appGraph()
         val gson = koin.get<Gson>()
-        // AvailabilityFlowDefinition, WebsocketListenerDefinition, AlarmServiceFactory, SubscriptionListenerSingle, AlarmSyncDefinition.
+        // AvailabilityFlowDefinition, WebsocketListenerDefinition, ClientFactory, SubscriptionListenerSingle, WebSocketRepositoryDefinition.
         val availability = EventFlows.create<AvailabilityStatus>(0, 6)
         val websocketListener = WebsocketListener(availability)
         client = Client(backend.socketUrl(), Options(), websocketListener)

@@ -14,10 +14,10 @@ import socket.SubscriptionEventListener;
  * ServiceModule applies this to the first SubscriptionListener definition, appending SubscriptionEventListener's
  * class to its secondaryTypes.
  */
-public final class SocketStoreBinding extends Lambda implements Function1 {
-    public static final SocketStoreBinding INSTANCE = new SocketStoreBinding();
+public final class SubscriptionEventListenerBinding extends Lambda implements Function1 {
+    public static final SubscriptionEventListenerBinding INSTANCE = new SubscriptionEventListenerBinding();
 
-    public SocketStoreBinding() {
+    public SubscriptionEventListenerBinding() {
         super(1);
     }
 

@@ -14,8 +14,8 @@ import org.koin.core.scope.Scope;
  * Koin definition body for a Client. Each call builds a new one from three resolved
  * dependencies.
  */
-public final class AlarmServiceFactory extends Lambda<Client> implements Function2<Scope, ParametersHolder, Client> {
-    public AlarmServiceFactory() {
+public final class ClientFactory extends Lambda<Client> implements Function2<Scope, ParametersHolder, Client> {
+    public ClientFactory() {
         super(2);
     }
 

@@ -14,10 +14,10 @@ import app.socket.EventListener;
  * ServiceModule applies this to the first WebsocketListener definition, appending
  * EventListener's class to that definition's secondaryTypes.
  */
-public final class AlarmPreferenceStoreBinding extends Lambda implements Function1 {
-    public static final AlarmPreferenceStoreBinding INSTANCE = new AlarmPreferenceStoreBinding();
+public final class EventListenerBinding extends Lambda implements Function1 {
+    public static final EventListenerBinding INSTANCE = new EventListenerBinding();
 
-    public AlarmPreferenceStoreBinding() {
+    public EventListenerBinding() {
         super(1);
     }
 

@@ -18,8 +18,8 @@ import org.koin.core.scope.Scope;
  * Koin definition body for WebSocketRepositoryImpl. It needs six dependencies, and resolving it
  * also resolves each of them.
  */
-public final class AlarmSyncDefinition extends Lambda<WebSocketRepositoryImpl> implements Function2<Scope, ParametersHolder, WebSocketRepositoryImpl> {
-    public AlarmSyncDefinition() {
+public final class WebSocketRepositoryDefinition extends Lambda<WebSocketRepositoryImpl> implements Function2<Scope, ParametersHolder, WebSocketRepositoryImpl> {
+    public WebSocketRepositoryDefinition() {
         super(2);
     }
 
