@@ -10,27 +10,27 @@ import org.koin.core.scope.Scope
 
 // The definitions of UseCaseModule: each builds its use case from the repository it takes.
 
-class RegionToggleFactory : (Scope, ParametersHolder) -> GetRegionsStatusesUseCase {
+class GetRegionsStatusesFactory : (Scope, ParametersHolder) -> GetRegionsStatusesUseCase {
     override fun invoke(scope: Scope, params: ParametersHolder) = GetRegionsStatusesUseCase(scope.get<AlarmRepository>())
 }
 
-class ConnectionCloseFactory : (Scope, ParametersHolder) -> SubscribeOnLocalStatusesUpdatesUseCase {
+class SubscribeOnLocalStatusesUpdatesFactory : (Scope, ParametersHolder) -> SubscribeOnLocalStatusesUpdatesUseCase {
     override fun invoke(scope: Scope, params: ParametersHolder) = SubscribeOnLocalStatusesUpdatesUseCase(scope.get<AlarmRepository>())
 }
 
-class ConnectionStateFactory : (Scope, ParametersHolder) -> SubscribeOnLocalHistoryUpdatesUseCase {
+class SubscribeOnLocalHistoryUpdatesFactory : (Scope, ParametersHolder) -> SubscribeOnLocalHistoryUpdatesUseCase {
     override fun invoke(scope: Scope, params: ParametersHolder) = SubscribeOnLocalHistoryUpdatesUseCase(scope.get<AlarmRepository>())
 }
 
-class NotificationFactory : (Scope, ParametersHolder) -> GetLastUpdateUseCase {
+class GetLastUpdateFactory : (Scope, ParametersHolder) -> GetLastUpdateUseCase {
     override fun invoke(scope: Scope, params: ParametersHolder) = GetLastUpdateUseCase(scope.get<AlarmRepository>())
 }
 
-class RegionFlagFactory : (Scope, ParametersHolder) -> GetAlarmsHistoryUseCase {
+class GetAlarmsHistoryFactory : (Scope, ParametersHolder) -> GetAlarmsHistoryUseCase {
     override fun invoke(scope: Scope, params: ParametersHolder) = GetAlarmsHistoryUseCase(scope.get<AlarmRepository>())
 }
 
-class RegionSubscribeFactory : (Scope, ParametersHolder) -> GetAlarmsHistoryForRegionUseCase {
+class GetAlarmsHistoryForRegionFactory : (Scope, ParametersHolder) -> GetAlarmsHistoryForRegionUseCase {
     override fun invoke(scope: Scope, params: ParametersHolder) = GetAlarmsHistoryForRegionUseCase(scope.get<AlarmRepository>())
 }
 
@@ -50,27 +50,27 @@ class UnsubscribeFromChannelFactory : (Scope, ParametersHolder) -> UnsubscribeFr
     override fun invoke(scope: Scope, params: ParametersHolder) = UnsubscribeFromChannelUseCase(scope.get<WebSocketRepository>())
 }
 
-class ChannelConfigFactory : (Scope, ParametersHolder) -> SubscribeOnCentrifugeStatusUpdatesUseCase {
+class SubscribeOnCentrifugeStatusUpdatesFactory : (Scope, ParametersHolder) -> SubscribeOnCentrifugeStatusUpdatesUseCase {
     override fun invoke(scope: Scope, params: ParametersHolder) = SubscribeOnCentrifugeStatusUpdatesUseCase(scope.get<WebSocketRepository>())
 }
 
-class SubscribeChannelFactory : (Scope, ParametersHolder) -> ChangeChannelVisibilityUseCase {
+class ChangeChannelVisibilityFactory : (Scope, ParametersHolder) -> ChangeChannelVisibilityUseCase {
     override fun invoke(scope: Scope, params: ParametersHolder) = ChangeChannelVisibilityUseCase(scope.get<ChannelRepository>())
 }
 
-class AlertSourceFactory : (Scope, ParametersHolder) -> GetChannelsVisibilityUseCase {
+class GetChannelsVisibilityFactory : (Scope, ParametersHolder) -> GetChannelsVisibilityUseCase {
     override fun invoke(scope: Scope, params: ParametersHolder) = GetChannelsVisibilityUseCase(scope.get<ChannelRepository>())
 }
 
-class MessageSourceFactory : (Scope, ParametersHolder) -> GetChannelsMessagesUseCase {
+class GetChannelsMessagesFactory : (Scope, ParametersHolder) -> GetChannelsMessagesUseCase {
     override fun invoke(scope: Scope, params: ParametersHolder) = GetChannelsMessagesUseCase(scope.get<ChannelRepository>())
 }
 
-class StreamConsumerFactory : (Scope, ParametersHolder) -> SubscribeOnLocalChannelsMessagesUpdatesUseCase {
+class SubscribeOnLocalChannelsMessagesUpdatesFactory : (Scope, ParametersHolder) -> SubscribeOnLocalChannelsMessagesUpdatesUseCase {
     override fun invoke(scope: Scope, params: ParametersHolder) = SubscribeOnLocalChannelsMessagesUpdatesUseCase(scope.get<ChannelRepository>())
 }
 
-class AlarmFeedFactory : (Scope, ParametersHolder) -> SubscribeOnChannelsVisibilityUpdatesUseCase {
+class SubscribeOnChannelsVisibilityUpdatesFactory : (Scope, ParametersHolder) -> SubscribeOnChannelsVisibilityUpdatesUseCase {
     override fun invoke(scope: Scope, params: ParametersHolder) = SubscribeOnChannelsVisibilityUpdatesUseCase(scope.get<ChannelRepository>())
 }
 

@@ -56,7 +56,7 @@ public final class UseCaseModule extends Lambda implements Function1 {
         // Throws ClassCastException if the argument is not a Module.
         Module module = (Module) obj;
         Intrinsics.checkNotNullParameter(module, "$this$module");
-        RegionToggleFactory regionToggleFactory = new RegionToggleFactory();
+        GetRegionsStatusesFactory getRegionsStatusesFactory = new GetRegionsStatusesFactory();
         // One kind is chosen here and shared by every definition below.
         Kind kind = Kind.Factory;
         // The primary type comes from the use-case class, not the factory, so each entry needs its
@@ -64,31 +64,31 @@ public final class UseCaseModule extends Lambda implements Function1 {
         KClass primaryType = Reflection.getOrCreateKotlinClass(GetRegionsStatusesUseCase.class);
         // Every definition takes the root scope's qualifier as its first argument and the shared kind. Only the type
         // and the factory differ per entry.
-        BeanDefinition definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), primaryType, null, regionToggleFactory, kind, CollectionsKt.emptyList());
+        BeanDefinition definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), primaryType, null, getRegionsStatusesFactory, kind, CollectionsKt.emptyList());
         // Nothing else keeps this definition once the variable is reused, so without this call the
         // entry is lost.
         module.indexPrimaryType(new FactoryInstanceFactory(definition));
-        ConnectionCloseFactory connectionCloseFactory = new ConnectionCloseFactory();
+        SubscribeOnLocalStatusesUpdatesFactory subscribeOnLocalStatusesUpdatesFactory = new SubscribeOnLocalStatusesUpdatesFactory();
         // Reassigning primaryType and definition leaves entries already added untouched, because
         // the module received the earlier objects, not the variables.
         primaryType = Reflection.getOrCreateKotlinClass(SubscribeOnLocalStatusesUpdatesUseCase.class);
-        definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), primaryType, null, connectionCloseFactory, kind, CollectionsKt.emptyList());
+        definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), primaryType, null, subscribeOnLocalStatusesUpdatesFactory, kind, CollectionsKt.emptyList());
         module.indexPrimaryType(new FactoryInstanceFactory(definition));
-        ConnectionStateFactory connectionStateFactory = new ConnectionStateFactory();
+        SubscribeOnLocalHistoryUpdatesFactory subscribeOnLocalHistoryUpdatesFactory = new SubscribeOnLocalHistoryUpdatesFactory();
         primaryType = Reflection.getOrCreateKotlinClass(SubscribeOnLocalHistoryUpdatesUseCase.class);
-        definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), primaryType, null, connectionStateFactory, kind, CollectionsKt.emptyList());
+        definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), primaryType, null, subscribeOnLocalHistoryUpdatesFactory, kind, CollectionsKt.emptyList());
         module.indexPrimaryType(new FactoryInstanceFactory(definition));
-        NotificationFactory notificationFactory = new NotificationFactory();
+        GetLastUpdateFactory getLastUpdateFactory = new GetLastUpdateFactory();
         primaryType = Reflection.getOrCreateKotlinClass(GetLastUpdateUseCase.class);
-        definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), primaryType, null, notificationFactory, kind, CollectionsKt.emptyList());
+        definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), primaryType, null, getLastUpdateFactory, kind, CollectionsKt.emptyList());
         module.indexPrimaryType(new FactoryInstanceFactory(definition));
-        RegionFlagFactory regionFlagFactory = new RegionFlagFactory();
+        GetAlarmsHistoryFactory getAlarmsHistoryFactory = new GetAlarmsHistoryFactory();
         primaryType = Reflection.getOrCreateKotlinClass(GetAlarmsHistoryUseCase.class);
-        definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), primaryType, null, regionFlagFactory, kind, CollectionsKt.emptyList());
+        definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), primaryType, null, getAlarmsHistoryFactory, kind, CollectionsKt.emptyList());
         module.indexPrimaryType(new FactoryInstanceFactory(definition));
-        RegionSubscribeFactory regionSubscribeFactory = new RegionSubscribeFactory();
+        GetAlarmsHistoryForRegionFactory getAlarmsHistoryForRegionFactory = new GetAlarmsHistoryForRegionFactory();
         primaryType = Reflection.getOrCreateKotlinClass(GetAlarmsHistoryForRegionUseCase.class);
-        definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), primaryType, null, regionSubscribeFactory, kind, CollectionsKt.emptyList());
+        definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), primaryType, null, getAlarmsHistoryForRegionFactory, kind, CollectionsKt.emptyList());
         module.indexPrimaryType(new FactoryInstanceFactory(definition));
         // The connect and disconnect use cases are separate entries, each with its own factory.
         ConnectToCentrifugeFactory connectToCentrifugeFactory = new ConnectToCentrifugeFactory();
@@ -107,29 +107,29 @@ public final class UseCaseModule extends Lambda implements Function1 {
         primaryType = Reflection.getOrCreateKotlinClass(UnsubscribeFromChannelUseCase.class);
         definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), primaryType, null, unsubscribeFromChannelFactory, kind, CollectionsKt.emptyList());
         module.indexPrimaryType(new FactoryInstanceFactory(definition));
-        ChannelConfigFactory channelConfigFactory = new ChannelConfigFactory();
+        SubscribeOnCentrifugeStatusUpdatesFactory subscribeOnCentrifugeStatusUpdatesFactory = new SubscribeOnCentrifugeStatusUpdatesFactory();
         primaryType = Reflection.getOrCreateKotlinClass(SubscribeOnCentrifugeStatusUpdatesUseCase.class);
-        definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), primaryType, null, channelConfigFactory, kind, CollectionsKt.emptyList());
+        definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), primaryType, null, subscribeOnCentrifugeStatusUpdatesFactory, kind, CollectionsKt.emptyList());
         module.indexPrimaryType(new FactoryInstanceFactory(definition));
-        SubscribeChannelFactory subscribeChannelFactory = new SubscribeChannelFactory();
+        ChangeChannelVisibilityFactory changeChannelVisibilityFactory = new ChangeChannelVisibilityFactory();
         primaryType = Reflection.getOrCreateKotlinClass(ChangeChannelVisibilityUseCase.class);
-        definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), primaryType, null, subscribeChannelFactory, kind, CollectionsKt.emptyList());
+        definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), primaryType, null, changeChannelVisibilityFactory, kind, CollectionsKt.emptyList());
         module.indexPrimaryType(new FactoryInstanceFactory(definition));
-        AlertSourceFactory alertSourceFactory = new AlertSourceFactory();
+        GetChannelsVisibilityFactory getChannelsVisibilityFactory = new GetChannelsVisibilityFactory();
         primaryType = Reflection.getOrCreateKotlinClass(GetChannelsVisibilityUseCase.class);
-        definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), primaryType, null, alertSourceFactory, kind, CollectionsKt.emptyList());
+        definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), primaryType, null, getChannelsVisibilityFactory, kind, CollectionsKt.emptyList());
         module.indexPrimaryType(new FactoryInstanceFactory(definition));
-        MessageSourceFactory messageSourceFactory = new MessageSourceFactory();
+        GetChannelsMessagesFactory getChannelsMessagesFactory = new GetChannelsMessagesFactory();
         primaryType = Reflection.getOrCreateKotlinClass(GetChannelsMessagesUseCase.class);
-        definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), primaryType, null, messageSourceFactory, kind, CollectionsKt.emptyList());
+        definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), primaryType, null, getChannelsMessagesFactory, kind, CollectionsKt.emptyList());
         module.indexPrimaryType(new FactoryInstanceFactory(definition));
-        StreamConsumerFactory streamConsumerFactory = new StreamConsumerFactory();
+        SubscribeOnLocalChannelsMessagesUpdatesFactory subscribeOnLocalChannelsMessagesUpdatesFactory = new SubscribeOnLocalChannelsMessagesUpdatesFactory();
         primaryType = Reflection.getOrCreateKotlinClass(SubscribeOnLocalChannelsMessagesUpdatesUseCase.class);
-        definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), primaryType, null, streamConsumerFactory, kind, CollectionsKt.emptyList());
+        definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), primaryType, null, subscribeOnLocalChannelsMessagesUpdatesFactory, kind, CollectionsKt.emptyList());
         module.indexPrimaryType(new FactoryInstanceFactory(definition));
-        AlarmFeedFactory alarmFeedFactory = new AlarmFeedFactory();
+        SubscribeOnChannelsVisibilityUpdatesFactory subscribeOnChannelsVisibilityUpdatesFactory = new SubscribeOnChannelsVisibilityUpdatesFactory();
         primaryType = Reflection.getOrCreateKotlinClass(SubscribeOnChannelsVisibilityUpdatesUseCase.class);
-        definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), primaryType, null, alarmFeedFactory, kind, CollectionsKt.emptyList());
+        definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), primaryType, null, subscribeOnChannelsVisibilityUpdatesFactory, kind, CollectionsKt.emptyList());
         module.indexPrimaryType(new FactoryInstanceFactory(definition));
         SubscribeOnTopicFactory subscribeOnTopicFactory = new SubscribeOnTopicFactory();
         primaryType = Reflection.getOrCreateKotlinClass(SubscribeOnTopicUseCase.class);
