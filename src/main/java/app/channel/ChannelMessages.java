@@ -21,10 +21,6 @@ public final class ChannelMessages
     this.messages = messages;
   }
 
-  /** The channel's id, under the name the channel repository reads. */
-  public final int getId()
-  { return channelId; }
-
   @Override
   public final boolean equals(final Object other)
   {

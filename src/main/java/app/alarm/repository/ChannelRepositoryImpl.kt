@@ -35,7 +35,7 @@ class ChannelRepositoryImpl(
 
             // Only channels that match a stored selection are kept
             val fromNetwork = mapped.orEmpty().filter { msg ->
-                selections.any { it?.toChannelId() == msg.id }
+                selections.any { it?.toChannelId() == msg.channelId }
             }
 
             localStore.preferences.edit()
@@ -109,12 +109,12 @@ class ChannelRepositoryImpl(
 
         private fun ChannelMessages.normalized(): ChannelMessages {
             // Only AIR_FORCES_ID gets a fixed name; any other id keeps defaultChannelName.
-            val resolvedName = when (id) {
+            val resolvedName = when (channelId) {
                 AIR_FORCES_ID -> "Повітряні Сили ЗС Telegram"
                 else -> defaultChannelName
             }
             val msgList = messages.sortedWith(ChannelMessageComparator<Any>())
-            return ChannelMessages(resolvedName, id, msgList)
+            return ChannelMessages(resolvedName, channelId, msgList)
         }
 
         /**

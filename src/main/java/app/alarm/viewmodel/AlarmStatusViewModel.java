@@ -37,7 +37,6 @@ import app.channel.ChannelSelection;
 import app.channel.ChannelType;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-import collections.MapUtils;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import app.util.DateUtils;
@@ -63,7 +62,7 @@ import app.domain.remotework.SubscribeOnLocalChannelsMessagesUpdatesUseCase;
 import app.domain.remotework.ChangeChannelVisibilityUseCase;
 import app.util.AppUtils;
 import kotlin.jvm.internal.Lambda;
-import widget.WidgetList;
+import widget.AlarmTypeGrouping;
 
 /**
  * Screen state for alarm statuses, visible channels, messages, availability and the notification
@@ -292,7 +291,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                     }
 
                     List<ActiveAlarm> districtActiveAlarms = new ArrayList<>();
-                    final List<Alarm> districtRegionAlarms = (List<Alarm>) MapUtils.getOrNull(alarmsByDistrict, districtAlarm.districtId);
+                    final List<Alarm> districtRegionAlarms = alarmsByDistrict.get(districtAlarm.districtId);
 
                     if (districtRegionAlarms != null) {
                         for (final Alarm regionAlarm : districtRegionAlarms) {
@@ -309,7 +308,7 @@ public final class AlarmStatusViewModel extends BaseViewModel {
                     // Unless the count has exactly one entry, the district adds SEVERAL_ALARMS
                     // instead of its own types.
                     boolean hasSingleAlarmType = AppUtils.groupByKeyCount(
-                            new WidgetList(districtActiveAlarms)
+                            new AlarmTypeGrouping(districtActiveAlarms)
                     ).size() == 1;
                     if (!hasSingleAlarmType) {
                         shownAlarmTypes.add(AlarmType.SEVERAL_ALARMS);
