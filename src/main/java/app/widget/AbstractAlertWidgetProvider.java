@@ -145,7 +145,7 @@ public abstract class AbstractAlertWidgetProvider extends AppWidgetProvider impl
             final GetAlarmsHistoryUseCase alertsLoader = (GetAlarmsHistoryUseCase) this.alertsLoader.getValue();
             final AlertsHistoryWidgetUpdater historyUpdater = new AlertsHistoryWidgetUpdater(context);
             GetAlarmsHistoryUseCase.FlagRequest params2 = new GetAlarmsHistoryUseCase.FlagRequest(isSwitch);
-            alertsLoader.execute(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), new ResultCallbacks(historyUpdater, null, AlertStorer.INSTANCE, null, null, 26), params2);
+            alertsLoader.execute(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), new ResultCallbacks(historyUpdater, null, HistoryErrorLogger.INSTANCE, null, null, 26), params2);
         }
     }
 

@@ -44,7 +44,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KProperty;
 import kotlin.text.StringsKt;
 
-import textinput.TextInputAction;
+import textinput.FragmentClickListener;
 
 import app.alarm.viewmodel.AlarmStatusViewModel;
 
@@ -130,7 +130,7 @@ public final class AppDetailsFragment extends BaseFragment {
         textView.setText(spannable, TextView.BufferType.SPANNABLE);
         textView.setClickable(true);
         ((TextView) getDialog().findViewById(R.id.buttonTv)).setOnClickListener(new ActionClickListener(this, 2));
-        getBinding().appDetailsToolbarBackTv.setOnClickListener(new TextInputAction(3, this));
+        getBinding().appDetailsToolbarBackTv.setOnClickListener(new FragmentClickListener(3, this));
         TextView appDetailsAboutAppTv = getBinding().appDetailsAboutAppTv;
         Intrinsics.checkNotNullExpressionValue(appDetailsAboutAppTv, "appDetailsAboutAppTv");
         WidgetUtils.setClickAction(appDetailsAboutAppTv, new ShowDetailsDialogAction(this));

@@ -11,13 +11,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
-public final class AlertStorer extends Lambda implements Function1 {
+public final class HistoryErrorLogger extends Lambda implements Function1 {
     /**
      * Holds no state, so this single instance can be reused for every event.
      */
-    public static final AlertStorer INSTANCE = new AlertStorer();
+    public static final HistoryErrorLogger INSTANCE = new HistoryErrorLogger();
 
-    public AlertStorer() {
+    public HistoryErrorLogger() {
         super(1);
     }
 

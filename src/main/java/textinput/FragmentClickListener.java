@@ -9,11 +9,11 @@ import androidx.navigation.fragment.NavHostFragment;
  * A click that does the fragment's action of the given type. Type 3 (the About screen's back
  * text) goes back to the previous screen.
  */
-public final class TextInputAction implements View.OnClickListener {
+public final class FragmentClickListener implements View.OnClickListener {
     public final int type;
     public final Fragment fragment;
 
-    public TextInputAction(int type, Fragment fragment) {
+    public FragmentClickListener(int type, Fragment fragment) {
         this.type = type;
         this.fragment = fragment;
     }
