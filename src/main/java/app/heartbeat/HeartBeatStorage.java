@@ -30,10 +30,10 @@ public final class HeartBeatStorage {
         // count as different days, so the call returns true.
         if (this.prefs.contains(key)) {
             long lastTimestamp = this.prefs.getLong(key, -1L);
-            Date date = new Date(lastTimestamp);
-            Date date2 = new Date(timestamp);
+            Date lastDate = new Date(lastTimestamp);
+            Date date = new Date(timestamp);
             DateFormat format = dateFormat;
-            if (!format.format(date).equals(format.format(date2))) {
+            if (!format.format(lastDate).equals(format.format(date))) {
                 this.prefs.edit().putLong(key, timestamp).apply();
                 return true;
             }

@@ -144,8 +144,8 @@ public abstract class AbstractAlertWidgetProvider extends AppWidgetProvider impl
         if (largeWidgetIds.length != 0) {
             final GetAlarmsHistoryUseCase alertsLoader = (GetAlarmsHistoryUseCase) this.alertsLoader.getValue();
             final AlertsHistoryWidgetUpdater historyUpdater = new AlertsHistoryWidgetUpdater(context);
-            GetAlarmsHistoryUseCase.FlagRequest params2 = new GetAlarmsHistoryUseCase.FlagRequest(isSwitch);
-            alertsLoader.execute(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), new ResultCallbacks(historyUpdater, null, HistoryErrorLogger.INSTANCE, null, null, 26), params2);
+            GetAlarmsHistoryUseCase.FlagRequest historyParams = new GetAlarmsHistoryUseCase.FlagRequest(isSwitch);
+            alertsLoader.execute(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), new ResultCallbacks(historyUpdater, null, HistoryErrorLogger.INSTANCE, null, null, 26), historyParams);
         }
     }
 

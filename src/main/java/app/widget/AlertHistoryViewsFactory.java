@@ -123,8 +123,8 @@ public final class AlertHistoryViewsFactory implements RemoteViewsService.Remote
         final AlertsLoadedCallback alertsLoadedCallback = new AlertsLoadedCallback();
         // The request flag is always false here, unlike the provider's requests, which pass
         // isSwitch.
-        GetAlarmsHistoryUseCase.FlagRequest params2 = new GetAlarmsHistoryUseCase.FlagRequest(false);
-        alertsLoader.execute(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), new ResultCallbacks(alertsLoadedCallback, null, ViewsFactoryLogHandler.instance, null, null, 26), params2);
+        GetAlarmsHistoryUseCase.FlagRequest params = new GetAlarmsHistoryUseCase.FlagRequest(false);
+        alertsLoader.execute(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), new ResultCallbacks(alertsLoadedCallback, null, ViewsFactoryLogHandler.instance, null, null, 26), params);
     }
 
     @Override

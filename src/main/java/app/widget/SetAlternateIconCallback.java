@@ -22,9 +22,9 @@ public final class SetAlternateIconCallback extends Lambda implements Function2 
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        int intValue = ((Number) obj2).intValue();
-        this.remoteViews.setImageViewResource(com.stfalcon.ukrainealarm.map.R.id.itemAlertHistoryIconIv, intValue);
+    public final Object invoke(Object alarmType, Object iconRes) {
+        int iconResId = ((Number) iconRes).intValue();
+        this.remoteViews.setImageViewResource(com.stfalcon.ukrainealarm.map.R.id.itemAlertHistoryIconIv, iconResId);
         return Unit.INSTANCE;
     }
 }

@@ -53,15 +53,15 @@ public final class WidgetLoadingToggle extends Lambda implements Function1 {
                     appWidgetManager.partiallyUpdateAppWidget(ids, views);
                 }
             } else {
-                List<AbstractAlertWidgetProvider> list2 = MapWidgetKt.widgetProviders;
+                List<AbstractAlertWidgetProvider> list = MapWidgetKt.widgetProviders;
                 Intrinsics.checkNotNullParameter(context, "context");
-                for (AbstractAlertWidgetProvider widgetProvider2 : MapWidgetKt.widgetProviders) {
-                    ComponentName component2 = new ComponentName(context, widgetProvider2.getClass());
-                    AppWidgetManager appWidgetManager2 = AppWidgetManager.getInstance(context);
-                    int[] ids2 = appWidgetManager2.getAppWidgetIds(component2);
-                    RemoteViews views2 = MapWidgetKt.createRemoteViews(widgetProvider2, context);
-                    views2.setViewVisibility(R.id.loadingContainer, View.GONE);
-                    appWidgetManager2.partiallyUpdateAppWidget(ids2, views2);
+                for (AbstractAlertWidgetProvider widgetProvider : MapWidgetKt.widgetProviders) {
+                    ComponentName component = new ComponentName(context, widgetProvider.getClass());
+                    AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
+                    int[] ids = appWidgetManager.getAppWidgetIds(component);
+                    RemoteViews views = MapWidgetKt.createRemoteViews(widgetProvider, context);
+                    views.setViewVisibility(R.id.loadingContainer, View.GONE);
+                    appWidgetManager.partiallyUpdateAppWidget(ids, views);
                 }
             }
         }

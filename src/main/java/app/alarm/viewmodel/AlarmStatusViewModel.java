@@ -385,8 +385,8 @@ public final class AlarmStatusViewModel extends BaseViewModel {
 
                 @Override
                 public final Object invoke(Object o1) {
-                    boolean booleanValue = (Boolean) o1;
-                    AlarmStatusViewModel.this.loading.setValue(booleanValue);
+                    boolean isLoading = (Boolean) o1;
+                    AlarmStatusViewModel.this.loading.setValue(isLoading);
                     return Unit.INSTANCE;
                 }
             }
@@ -485,8 +485,8 @@ public final class AlarmStatusViewModel extends BaseViewModel {
 
             @Override
             public final Object invoke(Object o1) {
-                boolean booleanValue = (Boolean) o1;
-                AlarmStatusViewModel.this.isRegionAlarmsLoading.setValue(booleanValue);
+                boolean isLoading = (Boolean) o1;
+                AlarmStatusViewModel.this.isRegionAlarmsLoading.setValue(isLoading);
                 return Unit.INSTANCE;
             }
         }
@@ -580,8 +580,8 @@ public final class AlarmStatusViewModel extends BaseViewModel {
 
             @Override
             public final Object invoke(Object o1) {
-                boolean booleanValue = (Boolean) o1;
-                AlarmStatusViewModel.this.loading.setValue(booleanValue);
+                boolean isLoading = (Boolean) o1;
+                AlarmStatusViewModel.this.loading.setValue(isLoading);
                 return Unit.INSTANCE;
             }
         }
