@@ -14,10 +14,10 @@ public final class SubscribeFailureHandler extends Lambda implements Function1 {
     public final MainPresenter presenter;
     public final String channel;
 
-    public SubscribeFailureHandler(MainPresenter mainPresenter, String str) {
+    public SubscribeFailureHandler(MainPresenter mainPresenter, String channel) {
         super(1);
         this.presenter = mainPresenter;
-        this.channel = str;
+        this.channel = channel;
     }
 
     @Override

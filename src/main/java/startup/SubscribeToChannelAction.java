@@ -12,10 +12,10 @@ public final class SubscribeToChannelAction extends Lambda implements Function0 
     public final MainPresenter presenter;
     public final String channel;
 
-    public SubscribeToChannelAction(MainPresenter mainPresenter, String str) {
+    public SubscribeToChannelAction(MainPresenter mainPresenter, String channel) {
         super(0);
         this.presenter = mainPresenter;
-        this.channel = str;
+        this.channel = channel;
     }
 
     @Override

@@ -12,10 +12,10 @@ public final class UnsubscribeFromChannelAction extends Lambda implements Functi
     public final MainPresenter presenter;
     public final String channel;
 
-    public UnsubscribeFromChannelAction(MainPresenter mainPresenter, String str) {
+    public UnsubscribeFromChannelAction(MainPresenter mainPresenter, String channel) {
         super(0);
         this.presenter = mainPresenter;
-        this.channel = str;
+        this.channel = channel;
     }
 
     @Override
