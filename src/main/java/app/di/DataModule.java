@@ -40,13 +40,13 @@ public final class DataModule extends Lambda implements Function1 {
         Module module = (Module) receiver;
         Intrinsics.checkNotNullParameter(module, "$this$module");
         AlarmRepositoryRegistration alarmRepositoryRegistration = AlarmRepositoryRegistration.INSTANCE;
-        AlarmLocalSourceDefinition alarmLocalSourceDefinition = new AlarmLocalSourceDefinition();
+        AlarmRepositoryImplDefinition alarmRepositoryImplDefinition = new AlarmRepositoryImplDefinition();
         Kind singleton = Kind.Singleton;
         KClass alarmRepositoryClass = Reflection.getOrCreateKotlinClass(AlarmRepositoryImpl.class);
         Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
-        // AlarmLocalSourceDefinition supplies the AlarmRepositoryImpl binding.
+        // AlarmRepositoryImplDefinition supplies the AlarmRepositoryImpl binding.
         SingleInstanceFactory alarmRepositoryFactory = Singles.single(
-                new BeanDefinition<>(rootQualifier, alarmRepositoryClass, null, alarmLocalSourceDefinition, singleton, CollectionsKt.emptyList()), module);
+                new BeanDefinition<>(rootQualifier, alarmRepositoryClass, null, alarmRepositoryImplDefinition, singleton, CollectionsKt.emptyList()), module);
         HashSet eagerFactories = module.getEagerInstances();
         boolean createdAtStart = module.get_createdAtStart();
         if (createdAtStart) {

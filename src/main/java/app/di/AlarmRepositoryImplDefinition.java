@@ -16,8 +16,8 @@ import org.koin.core.scope.Scope;
  * Koin definition body for AlarmRepositoryImpl. It combines the remote API with three local
  * stores.
  */
-public final class AlarmLocalSourceDefinition extends Lambda<AlarmRepositoryImpl> implements Function2<Scope, ParametersHolder, AlarmRepositoryImpl> {
-    public AlarmLocalSourceDefinition() {
+public final class AlarmRepositoryImplDefinition extends Lambda<AlarmRepositoryImpl> implements Function2<Scope, ParametersHolder, AlarmRepositoryImpl> {
+    public AlarmRepositoryImplDefinition() {
         super(2);
     }
 
