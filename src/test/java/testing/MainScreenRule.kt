@@ -1,11 +1,14 @@
 package testing
 
 import androidx.startup.InitializationProvider
+import app.repository.WebSocketRepository
+import app.socket.Client
 import com.stfalcon.ukrainealarm.map.features.main.MainActivity
 import org.junit.rules.ExternalResource
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
+import org.robolectric.util.ReflectionHelpers
 import startup.MainPresenter
 
 /**
@@ -21,7 +24,10 @@ class MainScreenRule(val servers: StubServers) : ExternalResource() {
 
     override fun after() {
         GlobalContext.get().get<MainPresenter>().unsubscribeFromChannel("mapApp")
-        until { servers.socket.connections() == 0 }
+        // Until the disconnect has reached the socket client too: one still retrying a down backend would connect
+        // again in a later test.
+        val client = ReflectionHelpers.getField<Client>(GlobalContext.get().get<WebSocketRepository>(), "socketManager")
+        until { !client.reconnect && servers.socket.connections() == 0 }
         stopKoin()
     }
 
