@@ -11,7 +11,6 @@ import com.google.firebase.messaging.RemoteMessage
 import com.stfalcon.ukrainealarm.map.R
 import com.stfalcon.ukrainealarm.map.features.widget.SmallMapWidgetProvider
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,8 +61,8 @@ class FirebasePushServiceTest {
         val sent = shadowOf(context).broadcastIntents.single()
         assertEquals(AppWidgetManager.ACTION_APPWIDGET_UPDATE, sent.action)
         assertEquals(SmallMapWidgetProvider::class.java.name, sent.component!!.className)
-        until { widgetMap(id)!!.bitmap !== shown }
-        assertTrue(koin.get<AlarmProvider>().loadRegionStatus()!!.alarms.any { it.regionId == 8 })
+        // The update's loads race: one that the others' request time throttles redraws from the old cache first.
+        until { widgetMap(id)!!.bitmap !== shown && koin.get<AlarmProvider>().loadRegionStatus()!!.alarms.any { it.regionId == 8 } }
     }
 
     @Test
