@@ -61,7 +61,7 @@ class FirebasePushServiceTest {
         val sent = shadowOf(context).broadcastIntents.single()
         assertEquals(AppWidgetManager.ACTION_APPWIDGET_UPDATE, sent.action)
         assertEquals(SmallMapWidgetProvider::class.java.name, sent.component!!.className)
-        // The update's loads race: one that the others' request time throttles redraws from the old cache first.
+        // The update's loads race: one that the others' request time throttles can redraw from the old cache first.
         until { widgetMap(id)!!.bitmap !== shown && koin.get<AlarmProvider>().loadRegionStatus()!!.alarms.any { it.regionId == 8 } }
     }
 
